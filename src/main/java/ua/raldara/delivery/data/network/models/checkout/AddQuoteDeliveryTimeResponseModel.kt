@@ -1,0 +1,14 @@
+package ua.raldara.delivery.data.network.models.checkout
+
+import com.google.gson.annotations.SerializedName
+
+import ua.raldara.delivery.data.network.models.cart.SimpleCartResponseModel
+
+/**
+ * The cart arrives under the "addQuoteDeliveryTime" key; if that key is missing, Gson leaves cart
+ * null.
+ */
+data class AddQuoteDeliveryTimeResponseModel(
+        @SerializedName("addQuoteDeliveryTime")
+        val cart: SimpleCartResponseModel
+)

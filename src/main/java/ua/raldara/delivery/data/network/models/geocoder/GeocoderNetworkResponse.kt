@@ -1,0 +1,5 @@
+package ua.raldara.delivery.data.network.models.geocoder
+
+data class GeocoderNetworkResponse(
+    val results: List<AddressNetworkModel>
+)

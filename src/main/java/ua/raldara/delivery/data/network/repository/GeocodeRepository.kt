@@ -1,0 +1,33 @@
+package ua.raldara.delivery.data.network.repository
+
+import ua.raldara.core.exception.Failure
+import ua.raldara.core.functional.Either
+import ua.raldara.core.functional.map
+import ua.raldara.core.platform.NetworkHandler
+import ua.raldara.delivery.core.base.repository.NetworkRepository
+import ua.raldara.delivery.data.network.ApiWorker
+import ua.raldara.delivery.presentation.model.geocode.GeocodeModel
+import ua.raldara.delivery.presentation.model.geocode.isEmpty
+
+class GeocodeRepository(
+    private val networkHandler: NetworkHandler,
+    private val apiWorker: ApiWorker
+) : NetworkRepository {
+    override fun isConnected(): Boolean = networkHandler.isConnected
+
+    /**
+     * cityId and address are forwarded as given; nothing is trimmed or checked here.
+     */
+    fun geocode(cityId: Int, address: String): Either<Failure, List<GeocodeModel>> =
+        networkRequest(apiWorker.geocode(cityId, address)::execute).map {
+            // Entries that convert to empty models are dropped, so a response with only empty
+            // entries yields an empty list, not a failure.
+            GeocodeModel.convertFromNetworkResponse(it.results).filterNot { it.isEmpty() }
+        }
+
+    // An empty result is reported as null
+    fun geocodeReverse(lat: Double, lng: Double): Either<Failure, GeocodeModel?> =
+        networkRequest(apiWorker.geocodeReverse(lat, lng)::execute).map {
+            GeocodeModel.convertFromNetworkResponse(it.result).takeUnless { it.isEmpty() }
+        }
+}

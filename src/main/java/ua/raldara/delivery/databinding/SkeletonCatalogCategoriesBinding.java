@@ -1,0 +1,117 @@
+package ua.raldara.delivery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import ua.raldara.delivery.R;
+
+/**
+ * Holds the five placeholder views of the catalog categories loading layout under a
+ * ShimmerFrameLayout root. All five are non-null once bind returns.
+ */
+public final class SkeletonCatalogCategoriesBinding implements ViewBinding {
+  @NonNull
+  private final ShimmerFrameLayout rootView;
+
+  @NonNull
+  public final View item1;
+
+  @NonNull
+  public final View item2;
+
+  @NonNull
+  public final View item3;
+
+  @NonNull
+  public final View item4;
+
+  @NonNull
+  public final View item5;
+
+  private SkeletonCatalogCategoriesBinding(@NonNull ShimmerFrameLayout rootView,
+      @NonNull View item1, @NonNull View item2, @NonNull View item3, @NonNull View item4,
+      @NonNull View item5) {
+    this.rootView = rootView;
+    this.item1 = item1;
+    this.item2 = item2;
+    this.item3 = item3;
+    this.item4 = item4;
+    this.item5 = item5;
+  }
+
+  @Override
+  @NonNull
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SkeletonCatalogCategoriesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SkeletonCatalogCategoriesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached, so attaching depends only on attachToParent. A true flag
+    // with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.skeleton_catalog_categories, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SkeletonCatalogCategoriesBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // The first absent view among item1 to item5, checked in that order, breaks out. id then holds
+    // its ID for the message.
+    missingId: {
+      id = R.id.item1;
+      View item1 = ViewBindings.findChildViewById(rootView, id);
+      if (item1 == null) {
+        break missingId;
+      }
+
+      id = R.id.item2;
+      View item2 = ViewBindings.findChildViewById(rootView, id);
+      if (item2 == null) {
+        break missingId;
+      }
+
+      id = R.id.item3;
+      View item3 = ViewBindings.findChildViewById(rootView, id);
+      if (item3 == null) {
+        break missingId;
+      }
+
+      id = R.id.item4;
+      View item4 = ViewBindings.findChildViewById(rootView, id);
+      if (item4 == null) {
+        break missingId;
+      }
+
+      id = R.id.item5;
+      View item5 = ViewBindings.findChildViewById(rootView, id);
+      if (item5 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ShimmerFrameLayout.
+      return new SkeletonCatalogCategoriesBinding((ShimmerFrameLayout) rootView, item1, item2,
+          item3, item4, item5);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

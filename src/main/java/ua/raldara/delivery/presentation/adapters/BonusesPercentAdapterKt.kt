@@ -1,0 +1,4 @@
+package ua.raldara.delivery.presentation.adapters
+
+class BonusesPercentAdapterKt {
+}

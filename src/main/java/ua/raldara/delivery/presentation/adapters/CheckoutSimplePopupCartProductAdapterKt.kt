@@ -1,0 +1,6 @@
+package ua.raldara.delivery.presentation.adapters
+
+/**
+ * Has no members or constructor, so it holds no state or behaviour.
+ */
+class CheckoutSimplePopupCartProductAdapterKt

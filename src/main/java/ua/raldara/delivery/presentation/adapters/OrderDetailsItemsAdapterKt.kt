@@ -1,0 +1,1 @@
+package ua.raldara.delivery.presentation.adapters

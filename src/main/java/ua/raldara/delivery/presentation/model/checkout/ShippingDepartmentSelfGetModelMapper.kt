@@ -1,0 +1,50 @@
+package ua.raldara.delivery.presentation.model.checkout
+
+import android.content.Context
+
+import ua.raldara.delivery.R
+import ua.raldara.delivery.core.extensions.capitalizeWord
+import ua.raldara.delivery.presentation.ui.main.checkout.AddressItem
+
+fun ShippingDepartmentSelfGetModel.toAddressItem(): AddressItem {
+    return AddressItem(
+        id = id,
+        description = label,
+        locationDescription = workTime,
+        location = location,
+        paymentDescription = formattedWorkTime,
+        deliveryZoneCode = deliveryZoneCode,
+        fullName = "",
+        country = ""
+    )
+}
+
+/**
+ * Builds text like "MON-FRI: 09.00-18.00,SAT: 10.00-15.00"; day names are upper-cased unless
+ * isCapitalize is set.
+ */
+fun List<ShippingDepartmentWorkDayModel>.formatAsString(
+    context: Context,
+    separator: String = ",",
+    isCapitalize: Boolean = false
+): String {
+    // Days sharing the same working hours are collapsed into one entry
+    val groupedByTime = groupBy { it.workFrom to it.workTo }
+    val weekDay = context.resources.getStringArray(R.array.weeks_day)
+        .run { if (isCapitalize) map { it.capitalizeWord() } else map { it.uppercase() } }
+    // groupBy keeps first-seen order, so a group prints only its first and last day as listed.
+    return groupedByTime
+        .entries
+        .joinToString(separator) { (times, days) ->
+            val dayRange = if (days.size > 1) {
+                "${weekDay[days.first().dayId - 1]}-${weekDay[days.last().dayId - 1]}"
+            } else {
+                // dayId is 1-based: day 1 reads the first weeks_day entry.
+                weekDay[days.first().dayId - 1]
+            }
+            val timeRange = "${times.first.replaceColonWithDot()}-${times.second.replaceColonWithDot()}"
+            "$dayRange: $timeRange"
+        }
+}
+
+private fun String.replaceColonWithDot() = replace(":", ".")

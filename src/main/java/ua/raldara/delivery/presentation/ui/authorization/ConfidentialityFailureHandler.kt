@@ -1,0 +1,15 @@
+package ua.raldara.delivery.presentation.ui.authorization
+
+import ua.raldara.core.exception.Failure
+
+/**
+ * Passes confidentiality page failures to the view model's shared state error handling.
+ */
+internal class ConfidentialityFailureHandler(
+    private val viewModel: UserAuthorizationViewModel,
+) : (Failure) -> Unit {
+
+    override fun invoke(failure: Failure) {
+        viewModel.handleStateError(failure)
+    }
+}

@@ -1,0 +1,15 @@
+package ua.raldara.delivery.presentation.ui.authorization
+
+import ua.raldara.core.exception.Failure
+
+/**
+ * Passes any create-customer failure to the view model's shared state error handling.
+ */
+internal class CreateCustomerFailureHandler(
+    private val viewModel: UserAuthorizationViewModel,
+) : suspend (Failure) -> Unit {
+
+    override suspend operator fun invoke(failure: Failure) {
+        viewModel.handleStateError(failure)
+    }
+}

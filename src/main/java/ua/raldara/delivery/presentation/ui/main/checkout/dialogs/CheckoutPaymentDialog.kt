@@ -1,0 +1,98 @@
+package ua.raldara.delivery.presentation.ui.main.checkout.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.LiveData
+
+import ua.raldara.delivery.R
+import ua.raldara.delivery.core.base.ui.BaseBottomDialogFragment
+import ua.raldara.delivery.core.listeners.onSingleClick
+import ua.raldara.delivery.databinding.CheckoutPaymentDialogBinding
+import ua.raldara.delivery.databinding.CheckoutUnauthorizedBannerBinding
+import ua.raldara.delivery.presentation.model.cart.PaymentMethodModel
+import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutState
+import ua.raldara.delivery.presentation.ui.main.checkout.adapters.PaymentMethodsAdapter
+
+class CheckoutPaymentDialog : BaseBottomDialogFragment<CheckoutPaymentDialogBinding>() {
+
+    /**
+     * Lazy so that questionClickListener, which newInstance sets after construction, is read only
+     * on first use.
+     */
+    private val adapter: PaymentMethodsAdapter by lazy { PaymentMethodsAdapter(::onPaymentTypeSelected, questionClickListener) }
+
+    private lateinit var state: LiveData<CheckoutState>
+    private lateinit var onLoginClick: () -> Unit
+    private lateinit var questionClickListener: (View, PaymentMethodModel) -> Unit
+
+    private lateinit var onPaymentSelected: (PaymentMethodModel) -> Unit
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        state.observe(viewLifecycleOwner) { processState(it) }
+    }
+
+    override fun setBinding(inflater: LayoutInflater, container: ViewGroup?): CheckoutPaymentDialogBinding {
+        return CheckoutPaymentDialogBinding.inflate(inflater, container, false)
+    }
+
+    override fun CheckoutPaymentDialogBinding.setupLayout() {
+        paymentTypes.adapter = adapter
+
+        // The click listener on the apply button is attached with a delay
+        apply.postDelayed({
+            apply.onSingleClick {
+                adapter.selected?.also { onPaymentSelected(it) }
+                dismiss()
+            }
+        }, 500L)
+    }
+
+    private fun processState(checkoutState: CheckoutState) = getBinding()?.apply {
+        // A null selectedPaymentMethod keeps whatever the adapter already has selected.
+        checkoutState.selectedPaymentMethod?.let { adapter.selected = it }
+        adapter.replaceItems(checkoutState.availablePayments)
+    }
+
+    private fun setupUnauthorized() = getBinding()?.apply {
+        CheckoutUnauthorizedBannerBinding.bind(root.findViewById(R.id.layoutUnauthorized)).apply {
+            login.onSingleClick { onLoginClick() }
+        }
+    }
+
+    /**
+     * `apply` is the button binding, not the scope function. It is checked before adapter.selected
+     * changes, so it is enabled only for a pick that differs from both the previous one and the
+     * state's method.
+     */
+    private fun onPaymentTypeSelected(item: PaymentMethodModel) = (getBinding()
+        ?.apply?.let { it.isEnabled = adapter.selected != item && item != state.value?.selectedPaymentMethod }
+        ?: Unit)
+        .also { adapter.selected = item }
+        .also {
+            // Redraws every row so the old highlight clears. It is posted so it runs after the
+            // current click handling.
+            getBinding()?.paymentTypes?.post { adapter.notifyDataSetChanged() }
+        }
+
+    companion object {
+        /**
+         * The lateinit fields are only filled here, so a dialog built any other way throws on
+         * first access.
+         */
+        fun newInstance(
+            state: LiveData<CheckoutState>,
+            onLoginClick: () -> Unit,
+            onPaymentSelected: (PaymentMethodModel) -> Unit,
+            questionClickListener: (View, PaymentMethodModel) -> Unit,
+        ) = CheckoutPaymentDialog().apply {
+            this.state = state
+            this.onLoginClick = onLoginClick
+            this.onPaymentSelected = onPaymentSelected
+            this.questionClickListener = questionClickListener
+        }
+    }
+}

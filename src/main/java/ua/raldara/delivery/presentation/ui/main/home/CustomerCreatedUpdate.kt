@@ -1,0 +1,13 @@
+package ua.raldara.delivery.presentation.ui.main.home
+
+/**
+ * Clears loading and marks the customer created in one state step.
+ */
+internal object CustomerCreatedUpdate : (HomeState) -> HomeState {
+    override fun invoke(state: HomeState): HomeState {
+        return state.copy(
+            isLoading = false,
+            isCustomerCreated = true
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ua.raldara.delivery.presentation.ui.main.locationPicker
+
+internal class ManualAddressUpdate(private val manualAddressModel: ManualAddressModel) : (LocationPickerState) -> LocationPickerState {
+    override fun invoke(state: LocationPickerState): LocationPickerState {
+        return state.copy(
+            addressDetailsItem = state.addressDetailsItem?.copy(
+                street = manualAddressModel.currentStreet,
+                house = manualAddressModel.currentHouse,
+                comment = manualAddressModel.courierComment,
+                name = "${manualAddressModel.currentStreet}, ${manualAddressModel.currentHouse}",
+                isEdited = true
+            ),
+            isManualEntry = true
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package ua.raldara.delivery.presentation.ui.main.locationPicker2.adapters

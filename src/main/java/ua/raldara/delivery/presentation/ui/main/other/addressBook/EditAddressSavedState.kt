@@ -1,0 +1,17 @@
+package ua.raldara.delivery.presentation.ui.main.other.addressBook
+
+/**
+ * Like the add case, but also resets the self-get flag; the selected department itself stays.
+ */
+object EditAddressSavedState : (AddressBookState) -> AddressBookState {
+    override fun invoke(prevState: AddressBookState) =
+        prevState.copy(
+            isSaved = true,
+            selectedCity = null,
+            selectedCityId = null,
+            selectedLocation = null,
+            isSelfGetDepartment = false,
+            regionCode = null,
+            defaultShipping = null
+        )
+}

@@ -1,0 +1,15 @@
+package ua.raldara.delivery.presentation.ui.main.other.addressBook
+
+import ua.raldara.delivery.presentation.model.customer.CustomerAddressModel
+
+class EditAddressSuccessHandler(
+    private val viewModel: AddressBookViewModel
+) : (CustomerAddressModel) -> Unit {
+    /**
+     * Ends saving, then applies the saved state; the returned address is ignored.
+     */
+    override fun invoke(address: CustomerAddressModel) {
+        viewModel.setSaving(false)
+        viewModel.updateState(EditAddressSavedState)
+    }
+}

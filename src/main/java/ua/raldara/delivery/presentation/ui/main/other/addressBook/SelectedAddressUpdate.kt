@@ -1,0 +1,17 @@
+package ua.raldara.delivery.presentation.ui.main.other.addressBook
+
+import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
+
+/**
+ * Choosing a new address resets isValidated, so the new selection must pass validation again.
+ */
+internal class SelectedAddressUpdate(
+    private val address: AddressDetailsItem
+) : (AddressBookState) -> AddressBookState {
+    override fun invoke(updateState: AddressBookState): AddressBookState {
+        return updateState.copy(
+            selectedAddress = address,
+            isValidated = false
+        )
+    }
+}
