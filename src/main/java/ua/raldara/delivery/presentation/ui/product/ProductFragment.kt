@@ -603,9 +603,9 @@ class ProductFragment :
 
     private fun showAddedToCart(quantity: Int) =
         binding?.apply {
-            addToCartPopup.setIcon(R.drawable.ic_check_popup)
-            addToCartPopup.setCounter(quantity)
-            addToCartPopup.setText(getString(R.string.added_to_cart))
+            addToCartPopup.icon = R.drawable.ic_check_popup
+            addToCartPopup.counter = quantity
+            addToCartPopup.text = getString(R.string.added_to_cart)
             addToCartPopup.startAnimation()
             // Reports the popup as shown so the next state emission does not replay it.
             viewModel.onAddedToCartShown()
@@ -613,9 +613,9 @@ class ProductFragment :
 
     private fun showB2BOptionsRequired() =
         binding?.apply {
-            addToCartPopup.setIcon(-1)
-            addToCartPopup.setCounter(0)
-            addToCartPopup.setText(getString(R.string.select_required_options))
+            addToCartPopup.icon = -1
+            addToCartPopup.counter = 0
+            addToCartPopup.text = getString(R.string.select_required_options)
             addToCartPopup.startAnimation()
         }
 

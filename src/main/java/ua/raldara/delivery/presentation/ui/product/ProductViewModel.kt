@@ -47,7 +47,7 @@ class ProductViewModel(
     override fun handleStateError(failure: Failure) {
         updateState {
             handleFailure(failure)
-            it.copy(isLoading = false)
+            copy(isLoading = false)
         }
     }
 
@@ -68,8 +68,8 @@ class ProductViewModel(
             // branch.
             currentStateValue.locale.isNotBlank() && currentStateValue.locale != appPreferences.storeCode -> {
                 logUnlimited("===ProductViewModel->loadProduct->langChanged")
-                updateState { state ->
-                    state.copy(isLoading = true)
+                updateState {
+                    copy(isLoading = true)
                 }
                 fetchProduct(id, selectedOptionUid, selectedBoardUid, selectedB2BOption)
             }
@@ -108,8 +108,8 @@ class ProductViewModel(
             // swallowed, so it never reaches handleStateError or blocks the product.
             fetchRelatedProducts(product.sku)
             processProduct(product, selectedB2BOptionUid, selectedOptionUid, selectedBoardUid)
-            updateState { state ->
-                state.copy(isLoading = false)
+            updateState {
+                copy(isLoading = false)
             }
         }
     }
@@ -139,8 +139,8 @@ class ProductViewModel(
             additions = options
         )
         logUnlimited("===ProductViewModel->processProduct->productName = ${product.name}")
-        updateState { state ->
-            state.copy(
+        updateState {
+            copy(
                 productItem = productItem,
                 locale = appPreferences.storeCode.orEmpty()
             )
@@ -169,8 +169,8 @@ class ProductViewModel(
 
             // Short pause before publishing the selection
             delay(250)
-            updateState { state ->
-                state.copy(
+            updateState {
+                copy(
                     productItem = updatedProduct
                 )
             }
@@ -191,8 +191,8 @@ class ProductViewModel(
 
             // Short pause before publishing the selection
             delay(250)
-            updateState { state ->
-                state.copy(
+            updateState {
+                copy(
                     relatedProductItem = newRelatedProductItems
                 )
             }
@@ -208,8 +208,8 @@ class ProductViewModel(
             // matches, the parent product is used instead. A null result clears the board.
             val selectedBoard: OptionValueModel? =
                 (findSimpleByUid ?: productItem.product).getSelectedBoard(boardIndex)
-            updateState { state ->
-                state.copy(
+            updateState {
+                copy(
                     productItem = productItem.copy(
                         selectedBoardUid = selectedBoard?.uid
                     )
@@ -228,8 +228,8 @@ class ProductViewModel(
         val optionText = productItem.product.getB2BOptionsWithTitle().getOrNull(optionIndex)
         val b2BOptionsWithTitle = productItem.product.getB2bOptions()
         val findB2BOption = b2BOptionsWithTitle?.values?.firstOrNull { it.title == optionText }
-        updateState { state ->
-            state.copy(
+        updateState {
+            copy(
                 productItem = productItem.copy(
                     selectedB2BOption = findB2BOption
                 )
@@ -255,8 +255,8 @@ class ProductViewModel(
             val newRelatedProductItems = currentStateValue.relatedProductItem
                 ?.updated(productIndex, newProductItem)
 
-            updateState { state ->
-                state.copy(
+            updateState {
+                copy(
                     relatedProductItem = newRelatedProductItems
                 )
             }
@@ -264,8 +264,8 @@ class ProductViewModel(
     }
 
     fun addToCart(productItem: ProductItem) = viewModelScope.launch(dispatchers.io) {
-        updateState { state ->
-            state.copy(isLoading = true)
+        updateState {
+            copy(isLoading = true)
         }
         addToCartUseCase.invoke(productItem).either(::handleStateError) {
             // The quantity shown is the cart line for this product's uid, or 0 if the returned
@@ -273,8 +273,8 @@ class ProductViewModel(
             val item = it.items.firstOrNull { cartItem ->
                 cartItem.product?.uid == productItem.product.uid
             }
-            updateState { state ->
-                state.copy(
+            updateState {
+                copy(
                     isLoading = false,
                     isAddedToCart = true,
                     quantity = item?.quantity ?: 0
@@ -292,8 +292,8 @@ class ProductViewModel(
         val newAdditions = updateAdditionState(item, 1)
         val updatedProduct =
             currentStateValue.productItem?.copy(additions = newAdditions)
-        updateState { state ->
-            state.copy(
+        updateState {
+            copy(
                 productItem = updatedProduct
             )
         }
@@ -302,16 +302,16 @@ class ProductViewModel(
     fun onRemoveAddition(item: OptionValueItem) {
         val newAdditions = updateAdditionState(item, -1)
         val updatedProduct = currentStateValue.productItem?.copy(additions = newAdditions)
-        updateState { state ->
-            state.copy(
+        updateState {
+            copy(
                 productItem = updatedProduct
             )
         }
     }
 
     fun onAddedToCartShown() {
-        updateState { state ->
-            state.copy(
+        updateState {
+            copy(
                 isAddedToCart = false
             )
         }
@@ -327,8 +327,8 @@ class ProductViewModel(
 
             }
         ) {
-            updateState { state ->
-                state.copy(
+            updateState {
+                copy(
                     relatedProductItem = it.items.toProductItems()
                 )
             }

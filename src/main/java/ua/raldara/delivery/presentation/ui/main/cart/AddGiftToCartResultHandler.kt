@@ -9,6 +9,6 @@ internal class AddGiftToCartResultHandler(private val viewModel: CartViewModel) 
     override fun invoke(cart: CartModel) {
         viewModel.loadCart()
         // Unlocks instant gift adds right after the reload is started.
-        viewModel.setInstantAddGiftLocked(false)
+        viewModel.instantAddGiftLocked = false
     }
 }

@@ -35,8 +35,8 @@ import kotlin.math.abs
 
 class CartViewModel(
     private val dispatchers: CustomDispatchers,
-    private val analyticsTool: AnalyticsTool,
-    private val cartRepository: CartRepository,
+    internal val analyticsTool: AnalyticsTool,
+    internal val cartRepository: CartRepository,
     private val appStorage: AppPreferences,
     private val getOrCreateCartUseCase: GetOrCreateCartUseCase,
     private val customerRepository: CustomerRepository,
@@ -148,7 +148,7 @@ class CartViewModel(
         }
         val delay = getDelay(updatedItem)
         viewModelScope.launch {
-            actionManager.launchAction(delay, id = cartItem.id) {
+            actionManager.launchAction(delay, actionId = cartItem.id) {
                 // localUpdateProductCount returns the item unchanged when the count would drop
                 // below zero, so pressing minus at 0 sends no request.
                 if (cartItem.quantity != updatedItem.quantity) { //not to fire on back changes
@@ -190,7 +190,7 @@ class CartViewModel(
             val delay = getDelay(localUpdatedCartItem)
 
             viewModelScope.launch {
-                actionManager.launchAction(delay, id = cartItem.id) {
+                actionManager.launchAction(delay, actionId = cartItem.id) {
                     cartRepository.updateCartItemQuantity(
                         CartUpdateProductRequestModel(
                             product_option = localUpdatedCartItem.toOptionRequest(),
@@ -256,7 +256,7 @@ class CartViewModel(
         }
     }
 
-    private fun setInitialAnalyticsValues(cartData: CartModel) {
+    internal fun setInitialAnalyticsValues(cartData: CartModel) {
         cartData.items.forEach { item ->
             item.product?.uid?.let { id ->
                 updateAnalyticsQuantity(id, item.quantity)
@@ -268,7 +268,7 @@ class CartViewModel(
         analyticsProductsQuantity[id] = qty
     }
 
-    private fun sendAnalytics(productModel: CartItemModel) {
+    internal fun sendAnalytics(productModel: CartItemModel) {
         val quantityFromAnalytics = analyticsProductsQuantity[productModel.product?.uid]
         if (quantityFromAnalytics != null) {
             // Measured from the last quantity recorded for this product uid; recorded 2 and now 5
@@ -459,7 +459,7 @@ class CartViewModel(
                 updateState {
                     copy(
                         infoPopupState = ActionState.Error(),
-                        infoPopupData = ""
+                        infoPopup = null
                     ).apply {
                         handleFailure(failure)
                     }
@@ -467,7 +467,7 @@ class CartViewModel(
             },
             { body ->
                 updateState {
-                    copy(infoPopupData = body.data.gifts, infoPopupState = ActionState.Done())
+                    copy(infoPopup = body.infoPopup, infoPopupState = ActionState.Done())
                 }
             }
         )
@@ -478,7 +478,7 @@ class CartViewModel(
         updateState { copy(infoPopupState = ActionState.Done()) }
     }
 
-    private fun processCartForGift(cartData: CartModel): CartModel {
+    internal fun processCartForGift(cartData: CartModel): CartModel {
         // Total units of gift items, e.g. gift lines with quantities 1 and 2 give 3. It is set on
         // the model passed in, before the sorted copy is made.
         cartData.cartIncludedGifts = cartData.items.sumOf { if (it.isGiftProduct) it.quantity else 0 }

@@ -99,7 +99,7 @@ class CatalogFragment : BaseFragment<CatalogFragmentBinding>(),
 
         logUnlimited("===CatalogFragment->setupLayout->recycler init")
         products.adapter = createSkeletonForDisplayMode(
-            getProductsDisplayingTypes(appPreferences.selectedDisplayingMode)
+            getProductsDisplayingTypes(appPreferences.getSelectedDisplayingMode())
         )
         products.setHasFixedSize(true)
         // Added only once, because decorations stack and margins would double on each setup.
@@ -348,7 +348,7 @@ class CatalogFragment : BaseFragment<CatalogFragmentBinding>(),
             selectedFilterAndSortOptions?.sort?.options?.firstOrNull(),
             selectedFilterAndSortOptions?.displayingMode
                 ?: ProductsDisplayingModes.CARD,
-            viewModel.initialDefaultAggregations,
+            viewModel.getInitialDefaultAggregations(),
             selectedFilterAndSortOptions?.aggregations,
             viewModel::onFiltersSelected,
             filterAndSortOptions?.aggregations
@@ -377,17 +377,17 @@ class CatalogFragment : BaseFragment<CatalogFragmentBinding>(),
     }
 
     private fun showAddedToCart(cartCount: Int) = binding?.run {
-        addToCartPopup.setIcon(R.drawable.ic_check_popup)
-        addToCartPopup.setCounter(cartCount)
-        addToCartPopup.setText(getString(R.string.added_to_cart))
+        addToCartPopup.icon = R.drawable.ic_check_popup
+        addToCartPopup.counter = cartCount
+        addToCartPopup.text = getString(R.string.added_to_cart)
         addToCartPopup.startAnimation()
         viewModel.onAddedToCartShown()
     }
 
     private fun showB2BOptionsRequired() = binding?.run {
-        addToCartPopup.setIcon(-1)
-        addToCartPopup.setCounter(0)
-        addToCartPopup.setText(getString(R.string.select_required_options))
+        addToCartPopup.icon = -1
+        addToCartPopup.counter = 0
+        addToCartPopup.text = getString(R.string.select_required_options)
         addToCartPopup.startAnimation()
     }
 

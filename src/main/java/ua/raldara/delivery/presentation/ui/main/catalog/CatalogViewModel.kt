@@ -36,7 +36,7 @@ class CatalogViewModel(
     private val appPreferences: AppPreferences,
 ) : StateViewModel<CatalogState>(dispatchers) {
 
-    private val initialState = CatalogState()
+    override val initialState = CatalogState()
 
     private var initialDefaultAggregation: List<Aggregation>? = null
     private val selectedOptionMap = mutableMapOf<Int, String>()
@@ -52,15 +52,13 @@ class CatalogViewModel(
         appPreferences.registerOnSharedPreferenceChangeListener(regionChangedListener)
     }
 
-    override fun getInitialState(): CatalogState = initialState
-
     /**
      * Any failure hides both loaders, so the screen does not stay in a loading state.
      */
     override fun handleStateError(failure: Failure) {
         updateState {
             handleFailure(failure)
-            it.copy(loadingShow = false, categoryScreenLoadingShow = false)
+            copy(showLoader = false, isLoading = false)
         }
     }
 
@@ -78,7 +76,7 @@ class CatalogViewModel(
             // add a loading footer at the end of the list instead, unless one is already there.
             val page = currentStateValue.page + 1
             if (page == 1) {
-                updateState { currentStateValue.copy(categoryScreenLoadingShow = true, isRefreshing = false) }
+                updateState { currentStateValue.copy(isLoading = true, isRefreshing = false) }
             } else if (!currentStateValue.products.contains(LoadingItem())) {
                 updateState { currentStateValue.copy(products = currentStateValue.products + LoadingItem()) }
             }
@@ -116,17 +114,17 @@ class CatalogViewModel(
                     // on a later page stays where it first appeared.
                     updateState {
                         currentStateValue.copy(
-                            loadingShow = false,
+                            showLoader = false,
                             page = page,
-                            lastPage = isLastPage,
-                            categoryScreenLoadingShow = false,
-                            categories = categories,
+                            isLastPage = isLastPage,
+                            isLoading = false,
+                            tabs = categories,
                             selectedTabId = categoryId,
                             products = products.distinctBy { it.product.id },
                             filterAndSortOptions = filtersAndSort,
                             selectedFilterAndSortOptions = defaultFiltersAndSort,
-                            storeCode = appPreferences.getStoreCode().orEmpty(),
-                            needToScrollTop = needScrollToTop
+                            storeCode = appPreferences.storeCode.orEmpty(),
+                            needScrollToTop = needScrollToTop
                         )
                     }
                     // Only the first successful response is kept. Later filtered responses never
@@ -175,7 +173,7 @@ class CatalogViewModel(
         // The new list is built before the delay, so the update writes the list as it stood then.
         delay(250)
         selectedOptionMap[item.product.id] = simple.uid
-        updateState { it.copy(products = newProductList) }
+        updateState { copy(products = newProductList) }
     }
 
     fun onBoardSelected(productIndex: Int, simpleUid: String, boardIndex: Int) = viewModelScope.launch(dispatchers.io) {
@@ -190,7 +188,7 @@ class CatalogViewModel(
         // A missing board stores an empty string. Because it is non-null, updateProducts uses it
         // instead of the item's own board.
         selectedBoardMap[item.product.id] = selectedBoard?.uid.orEmpty()
-        updateState { it.copy(products = newProductList) }
+        updateState { copy(products = newProductList) }
     }
 
     fun onB2BOptionSelected(productIndex: Int, option: String, index: Int) {
@@ -201,30 +199,30 @@ class CatalogViewModel(
         // match, sets b2bOption to null.
         val b2bOption = product.getB2bOptions()?.values?.firstOrNull { item -> item.title == optionTitle }
         val newProduct = productItem.copy(
-            b2bOption = b2bOption
+            selectedB2BOption = b2bOption
         )
         val newProductList = currentStateValue.products.updated(productIndex, newProduct)
-        updateState { it.copy(products = newProductList) }
+        updateState { copy(products = newProductList) }
     }
 
     fun onAddToCart(productItem: ProductItem) = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(loadingShow = true) }
+        updateState { copy(showLoader = true) }
         addToCartUseCase
             .invoke(productItem)
             .either(::handleStateError) { cart ->
                 val quantity = cart.items.firstOrNull { it.product?.uid == productItem.product.uid }?.quantity ?: 0
                 updateState {
-                    it.copy(
-                        loadingShow = false,
-                        productAdded = true,
-                        addedQuantity = quantity
+                    copy(
+                        showLoader = false,
+                        showAddedToCart = true,
+                        cartQuantity = quantity
                     )
                 }
             }
     }
 
     fun onAddedToCartShown() {
-        updateState { it.copy(productAdded = false) }
+        updateState { copy(showAddedToCart = false) }
     }
 
     fun onTopFiltersSelected(item: SelectedAggregationFilter) {
@@ -250,7 +248,7 @@ class CatalogViewModel(
         val selectedDisplayingMode = selectedOptions.selectedDisplayingMode?.mode
         if (selectedDisplayingMode != null && appPreferences.getSelectedDisplayingMode() != selectedDisplayingMode) {
             appPreferences.setSelectedDisplayingMode(selectedDisplayingMode)
-            selectedFilterAndSortOptions = selectedFilterAndSortOptions?.copy(selectedDisplayingMode = selectedDisplayingMode)
+            selectedFilterAndSortOptions = selectedFilterAndSortOptions?.copy(displayingMode = selectedDisplayingMode)
         }
 
         val oldSortOption = selectedFilterAndSortOptions?.sort?.options?.firstOrNull()?.value
@@ -278,9 +276,9 @@ class CatalogViewModel(
         // 1. It passes true twice, to scroll to the top and to restore the user's option and board
         // picks.
         updateState {
-            it.copy(
+            copy(
                 selectedFilterAndSortOptions = selectedFilterAndSortOptions,
-                loadingShow = shouldSearchProducts,
+                showLoader = shouldSearchProducts,
                 page = if (shouldSearchProducts) 0 else currentStateValue.page,
             )
         }.invokeOnCompletion {
@@ -307,7 +305,7 @@ class CatalogViewModel(
                 response.sortFields?.default.orEmpty(),
                 response.sortFields?.options.orEmpty()
             ),
-            selectedDisplayingMode = appPreferences.getSelectedDisplayingMode()
+            displayingMode = appPreferences.getSelectedDisplayingMode()
         )
     }
 
@@ -319,7 +317,7 @@ class CatalogViewModel(
         selectedFilterAndSortOptions ?: FilterAndSortOptions(
             aggregations = null,
             sort = null,
-            selectedDisplayingMode = appPreferences.getSelectedDisplayingMode()
+            displayingMode = appPreferences.getSelectedDisplayingMode()
         )
 
     /**
@@ -327,7 +325,7 @@ class CatalogViewModel(
      * starts again from page 1.
      */
     fun refresh() = viewModelScope.launch(dispatchers.io) {
-        updateState { currentStateValue.copy(loadingShow = true, page = 0, isRefreshing = true) }
+        updateState { currentStateValue.copy(showLoader = true, page = 0, isRefreshing = true) }
     }
 
     /**
@@ -342,6 +340,6 @@ class CatalogViewModel(
     }
 
     fun updateNeedToScrollTop() {
-        updateState { it.copy(needToScrollTop = false) }
+        updateState { copy(needScrollToTop = false) }
     }
 }
