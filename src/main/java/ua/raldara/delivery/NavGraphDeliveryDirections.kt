@@ -10,18 +10,19 @@ public class NavGraphDeliveryDirections private constructor() {
     public override val actionId: Int = R.id.showOrderDetail
 
     /**
-     * A null orderId still writes the "orderId" key, holding null.
+     * Written under OrderDetailsActivity's "order-id" extra; a null orderId still writes the key.
      */
     public override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putString("orderId", this.orderId)
+        result.putString("order-id", this.orderId)
         return result
       }
   }
 
   /**
-   * All three strings are required and are written under the same names as the parameters.
+   * Keys and types are the extras OrderSuccessActivity reads: orderId goes under "orderNumber", and
+   * deliveryTime as minutes (Int); a non-numeric one is left out, so the activity shows its 90.
    */
   private data class ShowOrderSuccess(
     public val orderId: String,
@@ -33,8 +34,8 @@ public class NavGraphDeliveryDirections private constructor() {
     public override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putString("orderId", this.orderId)
-        result.putString("deliveryTime", this.deliveryTime)
+        result.putString("orderNumber", this.orderId)
+        this.deliveryTime.toIntOrNull()?.let { result.putInt("deliveryTime", it) }
         result.putString("deliveryTimeType", this.deliveryTimeType)
         return result
       }
@@ -42,7 +43,7 @@ public class NavGraphDeliveryDirections private constructor() {
 
   public companion object {
     /**
-     * With no argument, orderId is null and the destination receives a null "orderId".
+     * With no argument, orderId is null and the destination receives a null "order-id".
      */
     public fun showOrderDetail(orderId: String? = null): NavDirections =
         ShowOrderDetail(orderId)

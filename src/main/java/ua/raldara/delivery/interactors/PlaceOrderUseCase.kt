@@ -8,8 +8,8 @@ import ua.raldara.delivery.data.network.repository.CheckoutRepository
 import ua.raldara.delivery.data.network.repository.FastOperatorRepository
 import ua.raldara.delivery.presentation.model.cart.toStringCode
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutState
-import ua.raldara.delivery.presentation.ui.main.checkout.getSelectedDayConfig
-import ua.raldara.delivery.presentation.ui.main.checkout.getSelectedTimeInterval
+import ua.raldara.delivery.presentation.ui.main.checkout.selectedDayConfig
+import ua.raldara.delivery.presentation.ui.main.checkout.selectedTimeInterval
 import ua.raldara.delivery.tools.payment.isCash
 
 /**
@@ -42,8 +42,8 @@ class PlaceOrderUseCase(
         )
         val addQuoteDeliveryTimeRequestModel = state.selectedDeliveryTimeType
         // A missing day config or time interval is sent as an empty string, not null.
-        val selectedDate = getSelectedDayConfig(state)?.day?.value.orEmpty()
-        val selectedTime = getSelectedTimeInterval(state).orEmpty()
+        val selectedDate = state.selectedDayConfig?.day?.value.orEmpty()
+        val selectedTime = state.selectedTimeInterval.orEmpty()
 
         // A delivery time failure stops the flow before fast-operator settings are synced or the
         // order is placed.

@@ -177,7 +177,7 @@ class CheckoutSelfGetTabFragment : BaseFragment<CheckoutSelfgetTabBinding>() {
         // This return leaves bindError, not just the let block.
         binding?.let { binding ->
             if (tabIndex != 1) return
-            checkoutViewModel.getAddressFromPrefs(isUserAuthorized = true)?.let {
+            checkoutViewModel.getAddressFromPrefs(isSelfGet = true)?.let {
                 // A stored address with a non-empty fullAddress suppresses the error.
                 if (it.fullAddress.isNullOrEmpty().not()) return
             }

@@ -1,9 +1,12 @@
 package ua.raldara.delivery.presentation.ui.main.checkout
 
 import java.math.BigDecimal
+import ua.raldara.core.exception.Failure
 import ua.raldara.delivery.data.network.models.InfoPopupNetworkModel
 import ua.raldara.delivery.presentation.model.auth.PhoneCheckResultModel
+import ua.raldara.delivery.presentation.model.ValidationCodeModel
 import ua.raldara.delivery.presentation.model.cart.BonusModel
+import ua.raldara.delivery.presentation.model.cart.CartModel
 import ua.raldara.delivery.presentation.model.cart.CartItemModel
 import ua.raldara.delivery.presentation.model.cart.DiscountModel
 import ua.raldara.delivery.presentation.model.cart.PaymentMethodModel
@@ -110,4 +113,35 @@ data class CheckoutState(
     val isDeliveryAvailable: Boolean = true,
     val giftData: GiftData? = null,
     val savedAddressLocked: Boolean = false,
+
+    val error: Failure? = null,
+    val fullCart: CartModel? = null,
+    val shippingLoadingError: String? = null,
+    val isPlaceOrderLoading: Boolean = false,
+    val isCartLoading: Boolean = false,
+    val isAddressesLoading: Boolean = true,
+    val isDialogLoading: Boolean = false,
+    val isBonusLoading: Boolean = false,
+    val isPaymentsLoading: Boolean = false,
+    val isRegionLoading: Boolean = false,
+    val isRequestOtpLoading: Boolean = false,
+    val isValidateOtpLoading: Boolean = false,
+    val isCreateCustomerLoading: Boolean = false,
+    val isAvailablePaymentsLoaded: Boolean = false,
+    val isMonoKitchen: Boolean = false,
+    val isMonoKitchenLoaded: Boolean = false,
+    val isDeliverySelected: Boolean = false,
+    val isSelfGetSelected: Boolean = false,
+    val selfGetAddressId: String? = null,
+    val nameError: Boolean = false,
+    val phoneError: Boolean = false,
+    val validateSmsCodeResult: ValidationCodeModel? = null,
+    val bonusInputDialogValue: Double = 0.0,
+    val isPaymentSuccess: Boolean = false,
+    val isPaymentFailed: Boolean = false,
+    val addressSearchError: Boolean = false,
+    val timeSlot: String? = null,
+    val minimumEstimatedTimeSlot: String? = null,
+    val applyPromocodeViewState: MutableViewState<Boolean> = MutableViewState(),
+    val recommendedAddToCartViewState: ViewState<Unit> = Initial(),
 )

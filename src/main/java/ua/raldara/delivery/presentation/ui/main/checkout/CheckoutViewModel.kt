@@ -135,7 +135,7 @@ class CheckoutViewModel(
 
     // The info popup is fetched only until updateInfoPopupShown records it.
     init {
-        if (!appPreferences.isInfoPopupShown()) {
+        if (!appPreferences.isInfoPopupShown) {
             getInfoPopup()
         }
         loadCheckoutData(initial = true)
@@ -146,9 +146,9 @@ class CheckoutViewModel(
     // other failure.
     override fun handleStateError(failure: Failure) {
         updateState {
-            it.copy(
+            copy(
                 error = failure,
-                isWindowLoading = false,
+                showProgress = false,
                 isPlaceOrderLoading = false,
                 isCartLoading = false,
                 isAddressesLoading = false,
@@ -167,11 +167,12 @@ class CheckoutViewModel(
 
     // The cart is loaded and awaited before the address check below, so that check sees addresses
     // set by loadAddresses. Only the first load after creation cancels applied bonuses.
-    private fun loadCheckoutData(initial: Boolean = false) = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(isWindowLoading = true) }
+    internal fun loadCheckoutData(initial: Boolean = false) = viewModelScope.launch(dispatchers.io) {
+        updateState { copy(showProgress = true) }
         loadCartData { model ->
             if (initial) {
                 cancelBonusesInitial(model)
+                recommendedLiveData.postValue(model.recommendedProducts)
             }
             loadAddresses(model)
         }
@@ -183,7 +184,7 @@ class CheckoutViewModel(
                 currentStateValue
             ) == null
         ) {
-            updateState { it.copy(isAddressesLoading = false) }
+            updateState { copy(isAddressesLoading = false) }
         } else {
             if (currentStateValue.deliveryAddressDetails != null) {
                 estimateDeliveryTime()
@@ -201,9 +202,9 @@ class CheckoutViewModel(
         if ((fullCart.bonusDiscount ?: BigDecimal.ZERO) == BigDecimal.ZERO) return
         cancelBonusUseCase()
         updateState {
-            it.copy(
+            copy(
                 bonusInputDialogValue = 0.0,
-                bonusAmount = null,
+                bonusDiscountAmount = null,
                 isBonusLoading = false
             )
         }
@@ -217,7 +218,7 @@ class CheckoutViewModel(
             .suspendEither(::handleStateError) { model ->
                 val selfGetAvailable = model.isSelfGetAvailable()
                 val maxAllowed = (model.bonus?.bonusCollect ?: BigDecimal.ZERO) >= model.subTotal
-                val maxAmount = if (maxAllowed) model.subTotal else model.bonus?.bonusCollect
+                val possibleBonuses = if (maxAllowed) model.subTotal else model.bonus?.bonusCollect
                 val deliveryAvailable = model.isDeliveryAvailable()
                 val selectedRegion = getSelectedRegion(model)
                 val selectedName = getUserName()
@@ -239,19 +240,20 @@ class CheckoutViewModel(
                 // join() makes sure the new cart and availability flags are in currentStateValue
                 // before onSuccess, and loadAddresses in turn, reads them.
                 updateState {
-                    it.copy(
-                        isWindowLoading = false,
+                    copy(
+                        showProgress = false,
                         error = null,
                         fullCart = model,
+                        isAuthorized = appPreferences.isAuthenticated(),
                         name = selectedName,
                         phone = selectedPhone,
                         cartItems = cartItems,
                         isAvailablePaymentsLoaded = true,
                         isSelfGetAvailable = selfGetAvailable,
                         promoCodeMessage = promoCodeMessage,
-                        maxAmount = maxAmount,
-                        region = selectedRegion,
-                        selectedDeliveryZone = regionCenterPoint,
+                        possibleBonuses = maxAmount,
+                        selectedRegion = selectedRegion,
+                        regionCenter = regionCenterPoint,
                         isDeliveryAvailable = deliveryAvailable,
                         isCartLoading = false,
                         cartViewDataList = model.viewData,
@@ -303,24 +305,23 @@ class CheckoutViewModel(
     }
 
     fun onDateSelected(index: Int) {
-        updateState { state ->
-            state.copy(selectedDate = index)
+        updateState {
+            copy(selectedDayIndex = index)
         }
     }
 
     fun onTimeSelected(index: Int) {
-        updateState { it.copy(selectedTime = index) }
+        updateState { copy(selectedTimeIndex = index) }
     }
 
 
     // The time table is reloaded only for the Time type and only with an address selected.
     fun onDeliveryTimeTypeSelected(timeType: DeliveryTimeType) {
-        if (timeType == DeliveryTimeType.Time && currentStateValue.isAddressSelected) {
+        if (timeType == DeliveryTimeType.Time && currentStateValue.isAddressSelected()) {
             loadTimeTable()
         }
         updateState {
-            it
-                .copy(deliveryTimeType = timeType)
+            copy(selectedDeliveryTimeType = timeType)
         }
     }
 
@@ -329,7 +330,7 @@ class CheckoutViewModel(
     fun onOrderSubmit(comment: String, recall: Boolean) =
         viewModelScope.launch(dispatchers.io) {
             updateState {
-                it.copy(
+                copy(
                     isPlaceOrderLoading = true,
                     error = null,
                     orderPayment = null,
@@ -351,7 +352,7 @@ class CheckoutViewModel(
             val result = placeOrderUseCase(comment, recall, orderState)
             result.suspendEither(::handleStateError) { order ->
                 updateState {
-                    it.copy(
+                    copy(
                         isPlaceOrderLoading = false,
                         order = order
                     )
@@ -370,12 +371,9 @@ class CheckoutViewModel(
         }
         viewModelScope.launch(dispatchers.io) {
             if (!paymentUrl.isNullOrEmpty()) {
-                checkoutRepository.sendPaymentResult(paymentUrl, paymentRequest)
+                paymentConfirmationWorker.postPaymentResult(paymentUrl, paymentRequest)
             }
-            if (isSuccess) {
-                val orderId = currentStateValue.order?.number ?: return@launch
-                paymentConfirmationWorker.enqueue(orderId, paymentRequest.paymentType)
-            }
+            if (isSuccess) checkPaymentSuccess()
         }
     }
 
@@ -386,18 +384,18 @@ class CheckoutViewModel(
         ordersRepository
             .fetchCustomerOrder(orderId, false)
             .either({
-                updateState { state -> state.copy(isPaymentSuccess = false, isPaymentFailed = true) }
+                updateState { copy(isPaymentSuccess = false, isPaymentFailed = true) }
             }) {
                 if (it.orderInfo?.statusCode == PAYMENT_SUCCESS) {
                     onPaymentSuccess()
                 } else {
-                    updateState { state -> state.copy(isPaymentSuccess = false, isPaymentFailed = true) }
+                    updateState { copy(isPaymentSuccess = false, isPaymentFailed = true) }
                 }
             }
     }
 
     private fun onPaymentSuccess() {
-        updateState { it.copy(isPaymentSuccess = true, isPaymentFailed = false) }
+        updateState { copy(isPaymentSuccess = true, isPaymentFailed = false) }
     }
 
     // With no cutlery there is nothing to send. On failure the error is posted on the main
@@ -415,7 +413,7 @@ class CheckoutViewModel(
     }
 
     fun onCallbackChecked(checked: Boolean) {
-        updateState { it.copy(callbackChecked = checked) }
+        updateState { copy(callback = checked) }
     }
 
     // A full reload follows only when the profile fetch succeeds.
@@ -431,7 +429,7 @@ class CheckoutViewModel(
                 { onPromoError(it) },
                 { cart ->
                     updateState {
-                        it.copy(
+                        copy(
                             fullCart = cart,
                             cartItems = cart.items,
                             applyPromocodeViewState = it.applyPromocodeViewState.copy(
@@ -450,13 +448,13 @@ class CheckoutViewModel(
         if (failure is Failure.ServerErrorWithDescription && failure.code == 506) {
             updateState {
                 handleFailure(failure)
-                it.copy(
-                    isWindowLoading = false
+                copy(
+                    showProgress = false
                 )
             }
         } else {
             updateState {
-                it.copy(
+                copy(
                     error = failure,
                     applyPromocodeViewState = currentStateValue.applyPromocodeViewState.copy(
                         data = false,
@@ -469,7 +467,7 @@ class CheckoutViewModel(
 
     fun onResetPromoCodeState() {
         updateState {
-            it.copy(
+            copy(
                 applyPromocodeViewState = MutableViewState(
                     initialized = true,
                     null,
@@ -495,11 +493,11 @@ class CheckoutViewModel(
             setDeliveryAddress(address)
 
             updateState {
-                it.copy(
+                copy(
                     deliveryAddressDetails = address,
                     selectedShippingMethod = ShippingMethodType.Courier,
                     isDialogLoading = false,
-                    isWindowLoading = false
+                    showProgress = false
                 )
             }
             estimateDeliveryTime()
@@ -512,7 +510,7 @@ class CheckoutViewModel(
     // settings sync succeeds.
     private fun estimateDeliveryTime() {
         logUnlimited("===CheckoutViewModel->estimateDeliveryTime->before return check")
-        if (!currentStateValue.isAddressSelected) return
+        if (!currentStateValue.isAddressSelected()) return
         logUnlimited("===CheckoutViewModel->estimateDeliveryTime->")
         viewModelScope.launch(dispatchers.io) {
             fastOperatorRepository.syncSettings().either(
@@ -531,7 +529,7 @@ class CheckoutViewModel(
                 ?: return
         while (true) {
             delay(1000 * gapTime)
-            if (currentStateValue.isAddressSelected) {
+            if (currentStateValue.isAddressSelected()) {
                 estimateDeliveryTime()
             }
         }
@@ -541,14 +539,14 @@ class CheckoutViewModel(
     // made default on the server. The shipping method is then set to Courier, and if that fails
     // the address is never sent to the cart.
     fun onSavedAddressSelected(addressItem: AddressItem) = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(isDialogLoading = true, isWindowLoading = true) }
+        updateState { copy(isDialogLoading = true, showProgress = true) }
         val cityId = currentStateValue.selectedCityId
         getCustomerAddressesUseCase(cityId).suspendEither(
             ::handleStateError, { addresses ->
                 updateState {
-                    it.copy(
+                    copy(
                         isDialogLoading = false,
-                        isWindowLoading = false,
+                        showProgress = false,
                         isDeliverySelected = true,
                         isAddressesLoading = false
                     )
@@ -565,7 +563,7 @@ class CheckoutViewModel(
                             )
                         )
                         updateState {
-                            it.copy(
+                            copy(
                                 deliveryAddressDetails = existingAddressItem
                             )
                         }
@@ -625,7 +623,7 @@ class CheckoutViewModel(
             if (cartModel.isErrorCart) {
                 logUnlimited("===CheckoutViewModel->setDeliveryAddress->cart has errors")
                 updateState {
-                    it.copy(
+                    copy(
                         isCartLoading = false,
                         error = null,
                         isDeliverySelected = false,
@@ -635,7 +633,7 @@ class CheckoutViewModel(
             } else {
                 logUnlimited("===CheckoutViewModel->setDeliveryAddress->no cart errors")
                 updateState {
-                    it.copy(
+                    copy(
                         fullCart = cartModel,
                         isCartLoading = false,
                         error = null,
@@ -655,17 +653,17 @@ class CheckoutViewModel(
             if (method == ShippingMethodType.Courier) {
                 // Show loading indicator for DELIVERY only
                 updateState {
-                    it.copy(
+                    copy(
                         isDialogLoading = true
                     )
                 }
             }
             updateShippingMethod(method)?.let { fullCart ->
                 updateState {
-                    it.copy(shippingLoadingError = null, selectedShippingMethod = method)
+                    copy(shippingLoadingError = null, selectedShippingMethod = method)
                 }
                 updateState {
-                    it.copy(
+                    copy(
                         isDialogLoading = false
                     )
                 }
@@ -673,7 +671,7 @@ class CheckoutViewModel(
 
                 if (method == ShippingMethodType.Courier) {
                     updateState {
-                        it.copy(callbackChecked = false)
+                        copy(callback = false)
                     }
                     loadTimeTable()
                     estimateDeliveryTime()
@@ -688,7 +686,7 @@ class CheckoutViewModel(
         selfGetAddresses: List<AddressItem>? = null
     ) {
         if (showProgress) updateState {
-            it.copy(
+            copy(
                 isDialogLoading = true
             )
         }
@@ -715,17 +713,17 @@ class CheckoutViewModel(
             currentStateValue.selectedCity ?: "",
             cityId
         ).suspendEither({ failure ->
-            updateState { it.copy(isDialogLoading = false) }.join()
+            updateState { copy(isDialogLoading = false) }.join()
             handleStateError(failure)
         }) { model ->
-            appPreferences.setSelectedAddress(department.toLocationPicker2SelectedAddress())
+            appPreferences.selectedAddress = department.toLocationPicker2SelectedAddress()
 
-            logUnlimited("===CheckoutViewModel->setDepartment->address from prefs = ${Gson().toJson(appPreferences.getSelectedAddress())}")
+            logUnlimited("===CheckoutViewModel->setDepartment->address from prefs = ${Gson().toJson(appPreferences.selectedAddress)}")
 
             // Joined because estimateDeliveryTime checks isAddressSelected against the updated
             // state.
             updateState {
-                it.copy(
+                copy(
                     fullCart = model,
                     selfGetAddresses = departments,
                     isDialogLoading = false,
@@ -744,7 +742,7 @@ class CheckoutViewModel(
 
     fun onNameChanged(name: String) {
         updateState {
-            it.copy(
+            copy(
                 name = name,
                 nameError = false
             )
@@ -755,15 +753,15 @@ class CheckoutViewModel(
     // new value. When OTP is not needed, any earlier send result is dropped.
     fun onPhoneChanged(phone: String) {
         updateState {
-            it.copy(
+            copy(
                 phone = phone,
                 phoneError = false
             )
         }.invokeOnCompletion {
-            if (currentStateValue.shouldValidatePhoneWithOtp) {
+            if (currentStateValue.shouldValidatePhoneWithOtp()) {
                 requestOtp(phone)
             } else {
-                updateState { state -> state.copy(sendPhoneResult = null) }
+                updateState { copy(sendPhoneResult = null) }
             }
         }
     }
@@ -786,7 +784,7 @@ class CheckoutViewModel(
                 ResendSmsRequestModel(currentStateValue.sendPhoneResult?.hash ?: "")
             ).either({ handleStateError(it) }) { data ->
                 updateState {
-                    it.copy(sendPhoneResult = data)
+                    copy(sendPhoneResult = data)
                 }.invokeOnCompletion {
                     if (!data.hash.isNullOrEmpty()) {
                         startOtpTimer(getOtpTimeout())
@@ -799,12 +797,12 @@ class CheckoutViewModel(
     // The timer starts after the send result is committed, so getOtpTimeout reads the new
     // resendTimeout.
     private fun requestOtp(phone: String) = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(isRequestOtpLoading = true) }
+        updateState { copy(isRequestOtpLoading = true) }
         registrationRepository
             .sendPhone(SendPhoneRequestModel(phone))
             .either({ failure ->
                 updateState {
-                    it.copy(
+                    copy(
                         isRequestOtpLoading = false,
                         sendPhoneResult = null
                     )
@@ -812,7 +810,7 @@ class CheckoutViewModel(
                 handleStateError(failure)
             }) { result ->
                 updateState {
-                    it.copy(isRequestOtpLoading = false, sendPhoneResult = result)
+                    copy(isRequestOtpLoading = false, sendPhoneResult = result)
                 }.invokeOnCompletion {
                     startOtpTimer(getOtpTimeout())
                 }
@@ -823,7 +821,7 @@ class CheckoutViewModel(
     // customer is created from the same hash.
     private fun validateOtp(hash: String, otp: String, phone: String) =
         viewModelScope.launch(dispatchers.io) {
-            updateState { it.copy(isValidateOtpLoading = true) }
+            updateState { copy(isValidateOtpLoading = true) }
             registrationRepository
                 .validateOtp(ValidateSmsCodeRequestModel(hash, otp), phone)
                 .either({ handleStateError(it) }, {
@@ -839,7 +837,7 @@ class CheckoutViewModel(
 
     private fun createCustomer(firstName: String = "", lastName: String = "", hash: String) =
         viewModelScope.launch(dispatchers.io) {
-            updateState { it.copy(isCreateCustomerLoading = true) }
+            updateState { copy(isCreateCustomerLoading = true) }
             registrationRepository
                 .createCustomer(
                     CustomerWithHashRequestModel(
@@ -860,10 +858,12 @@ class CheckoutViewModel(
     ) {
         updateCustomerDataUseCase(token).either({ handleStateError(it) }, { fullCart ->
             updateState {
-                it.copy(
+                copy(
                     fullCart = fullCart,
                     validateSmsCodeResult = null,
                     sendPhoneResult = null,
+                    isAuthorized = appPreferences.isAuthenticated(),
+                    isPhoneValidated = true,
                     phoneError = false,
                     name = fullCart.getFirstShippingAddress()?.firstname ?: currentStateValue.name,
                     phone = fullCart.getFirstShippingAddress()?.telephone
@@ -889,18 +889,18 @@ class CheckoutViewModel(
         timerJob?.cancel()
         timerJob = viewModelScope.launch(dispatchers.io) {
             for (secondsLeft in delay downTo 1) {
-                updateState { it.copy(otpTimer = secondsLeft) }
+                updateState { copy(otpTimer = secondsLeft) }
                 kotlinx.coroutines.delay(1000L)
             }
-            updateState { it.copy(otpTimer = null) }
+            updateState { copy(otpTimer = null) }
         }
     }
 
     private fun getSettlementCity(q: String) = viewModelScope.launch(dispatchers.io) {
         getSettlementCityUseCase(q, 0L).suspendEither(::handleStateError) { cities ->
             updateState {
-                it.copy(
-                    cities = cities
+                copy(
+                    citySuggestions = cities
                 )
             }
         }
@@ -910,28 +910,28 @@ class CheckoutViewModel(
     // changes. The picker's selected address is always cleared, along with every region-dependent
     // selection.
     fun onRegionSelected(city: RegionDataModel) = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(isRegionLoading = true, isWindowLoading = true) }
+        updateState { copy(isRegionLoading = true, showProgress = true) }
         if (appPreferences.currentRegionHeader != city.code) {
-            appPreferences.setSelectedSelfGetAddress(null)
-            appPreferences.setSelectedDeliveryGetAddress(null)
+            appPreferences.selectedSelfGetAddress = null
+            appPreferences.selectedDeliveryGetAddress = null
         }
         appPreferences.currentRegionHeader = city.code
         appPreferences.selectedRegionHeader = city.code
-        appPreferences.setRegionId(city.entityId.toString())
-        appPreferences.setSelectedAddress(null)
+        appPreferences.regionId = city.entityId.toString()
+        appPreferences.selectedAddress = null
 
         updateState {
-            it.copy(
+            copy(
                 isRegionLoading = false,
-                selectedDate = 0,
-                selectedTime = 0,
-                deliveryAddressesItems = emptyList(),
+                selectedDayIndex = 0,
+                selectedTimeIndex = 0,
+                savedAddresses = emptyList(),
                 isSelfGetSelected = false,
                 selectedShippingMethod = null,
                 isDeliverySelected = false,
                 timeSlot = null,
-                timeTableByDates = emptyList(),
-                paymentMethod = null,
+                timeTable = null,
+                selectedPaymentMethod = null,
                 availablePayments = emptyList(),
                 cutlery = emptyList(),
                 minimumEstimatedTimeSlot = null,
@@ -941,20 +941,20 @@ class CheckoutViewModel(
         // The region is put into state only after the cart fetch succeeds, then a non-initial
         // reload follows, so bonuses are kept.
         fetchCartUseCase().either({ handleStateError(it) }) {
-            updateState { state -> state.copy(region = city) }
+            updateState { copy(selectedRegion = city) }
             loadCheckoutData()
         }
     }
 
     fun onCutleryAdd(index: Int) {
         val cutlery = updateCutlery(index = index, change = +1)
-        updateState { it.copy(cutlery = cutlery) }
+        updateState { copy(cutlery = cutlery) }
     }
 
     fun onCutleryRemove(index: Int) {
         val cutlery = updateCutlery(index = index, change = -1)
         if (cutlery[index].qty < 0) return
-        updateState { it.copy(cutlery = cutlery) }
+        updateState { copy(cutlery = cutlery) }
     }
 
     // Quantity is clamped to 0..maxQty. Adding at maxQty 3 with qty 3 stays 3, and removing at 0
@@ -973,20 +973,20 @@ class CheckoutViewModel(
     fun fetchAllowedRegions() {
         viewModelScope.launch(dispatchers.io) {
             locationRepository.fetchAllowedRegions().either({
-                updateState { it.copy(addressSearchError = true) }
+                updateState { copy(addressSearchError = true) }
             }) { regions ->
-                updateState { it.copy(addressSearchError = false) }
-                updateState { it.copy(regions = regions) }
+                updateState { copy(addressSearchError = false) }
+                updateState { copy(allowedRegions = regions) }
             }
         }
     }
 
     fun onSearchRegion(query: String) = viewModelScope.launch(dispatchers.io) {
         locationRepository.findRegion(query).either({
-            updateState { it.copy(addressSearchError = true) }
+            updateState { copy(addressSearchError = true) }
         }) { regions ->
-            updateState { it.copy(addressSearchError = false) }
-            updateState { it.copy(regions = regions) }
+            updateState { copy(addressSearchError = false) }
+            updateState { copy(allowedRegions = regions) }
         }
     }
 
@@ -1000,7 +1000,7 @@ class CheckoutViewModel(
                     .filter { item -> item.items.isNotEmpty() }
                     .flatMap { item -> item.toCutleryItem() }
 
-                updateState { it.copy(cutlery = updatedCutlery) }
+                updateState { copy(cutlery = updatedCutlery) }
             }
         )
     }
@@ -1010,20 +1010,20 @@ class CheckoutViewModel(
     fun onPaymentSelected(payment: PaymentMethodModel) =
         viewModelScope.launch(dispatchers.io) {
             updateState {
-                it.copy(
-                    paymentMethod = null,
+                copy(
+                    selectedPaymentMethod = null,
                     isPaymentsLoading = true,
                     minimumEstimatedTimeSlot = null
                 )
             }
             setPaymentMethodOnCartUseCase(payment).either({ failure ->
-                updateState { it.copy(isPaymentsLoading = false) }
+                updateState { copy(isPaymentsLoading = false) }
                 handleStateError(failure)
             }) { cart ->
                 updateState {
-                    it.copy(
+                    copy(
                         fullCart = cart,
-                        paymentMethod = payment,
+                        selectedPaymentMethod = payment,
                         isPaymentsLoading = false,
                         error = null
                     )
@@ -1034,9 +1034,9 @@ class CheckoutViewModel(
     // Toggling change clears any amount already entered.
     fun onChangeChecked(checked: Boolean) {
         updateState {
-            it.copy(
-                hasChange = checked,
-                changeValue = null
+            copy(
+                needChange = checked,
+                changeAmount = null
             )
         }
     }
@@ -1045,7 +1045,7 @@ class CheckoutViewModel(
     // either outcome.
     fun onApplyBonuses(value: Double) = viewModelScope.launch(dispatchers.io) {
         updateState {
-            it.copy(
+            copy(
                 isBonusLoading = true,
                 bonusInputDialogValue = value
             )
@@ -1064,7 +1064,7 @@ class CheckoutViewModel(
         })
 
         updateState {
-            it.copy(
+            copy(
                 isBonusLoading = false
             )
         }
@@ -1074,23 +1074,23 @@ class CheckoutViewModel(
     fun onChangeValueUpdated(value: String?) {
         val amountCorrectValue = value?.toBigDecimalOrNull()
         updateState {
-            it.copy(
-                changeValue = amountCorrectValue
+            copy(
+                changeAmount = amountCorrectValue
             )
         }
     }
 
     fun onCommentChanged(comment: String) {
         updateState {
-            it.copy(
-                comment = comment
+            copy(
+                orderComment = comment
             )
         }
     }
 
     fun onCourierCommentChanged(comment: String) {
         updateState {
-            it.copy(
+            copy(
                 courierComment = comment
             )
         }
@@ -1098,9 +1098,9 @@ class CheckoutViewModel(
 
     fun onChooseNewAddress() {
         updateState {
-            it.copy(
+            copy(
                 isDeliverySelected = false,
-                isWindowLoading = false,
+                showProgress = false,
                 isAddressesLoading = false,
                 deliveryAddressDetails = null
             )
@@ -1149,8 +1149,8 @@ class CheckoutViewModel(
         val forceDelivery =
             didUserNotSelectAddressYet && defaultAddress != null && !defaultAddress.isSelfGet()
 
-        val isMonoKitchen = appPreferences.getCurrentRegionType() == RegionType.MonoKitchen
-        val isAbleToLoadNewAddress = appPreferences.getSelectedAddress() != null
+        val isMonoKitchen = appPreferences.currentRegionType == RegionType.MonoKitchen
+        val isAbleToLoadNewAddress = appPreferences.selectedAddress != null
 
         var cartAddress = fullCart.getFirstShippingAddress()?.toAddressDetailsItem()
 
@@ -1165,10 +1165,10 @@ class CheckoutViewModel(
             }
             updateState {
                 logUnlimited("===CheckoutViewModel->loadAddresses->savedAddresses = ${checkAvailableDeliveryMethod(sortedAddresses)}")
-                it.copy(
+                copy(
                     isAddressesLoading = false,
                     isDeliverySelected = true,
-                    deliveryAddressesItems = checkAvailableDeliveryMethod(sortedAddresses),
+                    savedAddresses = checkAvailableDeliveryMethod(sortedAddresses),
                     deliveryAddressDetails = cartAddress
                 )
             }
@@ -1178,7 +1178,7 @@ class CheckoutViewModel(
             // Reads the picker address only when the cart is not already self-get. A self-get
             // picker address is replaced by a placeholder that carries only the restaurant id
             // taken from regionId, or a fixed id when regionId is unset.
-            val savedAddress = if (!isSelfGet) appPreferences.getSelectedAddress() else null
+            val savedAddress = if (!isSelfGet) appPreferences.selectedAddress else null
             if (savedAddress != null && savedAddress.isSelfGet()) {
                 val restaurantId = appPreferences.regionId ?: "51"
 
@@ -1199,7 +1199,7 @@ class CheckoutViewModel(
                 // it is null when read again here.
                 updateMonoKitchenAddressState(
                     sortedAddresses,
-                    requireNotNull(appPreferences.getSelectedAddress())
+                    requireNotNull(appPreferences.selectedAddress)
                 )
             }
         } else if (forceSelfGet) {
@@ -1234,8 +1234,8 @@ class CheckoutViewModel(
             val resetSelfGetAddresses = resetSelected(currentStateValue.selfGetAddresses)
             loadTimeTable()
             updateState {
-                it.copy(
-                    deliveryAddressesItems = checkAvailableDeliveryMethod(sortedAddresses),
+                copy(
+                    savedAddresses = checkAvailableDeliveryMethod(sortedAddresses),
                     selfGetAddresses = resetSelfGetAddresses
                 )
             }.invokeOnCompletion {
@@ -1247,7 +1247,7 @@ class CheckoutViewModel(
         // Set after every branch so the screen stops waiting on the mono-kitchen path even when no
         // address was applied.
         updateState {
-            it.copy(
+            copy(
                 isMonoKitchenLoaded = true
             )
         }
@@ -1287,9 +1287,9 @@ class CheckoutViewModel(
         }
         updateState {
             logUnlimited("===CheckoutViewModel->updateDeliveryAddressState->savedAddresses = ${checkAvailableDeliveryMethod(savedAddresses)}")
-            it.copy(
+            copy(
                 isAddressesLoading = false,
-                deliveryAddressesItems = checkAvailableDeliveryMethod(savedAddresses),
+                savedAddresses = checkAvailableDeliveryMethod(savedAddresses),
                 selectedShippingMethod = ShippingMethodType.Courier,
                 deliveryAddressDetails = newAddress,
                 courierComment = newAddress?.comment ?: ""
@@ -1352,12 +1352,12 @@ class CheckoutViewModel(
         val courierComment = selectedAddress.comment ?: ""
         updateState {
             logUnlimited("===CheckoutViewModel->updateMonoKitchenAddressState->savedAddresses = ${checkAvailableDeliveryMethod(savedAddresses)}")
-            it.copy(
+            copy(
                 isAddressesLoading = false,
                 selectedShippingMethod = forcedShippingMethod,
                 courierComment = courierComment,
                 isMonoKitchen = true,
-                deliveryAddressesItems = checkAvailableDeliveryMethod(savedAddresses),
+                savedAddresses = checkAvailableDeliveryMethod(savedAddresses),
                 deliveryAddressDetails = deliveryAddress
             )
         }.invokeOnCompletion {
@@ -1373,7 +1373,7 @@ class CheckoutViewModel(
             appPreferences.selectedAddress?.restaurantId.takeIf { it?.isNotEmpty() == true }
                 ?: currentStateValue.selfGetAddresses.find { item -> item.isSelected }?.id
         updateState {
-            it.copy(
+            copy(
                 selfGetAddressId = updatedSelectedDepartmentId,
                 selfGetAddresses = departments ?: emptyList(),
                 isDialogLoading = false
@@ -1390,7 +1390,7 @@ class CheckoutViewModel(
         savedAddresses: List<AddressItem>?,
         defaultAddress: AddressItem?
     ) {
-        updateState { it.copy(isDialogLoading = true) }
+        updateState { copy(isDialogLoading = true) }
 
         val departments =
             if (currentStateValue.selfGetAddresses.isEmpty() || updateSelfGetDepartments) {
@@ -1412,13 +1412,13 @@ class CheckoutViewModel(
                 updateShippingMethod(ShippingMethodType.SelfGet)?.let { fullCart ->
                     loadPrices(fullCart)
                 }
-                updateState { it.copy(selfGetAddresses = departments ?: emptyList()) }
+                updateState { copy(selfGetAddresses = departments ?: emptyList()) }
             }
             updateState {
                 logUnlimited("===CheckoutViewModel->updateSelfGetAddressState->savedAddresses 1 = ${checkAvailableDeliveryMethod(savedAddresses)}")
-                it.copy(
+                copy(
                     isAddressesLoading = false,
-                    deliveryAddressesItems = checkAvailableDeliveryMethod(savedAddresses)
+                    savedAddresses = checkAvailableDeliveryMethod(savedAddresses)
                 )
             }
         } else {
@@ -1429,15 +1429,15 @@ class CheckoutViewModel(
             }
             updateState {
                 logUnlimited("===CheckoutViewModel->updateSelfGetAddressState->savedAddresses 2 = ${checkAvailableDeliveryMethod(savedAddresses)}")
-                it.copy(
+                copy(
                     isAddressesLoading = false,
-                    deliveryAddressesItems = checkAvailableDeliveryMethod(savedAddresses),
+                    savedAddresses = checkAvailableDeliveryMethod(savedAddresses),
                     selfGetAddresses = newAddresses
                 )
             }
         }
         updateState {
-            it.copy(
+            copy(
                 isDialogLoading = false
             )
         }
@@ -1492,20 +1492,20 @@ class CheckoutViewModel(
         checkoutRepository
             .estimateDeliveryTime()
             .either({ handleStateError(it) }) { timeTable ->
-                updateState { it.copy(timeTableByDates = timeTable) }
+                updateState { copy(timeTable = timeTable?.daysConfig, isNowAvailable = timeTable?.isAvailable ?: isNowAvailable) }
             }
     }
 
     // Applying a cart clears every loading flag and marks the mono-kitchen path as loaded.
     private fun loadPrices(fullCart: CartModel) {
         updateState {
-            it.copy(
+            copy(
                 fullCart = fullCart,
                 cartViewDataList = fullCart.viewData,
                 shippingLoadingError = null,
                 hint = fullCart.hint,
                 isDialogLoading = false,
-                isWindowLoading = false,
+                showProgress = false,
                 isAddressesLoading = false,
                 isCartLoading = false,
                 isMonoKitchenLoaded = true
@@ -1517,21 +1517,23 @@ class CheckoutViewModel(
         cartRepository
             .getInfoPopup()
             .either(
-                { updateState { it.copy(infoPopup = null) } },
-                { popup -> updateState { it.copy(infoPopup = popup) } }
+                { updateState { copy(infoPopup = null) } },
+                { popup -> updateState { copy(infoPopup = popup) } }
             )
     }
 
     // After this, init no longer fetches the info popup.
-    fun updateInfoPopupShown() = appPreferences.setInfoPopupShown(true)
+    fun updateInfoPopupShown() {
+        appPreferences.isInfoPopupShown = true
+    }
 
     fun cancelBonuses() = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(isBonusLoading = true) }
+        updateState { copy(isBonusLoading = true) }
         cancelBonusUseCase().suspendEither(::handleStateError) {
-            updateState { state ->
-                state.copy(
+            updateState {
+                copy(
                     bonusInputDialogValue = 0.0,
-                    bonusAmount = null,
+                    bonusDiscountAmount = null,
                     isBonusLoading = false
                 )
             }
@@ -1541,15 +1543,15 @@ class CheckoutViewModel(
     // The callback runs on both outcomes. Only success unlocks the payment web view and reloads
     // checkout.
     fun restoreCart(callback: (() -> Unit)? = null) = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(isWindowLoading = true, isPlaceOrderLoading = true) }
+        updateState { copy(showProgress = true, isPlaceOrderLoading = true) }
         val orderId = currentStateValue.order?.number ?: return@launch
         checkoutRepository
             .rejectVelvetecPaymentAndRestoreQuote(orderId)
             .suspendEither(
                 { failure ->
                     updateState {
-                        it.copy(
-                            isWindowLoading = false,
+                        copy(
+                            showProgress = false,
                             isPlaceOrderLoading = false
                         )
                     }
@@ -1557,7 +1559,7 @@ class CheckoutViewModel(
                     callback?.invoke()
                 },
                 {
-                    updateState { it.copy(isWindowLoading = false, isPlaceOrderLoading = false) }
+                    updateState { copy(showProgress = false, isPlaceOrderLoading = false) }
                     liqPayWebViewLocked = false
                     callback?.invoke()
                     loadCheckoutData()
@@ -1571,7 +1573,7 @@ class CheckoutViewModel(
         viewModelScope.launch(dispatchers.io) {
             val departments = loadShippingDepartments()
             updateState {
-                it.copy(
+                copy(
                     selfGetAddresses = departments ?: emptyList()
                 )
             }
@@ -1588,7 +1590,7 @@ class CheckoutViewModel(
 
     // Reads the picker's general selected address regardless of shipping method, unlike
     // getAddressFromPrefs.
-    fun getPureAddressFromPrefs() = appPreferences.getSelectedAddress()?.let {
+    fun getPureAddressFromPrefs() = appPreferences.selectedAddress?.let {
         AddressDetailsItem(
             it.street,
             it.house,
@@ -1634,22 +1636,23 @@ class CheckoutViewModel(
         )
     }
 
-    fun setNewAddressToPrefs(address: LocationPicker2SelectedAddress) =
-        appPreferences.setSelectedAddress(address)
+    fun setNewAddressToPrefs(address: LocationPicker2SelectedAddress) {
+        appPreferences.selectedAddress = address
+    }
 
     // Clears only the delivery slot, and the self-get slot is kept.
     fun clearDeliveryAddressPrefs() {
-        appPreferences.setSelectedDeliveryGetAddress(null)
+        appPreferences.selectedDeliveryGetAddress = null
     }
 
     fun addRecommendedProductsToCart(products: List<RecommendedProduct>) =
         viewModelScope.launch(dispatchers.io) {
-            updateState { it.copy(recommendedAddToCartViewState = Loading()) }
+            updateState { copy(recommendedAddToCartViewState = Loading()) }
             addRecommendedProductsToCartUseCase(products).suspendEither(
                 ::handleStateError,
                 { cart ->
                     updateState {
-                        it.copy(
+                        copy(
                             fullCart = cart,
                             cartItems = cart.items,
                             recommendedAddToCartViewState = Loaded(data = Unit)
@@ -1659,7 +1662,7 @@ class CheckoutViewModel(
                     // Initial.
                     delay(100)
                     updateState {
-                        it.copy(
+                        copy(
                             recommendedAddToCartViewState = Initial()
                         )
                     }

@@ -7,6 +7,6 @@ internal class LiqPayUnlockAction(
      * Unlocks the LiqPay web view through the fragment's view model when invoked.
      */
     override fun invoke() {
-        fragment.viewModel.setLiqPayWebViewLocked(false)
+        fragment.viewModel.liqPayWebViewLocked = false
     }
 }
