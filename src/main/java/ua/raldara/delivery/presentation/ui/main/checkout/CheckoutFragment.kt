@@ -486,7 +486,7 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
     }
 
     private fun openOnMap(address: AddressItem) {
-        val (lat, lng) = address.location.lat to address.location.lng
+        val (lat, lng) = address.coordinates.lat to address.coordinates.lng
         runCatching {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$lat,$lng?q=$lat,$lng(${Uri.encode(address.address)})")))
         }
