@@ -117,7 +117,7 @@ data class OrderModel(
      */
     val addressLabel: String
         get() {
-            return if (isSelfGet(this)) {
+            return if (isSelfGet) {
                 listOfNotNull(
                     shippingAddress.customAttributes?.findSelfGetDepartment(),
                     shippingAddress.city
@@ -139,7 +139,7 @@ data class OrderModel(
     val address: String
         get() {
             return shippingAddress.customAttributes?.let {
-                if (isSelfGet(this)) {
+                if (isSelfGet) {
                     it.findSelfGetDepartment() ?: ""
                 } else {
                     it.findCourierAddress() ?: ""

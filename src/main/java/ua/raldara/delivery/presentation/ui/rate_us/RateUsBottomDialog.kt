@@ -21,7 +21,7 @@ class RateUsBottomDialog : BaseBottomDialogFragment<RateUsBinding>() {
         return RateUsBinding.inflate(inflater)
     }
 
-    override fun setupLayout(binding: RateUsBinding) {
+    override fun RateUsBinding.setupLayout() { val binding = this
         binding.rating.setOnRatingBarChangeListener { _, rating, _ -> onRatingChanged(rating) }
 
         binding.send.setOnClickListener {

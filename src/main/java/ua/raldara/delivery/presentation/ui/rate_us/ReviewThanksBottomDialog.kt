@@ -13,7 +13,7 @@ class ReviewThanksBottomDialog : BaseBottomDialogFragment<ReviewThanksDialogBind
     override fun setBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ReviewThanksDialogBinding.inflate(inflater, container, false)
 
-    override fun setupLayout(binding: ReviewThanksDialogBinding) {
+    override fun ReviewThanksDialogBinding.setupLayout() { val binding = this
         // The OK button does not dismiss; the owner's callback must close the dialog if needed.
         binding.ok.onSingleClick {
             onOkClickListener?.invoke()

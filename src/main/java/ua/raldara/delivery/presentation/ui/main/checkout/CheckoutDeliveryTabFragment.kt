@@ -73,7 +73,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
                 locationViewModel.onAddressUpdated(address)
                 // The city comes from the picker state first, then from the checkout selection. If
                 // neither has one, an empty id is saved with the address.
-                val cityId = locationViewModel.getCurrentStateValue().cityId
+                val cityId = locationViewModel.currentStateValue.cityId
                     ?: stateLiveData.value?.selectedCityId.orEmpty()
                 parentViewModel.setNewAddressToPrefs(address.toLocationPicker2SelectedAddress(cityId))
             }
@@ -182,7 +182,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
     // Uses the picker address unless it differs from the selected saved address; then prefers the
     // address from prefs, and falls back to the checkout address if the picker one has no street.
     private fun getRealAddress(): AddressDetailsItem? {
-        val address = locationViewModel.getCurrentStateValue().addressDetailsItem
+        val address = locationViewModel.currentStateValue.addressDetailsItem
         val selectedAddressInList = stateLiveData.value?.savedAddresses?.find { it.isSelected }
         // When the selected saved address matches the formatted picker address, the picker address
         // is used as is. Both being null counts as a match and returns null.
@@ -250,7 +250,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
             // A manual-entry flag on any of the three address sources leads to the change dialog
             // instead of going straight to the map.
             if ((realAddress?.isManualEnter
-                    ?: false) || (stateLiveData.value?.deliveryAddressDetails?.isManualEnter ?: false) || locationViewModel.getCurrentStateValue().addressDetailsItem?.isManualEnter == true
+                    ?: false) || (stateLiveData.value?.deliveryAddressDetails?.isManualEnter ?: false) || locationViewModel.currentStateValue.addressDetailsItem?.isManualEnter == true
             ) {
                 ManualAddressChangeBottomDialog.getInstance(
                     {
@@ -290,7 +290,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
     }
 
     private fun updateAddress(updateAction: (addressDetails: AddressDetailsItem) -> AddressDetailsItem) {
-        locationViewModel.getCurrentStateValue().addressDetailsItem?.let {
+        locationViewModel.currentStateValue.addressDetailsItem?.let {
             onAddressSelectedListener?.invoke(updateAction(it))
         }
     }
@@ -327,7 +327,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
         updatePrivateHouseVisibility(checkoutState.deliveryAddressDetails?.isPrivateHouse ?: privateHouseSwitch.isChecked)
         // Keeps the picker state in step with checkout. A null checkout address resets the picker
         // through the call with no argument.
-        if(checkoutState.deliveryAddressDetails != locationViewModel.getCurrentStateValue().addressDetailsItem)
+        if(checkoutState.deliveryAddressDetails != locationViewModel.currentStateValue.addressDetailsItem)
             checkoutState.deliveryAddressDetails?.let { locationViewModel.onAddressUpdated(it) }
         if(checkoutState.deliveryAddressDetails == null)
             locationViewModel.onAddressUpdated()
@@ -337,7 +337,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
 
     private fun clearError(checkoutState: CheckoutState) {
         binding?.run {
-            val locationAddressDetailsState = locationViewModel.getCurrentStateValue().addressDetailsItem
+            val locationAddressDetailsState = locationViewModel.currentStateValue.addressDetailsItem
             // The address error is cleared for a manual address with text. Otherwise it is cleared
             // only when a zone code and a house, both in the field and parsed from the full
             // address, are present.
@@ -345,10 +345,10 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
                 logUnlimited("===CheckoutDeliveryTabFragment->clearError->cleared 1 ")
                 deliveryAddressLayout.isErrorEnabled = false
             } else if(checkoutState.deliveryAddressDetails?.format().orEmpty().isNotEmpty() &&
-                locationViewModel.getCurrentStateValue().addressDetailsItem?.deliveryZoneCode.orEmpty().isNotBlank() &&
+                locationViewModel.currentStateValue.addressDetailsItem?.deliveryZoneCode.orEmpty().isNotBlank() &&
                 locationAddressDetailsState?.fullAddress.orEmpty().getHousePart().isNotEmpty() &&
                 locationAddressDetailsState?.house.orEmpty().isNotEmpty()) {
-                logUnlimited("===CheckoutDeliveryTabFragment->clearError->cleared 2 deliveryZoneCode = ${locationViewModel.getCurrentStateValue().addressDetailsItem?.deliveryZoneCode}")
+                logUnlimited("===CheckoutDeliveryTabFragment->clearError->cleared 2 deliveryZoneCode = ${locationViewModel.currentStateValue.addressDetailsItem?.deliveryZoneCode}")
                 deliveryAddressLayout.isErrorEnabled = false
             }
             if(!checkoutState.deliveryAddressDetails?.entrance.isNullOrEmpty()) {

@@ -126,7 +126,7 @@ class OrderDetailsFragment : BaseFragment<OrderDetailsScreenBinding>(),
         )
         status.text = order.status
         statusColor.backgroundTintList =
-            ColorStateList.valueOf(ContextCompat.getColor(status.context, order.statusType.colorByStatusType))
+            ColorStateList.valueOf(ContextCompat.getColor(status.context, order.statusType.getColorByStatusType()))
         // The in-progress container appears only for delivery orders that are still in progress.
         inProgressContainer.isVisible = order.isInProgress && !order.isSelfGet
         // Summary

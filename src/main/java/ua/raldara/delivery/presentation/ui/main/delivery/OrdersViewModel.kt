@@ -35,17 +35,17 @@ class OrdersViewModel(
     override fun handleStateError(failure: Failure) {
         updateState {
             handleFailure(failure)
-            copy(loading = false)
+            copy(isLoading = false)
         }
     }
 
     fun loadOrders(showLoader: Boolean = true) = viewModelScope.launch(dispatchers.io) {
         // Signed-out users get an empty list and no request.
         if (!appPreferences.isAuthenticated()) {
-            updateState { copy(loading = false, orders = emptyList()) }
+            updateState { copy(isLoading = false, orders = emptyList()) }
             return@launch
         }
-        updateState { copy(loading = showLoader, isOrdersLoading = true) }
+        updateState { copy(isLoading = showLoader, isLoadingNextPage = true) }
         // The page is read before the fetch and advanced only on success, so a failed request
         // leaves it unchanged and the next call asks for the same page again.
         val page = currentStateValue.page
@@ -54,11 +54,11 @@ class OrdersViewModel(
             val updatedOrders = currentStateValue.orders + orders.items
             updateState {
                 copy(
-                    loading = false,
-                    isOrdersLoading = false,
+                    isLoading = false,
+                    isLoadingNextPage = false,
                     page = nextPage, isLastPage = orders.pageInfo.totalPages == orders.pageInfo.currentPage,
                     orders = updatedOrders,
-                    storeCode = appPreferences.storeCode
+                    selectedStoreCode = appPreferences.storeCode
                 )
             }
         }
@@ -73,16 +73,16 @@ class OrdersViewModel(
     }
 
     fun loadOrder(orderId: String, showLoader: Boolean = true) = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(loading = showLoader) }
+        updateState { copy(isLoading = showLoader) }
         ordersRepository.fetchCustomerOrder(orderId, false).either(::handleStateError) { order ->
-            updateState { copy(loading = false, order = order, storeCode = appPreferences.storeCode) }
+            updateState { copy(isLoading = false, selectedOrder = order, selectedStoreCode = appPreferences.storeCode) }
         }
     }
 
     fun reorder(orderNumber: String) = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(loading = true) }
+        updateState { copy(isLoading = true) }
         cartRepository.reorderItems(orderNumber).either(::handleStateError) {
-            updateState { copy(loading = false, isReordered = true) }
+            updateState { copy(isLoading = false, isReorderSuccess = true) }
         }
     }
 
@@ -111,7 +111,7 @@ class OrdersViewModel(
         if (locationPermissionChecker.isGranted() && locationPermissionChecker.isGPSEnabled()) {
             viewModelScope.launch(dispatchers.io) {
                 val location = locationProvider.getLastLocation()
-                updateState { copy(fetchUserLocation = location) }
+                updateState { copy(myLocation = location) }
             }
         }
     }

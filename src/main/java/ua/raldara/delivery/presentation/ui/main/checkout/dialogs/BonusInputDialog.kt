@@ -26,7 +26,7 @@ class BonusInputDialog : BaseBottomDialogFragment<CheckoutBonusInputDialogBindin
         return CheckoutBonusInputDialogBinding.inflate(inflater, container, false)
     }
 
-    override fun setupLayout(binding: CheckoutBonusInputDialogBinding) = with(binding) {
+    override fun CheckoutBonusInputDialogBinding.setupLayout() = with(this) {
         // When no available amount was set, the label, prefill and input clamp are all skipped.
         available?.let {
             bonusesAvailable.text =

@@ -42,7 +42,7 @@ class CheckoutAddressDialog(
         apply.isEnabled = isValid
     }
 
-    override fun setupLayout(binding: CheckoutAddressDialogBinding) {
+    override fun CheckoutAddressDialogBinding.setupLayout() { val binding = this
         // Existing values are bound before the watchers are attached, so the prefill does not
         // trigger a validation per field.
         address?.let { bindAddress(it) }

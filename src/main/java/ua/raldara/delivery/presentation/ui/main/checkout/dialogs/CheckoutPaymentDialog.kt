@@ -51,13 +51,13 @@ class CheckoutPaymentDialog : BaseBottomDialogFragment<CheckoutPaymentDialogBind
         }, 500L)
     }
 
-    private fun processState(checkoutState: CheckoutState) = getBinding()?.apply {
+    private fun processState(checkoutState: CheckoutState) = binding?.apply {
         // A null selectedPaymentMethod keeps whatever the adapter already has selected.
         checkoutState.selectedPaymentMethod?.let { adapter.selected = it }
         adapter.replaceItems(checkoutState.availablePayments)
     }
 
-    private fun setupUnauthorized() = getBinding()?.apply {
+    private fun setupUnauthorized() = binding?.apply {
         CheckoutUnauthorizedBannerBinding.bind(root.findViewById(R.id.layoutUnauthorized)).apply {
             login.onSingleClick { onLoginClick() }
         }
@@ -68,14 +68,14 @@ class CheckoutPaymentDialog : BaseBottomDialogFragment<CheckoutPaymentDialogBind
      * changes, so it is enabled only for a pick that differs from both the previous one and the
      * state's method.
      */
-    private fun onPaymentTypeSelected(item: PaymentMethodModel) = (getBinding()
+    private fun onPaymentTypeSelected(item: PaymentMethodModel) = (binding
         ?.apply?.let { it.isEnabled = adapter.selected != item && item != state.value?.selectedPaymentMethod }
         ?: Unit)
         .also { adapter.selected = item }
         .also {
             // Redraws every row so the old highlight clears. It is posted so it runs after the
             // current click handling.
-            getBinding()?.paymentTypes?.post { adapter.notifyDataSetChanged() }
+            binding?.paymentTypes?.post { adapter.notifyDataSetChanged() }
         }
 
     companion object {
