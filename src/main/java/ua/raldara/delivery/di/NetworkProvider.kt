@@ -12,6 +12,7 @@ import org.apache.commons.lang3.StringUtils
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import ua.raldara.delivery.BuildConfig
 import ua.raldara.delivery.data.network.Api
 import ua.raldara.delivery.data.network.GeocoderApi
 import ua.raldara.delivery.data.network.interceptor.HeaderModifierInterceptor
@@ -22,7 +23,7 @@ import ua.raldara.delivery.data.network.interceptor.QueryModifierInterceptor
  * and primitive bodies would be parsed as JSON.
  */
 fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
-    .baseUrl("https://delivery.example/")
+    .baseUrl(BuildConfig.BASE_URL)
     .client(okHttpClient)
     .addConverterFactory(ScalarsConverterFactory.create())
     .addConverterFactory(GsonConverterFactory.create())
