@@ -44,7 +44,7 @@ abstract class BaseTopDialogFragment<T : ViewBinding> : TopSheetDialogFragment()
     open fun initViewBinding(inflater: LayoutInflater) {}
 
     open fun handleFailure(failure: Failure) {
-        (requireActivity() as? BaseActivity)?.handleFailure(failure)
+        (requireActivity() as? BaseActivity<*>)?.handleFailure(failure)
     }
 
     protected fun setTopMargin(topMargin: Int) {

@@ -27,7 +27,7 @@ class CartRepository(
     private val appPreferences: AppPreferences
 ) : NetworkRepository {
 
-    override fun isConnected(): Boolean = networkHandler.isConnected()
+    override fun isConnected(): Boolean = networkHandler.isConnected
 
     fun getCartId(): Either<Failure, String> =
         networkRequest(apiWorker.getCartId()::execute).map {

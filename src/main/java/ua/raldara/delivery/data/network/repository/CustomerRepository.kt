@@ -21,7 +21,7 @@ class CustomerRepository(private val apiWorker: ApiWorker,
                          private val networkHandler: NetworkHandler,
                          private val appDatabase: AppDatabase) : NetworkRepository {
 
-    override fun isConnected(): Boolean = networkHandler.isConnected()
+    override fun isConnected(): Boolean = networkHandler.isConnected
 
     // Replaces the cached profile with the one returned by the server
     fun updateProfile(requestModel: UpdateProfileRequestModel): Either<Failure, ProfileModel> {

@@ -251,7 +251,7 @@ class OtpInputFragment : BaseFragment<OtpInputScreenLayoutBinding>(),
 
         if (userValidationResponseModel.isNew) {
             parentActivity.syncUserData()
-            parentActivity.checkAndNotifyAppStatus(doIfSuccess = true)
+            parentActivity.checkAndNotifyAppStatus(forceCheck = true)
 
             MainActivity.openWithEnterName(
                 requireContext(),
@@ -277,7 +277,7 @@ class OtpInputFragment : BaseFragment<OtpInputScreenLayoutBinding>(),
                 return
             }
 
-            parentActivity.checkAndNotifyAppStatus(doIfSuccess = true)
+            parentActivity.checkAndNotifyAppStatus(forceCheck = true)
             startActivity(
                 MainActivity.getIntent(
                     requireContext()

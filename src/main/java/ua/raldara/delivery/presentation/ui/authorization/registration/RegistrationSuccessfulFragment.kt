@@ -58,7 +58,7 @@ class RegistrationSuccessfulFragment : BaseFragment<ViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        parentActivity.checkAndNotifyAppStatus(checkNetwork = true)
+        parentActivity.checkAndNotifyAppStatus(forceCheck = true)
         // SCREEN_MODE_KEY is required; a missing key or missing arguments throws here.
         screenMode = arguments?.getString(SCREEN_MODE_KEY)!!
         if(screenMode == SCREEN_MODE_REGISTRATION_FRAGMENT){

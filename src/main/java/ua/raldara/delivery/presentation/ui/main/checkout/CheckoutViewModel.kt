@@ -17,8 +17,8 @@ import ua.raldara.delivery.core.base.coroutines.debounce
 import ua.raldara.delivery.core.base.viewmodel.StateViewModel
 import ua.raldara.delivery.core.extensions.logUnlimited
 import ua.raldara.delivery.core.extensions.removeCountryCode
-import ua.raldara.delivery.core.extensions.leftOrNull
-import ua.raldara.delivery.core.extensions.rightOrNull
+import ua.raldara.delivery.core.extensions.getLeftOrNull
+import ua.raldara.delivery.core.extensions.getRightOrNull
 import ua.raldara.delivery.core.extensions.suspendEither
 import ua.raldara.delivery.core.extensions.updated
 import ua.raldara.delivery.data.network.PaymentConfirmationWorker
@@ -154,7 +154,7 @@ class CheckoutViewModel(
                 isAddressesLoading = false,
                 shippingLoadingError = when (failure) {
                     is Failure.ServerErrorWithDescription -> {
-                        failure.description
+                        failure.message
                     }
 
                     else -> {
@@ -228,7 +228,7 @@ class CheckoutViewModel(
                     appPreferences.regionId?.toIntOrNull()?.let { regionId ->
                         deliveryZoneRepository.getDeliveryZoneRegionCenterPoint(
                             regionId
-                        ).rightOrNull
+                        ).getRightOrNull()
                     }
                 // Clears the promo message once the cart no longer has an applied gift while state
                 // still holds gift data. Otherwise the previous message is kept.
@@ -290,9 +290,9 @@ class CheckoutViewModel(
     private fun getUserProfile(): ProfileModel? {
         return appPreferences.isAuthenticated().let { isAuth ->
             if (isAuth) {
-                val localProfile = customerRepository.getLocalFirstProfile().rightOrNull
+                val localProfile = customerRepository.getLocalFirstProfile().getRightOrNull()
                 if (localProfile?.firstName.isNullOrEmpty()) {
-                    customerRepository.getProfile().rightOrNull
+                    customerRepository.getProfile().getRightOrNull()
                 } else {
                     localProfile
                 }
@@ -404,7 +404,7 @@ class CheckoutViewModel(
     // dispatcher and false stops the order.
     private suspend fun applyCutlery(): Boolean {
         if (currentStateValue.cutlery.isEmpty()) return true
-        setCutleryItemsUseCase(currentStateValue.cutlery).leftOrNull?.let {
+        setCutleryItemsUseCase(currentStateValue.cutlery).getLeftOrNull()?.let {
             withContext(dispatchers.main) {
                 handleStateError(it)
             }
@@ -527,7 +527,7 @@ class CheckoutViewModel(
     // time.
     suspend fun startPeriodicDeliveryTimeRefresh() {
         val gapTime =
-            storeRepository.getStoreConfig().rightOrNull?.fastoperatorCheckoutScheduleGapTime
+            storeRepository.getStoreConfig().getRightOrNull()?.fastoperatorCheckoutScheduleGapTime
                 ?: return
         while (true) {
             delay(1000 * gapTime)
@@ -596,7 +596,7 @@ class CheckoutViewModel(
         val code = method.toStringCode()
         logUnlimited("===CheckoutViewModel->updateShippingMethod->$code")
 
-        return checkoutRepository.setShippingMethodsOnCart(code).rightOrNull
+        return checkoutRepository.setShippingMethodsOnCart(code).getRightOrNull()
     }
 
     private fun resetSelected(list: List<AddressItem>) =
@@ -1139,7 +1139,7 @@ class CheckoutViewModel(
         val savedAddresses = if (appPreferences.isAuthenticated()) {
             getCustomerAddressesUseCase(
                 fullCart.getFirstShippingAddress()?.cityId
-            ).rightOrNull.also { sortedAddresses = mapSavedAddress(it) }
+            ).getRightOrNull().also { sortedAddresses = mapSavedAddress(it) }
         } else {
             null
         }
@@ -1446,12 +1446,12 @@ class CheckoutViewModel(
     // A failure posts the error and returns an empty list. Callers treat null and empty alike.
     private fun loadShippingDepartments(): List<AddressItem>? {
         val departmentsEither = checkoutRepository.getShippingDepartmentsSelfGet()
-        departmentsEither.leftOrNull?.let {
+        departmentsEither.getLeftOrNull()?.let {
             handleStateError(it)
             return emptyList()
         }
 
-        return departmentsEither.rightOrNull?.map {
+        return departmentsEither.getRightOrNull()?.map {
             it.toAddressItem()
         }
     }

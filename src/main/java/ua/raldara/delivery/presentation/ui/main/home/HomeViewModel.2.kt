@@ -363,8 +363,8 @@ class HomeViewModel(private val dispatchers: CustomDispatchers,
 
     internal fun updateCustomerData(customerToken: CustomerTokenModel) {
         updateCustomerDataUseCase(customerToken).either(
-            failed = { handleFailure(it) },
-            success  = { updateState(updateCustomerDataState) }
+            { handleFailure(it) },
+            { updateState(updateCustomerDataState) }
         )
     }
 

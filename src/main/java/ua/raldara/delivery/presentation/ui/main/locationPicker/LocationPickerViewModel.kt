@@ -8,7 +8,7 @@ import ua.raldara.core.functional.Either
 import ua.raldara.delivery.core.base.CustomDispatchers
 import ua.raldara.delivery.core.base.coroutines.debounce
 import ua.raldara.delivery.core.base.viewmodel.StateViewModel
-import ua.raldara.delivery.core.extensions.rightOrNull
+import ua.raldara.delivery.core.extensions.getRightOrNull
 import ua.raldara.delivery.data.network.models.location.RegionResponseModel
 import ua.raldara.delivery.data.network.repository.DeliveryZonesRepository
 import ua.raldara.delivery.data.network.repository.GeocodeRepository
@@ -270,7 +270,7 @@ class LocationPickerViewModel(
                     addressDetailsItem = addressItem
                 )
             }
-            val addressSuggestionsList = geocoderRepository.geocode(cityId, q).rightOrNull
+            val addressSuggestionsList = geocoderRepository.geocode(cityId, q).getRightOrNull()
             val viewState = when {
                 // A geocode failure counts as no results. "Not found" is shown only for a
                 // non-empty query.
