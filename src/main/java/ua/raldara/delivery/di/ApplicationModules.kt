@@ -62,7 +62,7 @@ val applicationModule: Module = module {
 val databaseModule: Module = module {
     single { provideDatabaseInstance(context = androidContext()) }
     // Each DAO comes from the one shared AppDatabase singleton.
-    single { get<AppDatabase>().getStoreConfigDao() }
-    single { get<AppDatabase>().getUserProfileDataDao() }
-    single { get<AppDatabase>().getProductDao() }
+    single { get<AppDatabase>().storeConfigDao }
+    single { get<AppDatabase>().userProfileDataDao }
+    single { get<AppDatabase>().productDao }
 }

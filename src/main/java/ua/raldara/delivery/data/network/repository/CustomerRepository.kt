@@ -90,7 +90,7 @@ class CustomerRepository(private val apiWorker: ApiWorker,
      */
     fun logOutUser(){
         appDatabase.userProfileDataDao.clearTable()
-        appDatabase.getProductDao().clear()
+        appDatabase.productDao.clear()
     }
 
     fun getBonuses(): Either<Failure, BonusesNetworkResponse> {
