@@ -14,9 +14,7 @@ class NotificationDetailsViewModel(
     private val notificationsRepository: NotificationsRepository,
 ) : StateViewModel<NotificationDetailsState>(dispatchers) {
 
-    private val initialState: NotificationDetailsState = NotificationDetailsState()
-
-    override fun getInitialState(): NotificationDetailsState = initialState
+    override val initialState: NotificationDetailsState = NotificationDetailsState()
 
     /**
      * The failure is handled and loading is cleared in the same state update.

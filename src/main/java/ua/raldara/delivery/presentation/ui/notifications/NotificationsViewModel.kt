@@ -21,7 +21,7 @@ class NotificationsViewModel(
     dispatchers
 ) {
 
-    private val initialState = NotificationsState()
+    override val initialState = NotificationsState()
 
     private val notificationStatusMutex = Mutex()
 
@@ -36,8 +36,6 @@ class NotificationsViewModel(
             loadNotifications()
         }
     }
-
-    override fun getInitialState(): NotificationsState = initialState
 
     private var _isLastPage: Boolean = false
     val isLastPage: Boolean

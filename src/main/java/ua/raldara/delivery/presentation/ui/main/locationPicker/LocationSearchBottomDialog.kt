@@ -21,7 +21,7 @@ import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
 import ua.raldara.delivery.presentation.ui.main.checkout.format
 import ua.raldara.delivery.presentation.ui.main.other.addressBook.addressEdit.AddressDeliveryFragment
 import ua.raldara.delivery.tools.getHousePart
-import ua.raldara.delivery.tools.hideKeyboard
+import ua.raldara.delivery.core.extensions.hideKeyboard
 import ua.raldara.delivery.tools.decorator.createDividerItemDecoration
 
 class LocationSearchBottomDialog : BaseBottomDialogFragment<LocationSearchDialogBinding>() {

@@ -68,7 +68,7 @@ class BonusesInfoFragment :
         }
     }
 
-    override fun setupLayout(binding: BonusesInfoScreenBinding) = with(binding) {
+    override fun BonusesInfoScreenBinding.setupLayout() = with(this) {
         toolbar.setNavigationOnClickListener { requireActivity().finish() }
         // Must be assigned before any state reaches bindBonusPage, since the adapter is lateinit.
         adapter = BonusesPercentAdapter()

@@ -18,9 +18,7 @@ class BonusesInfoViewModel(private val dispatchers: CustomDispatchers,
         getBonusPage()
     }
 
-    private val initialState = BonusesInfoState()
-
-    override fun getInitialState() = initialState
+    override val initialState = BonusesInfoState()
 
     fun getBonusPage(): Job = viewModelScope.launch(dispatchers.io) {
         updateState { copy(showProgress = true) }

@@ -27,9 +27,7 @@ class DeliveryZonesViewModel(
     private val storeRepository: StoreRepository
 ) : StateViewModel<DeliveryZonesState>(dispatchers) {
 
-    private val initialState = DeliveryZonesState()
-    override fun getInitialState(): DeliveryZonesState = initialState
-
+    override val initialState = DeliveryZonesState()
     init {
         loadData()
     }

@@ -36,10 +36,10 @@ class DeleteAccountDialogFragment : BaseBottomDialogFragment<DeleteAccountScreen
 
     override fun DeleteAccountScreenBinding.setupLayout() {
         // Confirm does not dismiss the dialog. The callback decides what happens next.
-        confirm onSingleClick {
+        confirm.onSingleClick {
             onConfirmClick()
         }
-        cancel onSingleClick {
+        cancel.onSingleClick {
             dismiss()
         }
     }

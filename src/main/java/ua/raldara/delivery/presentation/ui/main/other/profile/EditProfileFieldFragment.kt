@@ -57,7 +57,7 @@ class EditProfileFieldFragment : BaseFragment<EditProfileFieldScreenBinding>() {
                 toolbar.title = getString(R.string.profile_lastname)
             }
         }
-        save onSingleClick {
+        save.onSingleClick {
             // An empty string means the input is valid. An unrecognised field type skips
             // validation and is sent as is.
             var error = ""

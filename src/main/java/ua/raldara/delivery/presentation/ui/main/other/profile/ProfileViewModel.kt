@@ -20,14 +20,13 @@ class ProfileViewModel(
     private val logoutUseCase: LogoutUseCase,
 ) : StateViewModel<ProfileState>(dispatchers) {
 
-    private val initialState = ProfileState()
+    override val initialState = ProfileState()
 
     init {
         // Loading starts as soon as the view model is created.
         loadProfile()
     }
 
-    override fun getInitialState(): ProfileState = initialState
     override fun handleStateError(failure: Failure) {
         // Runs on the main dispatcher because callers reach this from io coroutines.
         viewModelScope.launch(dispatchers.main) {

@@ -106,7 +106,7 @@ class OnMapRestaurantsFragment : BaseFragment<OnMapRestaurantsFragmentBinding>()
         }
     }
 
-    override fun setupLayout(binding: OnMapRestaurantsFragmentBinding) {
+    override fun OnMapRestaurantsFragmentBinding.setupLayout() { val binding = this
         binding.toolbar.setNavigationOnClickListener { activity?.finish() }
 
         binding.restaurantsList.addItemDecoration(

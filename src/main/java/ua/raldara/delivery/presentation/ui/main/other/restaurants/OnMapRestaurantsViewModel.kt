@@ -20,13 +20,11 @@ class OnMapRestaurantsViewModel(
     private val storeRepository: StoreRepository
 ) : StateViewModel<OnMapRestaurantsState>(dispatchers) {
 
-    private val initialState = OnMapRestaurantsState()
+    override val initialState = OnMapRestaurantsState()
 
     init {
         loadData()
     }
-
-    override fun getInitialState(): OnMapRestaurantsState = initialState
 
     /**
      * Both loads run as separate coroutines, so either may finish first.

@@ -3,7 +3,7 @@ package ua.raldara.delivery.presentation.ui.main.other.restaurants
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BaseFragment
 import ua.raldara.delivery.core.listeners.onSingleClick
@@ -16,7 +16,7 @@ class RestaurantGalleryFragment :
     private val args: RestaurantGalleryFragmentArgs by navArgs()
     private lateinit var adapter: RestaurantImagesAdapter
 
-    override fun setupLayout(binding: RestaurantGalleryScreenBinding) {
+    override fun RestaurantGalleryScreenBinding.setupLayout() { val binding = this
         // Starts empty; the images are supplied below once the pager has its adapter.
         adapter = RestaurantImagesAdapter(emptyList())
 

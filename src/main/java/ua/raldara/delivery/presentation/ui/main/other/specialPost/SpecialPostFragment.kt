@@ -13,7 +13,7 @@ import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BaseFragment
 import ua.raldara.delivery.databinding.SpecialPostsFragmentScreenBinding
 import ua.raldara.delivery.presentation.adapters.BlogsAdapter
-import ua.raldara.delivery.presentation.model.blog.mobileUrl
+import ua.raldara.delivery.presentation.model.blog.getMobileUrl
 import ua.raldara.delivery.tools.FullscreenProgressDialogDelegate
 import ua.raldara.delivery.tools.FullscreenProgressDialogDelegateImpl
 import ua.raldara.delivery.tools.decorator.VerticalMarginItemDecoration
@@ -27,7 +27,7 @@ class SpecialPostFragment :
     override fun setBinding(inflater: LayoutInflater, container: ViewGroup?): SpecialPostsFragmentScreenBinding =
             SpecialPostsFragmentScreenBinding.inflate(inflater)
 
-    override fun setupLayout(binding: SpecialPostsFragmentScreenBinding) {
+    override fun SpecialPostsFragmentScreenBinding.setupLayout() { val binding = this
         // Closes the whole activity rather than popping the navigation stack.
         binding.toolbar.setNavigationOnClickListener {
             activity?.finish()
@@ -39,7 +39,7 @@ class SpecialPostFragment :
         adapter = BlogsAdapter { blogModel ->
             val directions = SpecialPostFragmentDirections.showWebView(
                     title = blogModel.title.orEmpty(),
-                    url = blogModel.mobileUrl
+                    url = blogModel.getMobileUrl()
             )
             findNavController().navigate(directions)
         }

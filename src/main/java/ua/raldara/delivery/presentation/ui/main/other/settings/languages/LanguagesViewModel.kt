@@ -19,17 +19,13 @@ class LanguagesViewModel(
     dispatchers: CustomDispatchers
 ) : StateViewModel<LanguageState>(dispatchers) {
 
-    private val initialState = LanguageState()
+    override val initialState = LanguageState()
 
     /**
      * Locales are loaded once, when the view model is created.
      */
     init {
         getLocales()
-    }
-
-    override fun getInitialState(): LanguageState {
-        return initialState
     }
 
     override fun handleStateError(failure: Failure) {
