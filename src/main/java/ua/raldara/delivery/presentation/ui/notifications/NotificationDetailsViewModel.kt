@@ -22,7 +22,7 @@ class NotificationDetailsViewModel(
     override fun handleStateError(failure: Failure) {
         updateState {
             handleFailure(failure)
-            copy(loading = false)
+            copy(showLoader = false)
         }
     }
 
@@ -31,7 +31,7 @@ class NotificationDetailsViewModel(
      * shown, and loading is cleared on either outcome.
      */
     fun loadNotification(uuid: String): Job = viewModelScope.launch(dispatchers.io) {
-        notificationsRepository.getNotifications(itemsLimit = 1, uuid = uuid).either(
+        notificationsRepository.getNotifications(page = 1, uuid = uuid).either(
             ::handleStateError
         ) { list ->
 
@@ -39,7 +39,7 @@ class NotificationDetailsViewModel(
             notificationsRepository.setPushNotificationsAsRead(listOf(notification.uuid))
             updateState {
                 copy(
-                    loading = false,
+                    showLoader = false,
                     notification = notification,
                 )
             }
@@ -51,6 +51,6 @@ class NotificationDetailsViewModel(
      * skipped.
      */
     fun acceptNotificationFromArguments(notification: NotificationModel) {
-        updateState { copy(loading = false, notification = notification) }
+        updateState { copy(showLoader = false, notification = notification) }
     }
 }

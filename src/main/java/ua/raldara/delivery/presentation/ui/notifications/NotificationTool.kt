@@ -30,7 +30,7 @@ fun NotificationModel.prepareNotificationContent(): Spannable {
         )
     )
 
-    plainTextLinksToClickableSpan(spannable)
+    spannable.plainTextLinksToClickableSpan()
 
     return spannable
 }

@@ -68,11 +68,11 @@ class NotificationsListFragment :
 
             // Paging state lives in the view model; the listener only asks it.
             override fun isLastPage(): Boolean {
-                return viewModel.isLastPage()
+                return viewModel.isLastPage
             }
 
             override fun isLoading(): Boolean {
-                return viewModel.isLoadingNextPage()
+                return viewModel.isLoadingNextPage
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

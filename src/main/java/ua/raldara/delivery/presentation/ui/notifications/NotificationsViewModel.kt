@@ -49,12 +49,12 @@ class NotificationsViewModel(
     override fun handleStateError(failure: Failure) {
         updateState {
             handleFailure(failure)
-            it.copy(showLoader = false)
+            copy(showLoader = false)
         }
     }
 
     fun loadNotifications() = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(showLoader = true) }
+        updateState { copy(showLoader = true) }
         // Requests the page after the stored one; the stored page is then taken from the
         // response's currentPage.
         notificationsRepository.getNotifications(currentStateValue.page + 1)
@@ -65,7 +65,7 @@ class NotificationsViewModel(
                 // held + 15 received with totalCount 35.
                 _isLastPage = items.size == pageModel.totalCount
                 updateState {
-                    it.copy(
+                    copy(
                         showLoader = false,
                         notifications = items,
                         page = pageModel.pageInfo.currentPage,
@@ -97,7 +97,7 @@ class NotificationsViewModel(
             }
         }
         updateState {
-            it.copy(notifications = notifications?.toList())
+            copy(notifications = notifications?.toList())
         }
     }
 

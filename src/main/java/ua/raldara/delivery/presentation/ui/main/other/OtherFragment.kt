@@ -125,12 +125,12 @@ class OtherFragment : BaseFragment<OtherScreenBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loginLauncher =
-            createStartActivityFoResultLauncher(onRefresh = ::updateUserData)
+            createStartActivityFoResultLauncher(onActivityResult = ::updateUserData)
         // Used for the profile and address book screens, so returning with either OK or refresh
         // reloads user data. Login reloads only on refresh.
         logoutLauncher = createStartActivityFoResultLauncher(
-            onOk = ::updateUserData,
-            onRefresh = ::updateUserData
+            onActivityResult = ::updateUserData,
+            onResultNotOk = ::updateUserData
         )
     }
 
@@ -139,7 +139,7 @@ class OtherFragment : BaseFragment<OtherScreenBinding>(),
         viewModel.currentState.observe(viewLifecycleOwner, ::processState)
         languageViewModel.currentState.observe(viewLifecycleOwner, ::processLanguage)
         viewModel.failure.observe(viewLifecycleOwner, ::processError)
-        viewModel.getUserData(isProgressVisible = isFirstLoad)
+        viewModel.getUserData(showProgress = isFirstLoad)
         // Cleared after the first request, so later view recreations and refreshes load without
         // the progress dialog.
         isFirstLoad = false
@@ -148,7 +148,7 @@ class OtherFragment : BaseFragment<OtherScreenBinding>(),
     override fun networkRefresh() {
         // Cleared first so stale user data is not shown while the reload runs.
         viewModel.clearUserData()
-        viewModel.getUserData(isProgressVisible = isFirstLoad)
+        viewModel.getUserData(showProgress = isFirstLoad)
     }
 
     private var lastLocale: Locale? = null
@@ -309,6 +309,6 @@ class OtherFragment : BaseFragment<OtherScreenBinding>(),
      */
     private fun updateUserData(@Suppress("UNUSED_PARAMETER") intent: Intent?) {
         viewModel.clearUserData()
-        viewModel.getUserData(isProgressVisible = isFirstLoad)
+        viewModel.getUserData(showProgress = isFirstLoad)
     }
 }

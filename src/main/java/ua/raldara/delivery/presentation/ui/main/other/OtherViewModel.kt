@@ -36,14 +36,14 @@ class OtherViewModel(
     }
 
     fun getCustomerProfile(isGoToProfileScreen: Boolean = false, showProgress: Boolean = true): Job =
-        viewModelScope.launch(dispatchers.Io) {
+        viewModelScope.launch(dispatchers.io) {
             // A signed-out user gets no request at all. Any profile and bonuses cached in the
             // state are wiped instead, so stale data is not shown.
             if (!appStorage.isAuthenticated()) {
                 clearUserData()
                 return@launch
             }
-            updateState { copy(isLoading = showProgress) }
+            updateState { copy(showProgress = showProgress) }
             // On failure the existing profile, bonuses and isDataLoaded stay as they were. Only
             // the loading flag is reset.
             customerRepository.getProfile().either(
@@ -51,10 +51,10 @@ class OtherViewModel(
                 { profile ->
                     updateState {
                         copy(
-                            isLoading = false,
+                            showProgress = false,
                             profile = profile,
-                            isDataLoaded = true,
-                            isGoToProfileScreen = isGoToProfileScreen
+                            isUserAuthorized = true,
+                            goToProfile = isGoToProfileScreen
                         )
                     }
                 }
@@ -62,32 +62,32 @@ class OtherViewModel(
         }
 
     private fun getCustomerBonuses(showProgress: Boolean = true): Job =
-        viewModelScope.launch(dispatchers.Io) {
+        viewModelScope.launch(dispatchers.io) {
             if (!appStorage.isAuthenticated()) {
                 clearUserData()
                 return@launch
             }
-            updateState { copy(isLoading = showProgress) }
+            updateState { copy(showProgress = showProgress) }
             customerRepository.getBonuses().either(
                 ::handleStateError,
                 { response ->
-                    updateState { copy(isLoading = false, bonuses = response.bonuses, isDataLoaded = true) }
+                    updateState { copy(showProgress = false, bonuses = response.bonuses, isUserAuthorized = true) }
                 }
             )
         }
 
     private fun getReferralProgram(showProgress: Boolean = true): Job =
-        viewModelScope.launch(dispatchers.Io) {
+        viewModelScope.launch(dispatchers.io) {
             if (!appStorage.isAuthenticated()) {
                 clearUserData()
                 return@launch
             }
-            updateState { copy(isLoading = showProgress) }
+            updateState { copy(showProgress = showProgress) }
             customerRepository.getReferralProgram().either(
                 ::handleStateError,
                 { referralProgramModel ->
                     updateState {
-                        copy(isLoading = false, isDataLoaded = true, referralProgram = referralProgramModel)
+                        copy(showProgress = false, isUserAuthorized = true, referralProgram = referralProgramModel)
                     }
                 }
             )
@@ -96,24 +96,24 @@ class OtherViewModel(
     override fun handleStateError(failure: Failure) {
         updateState {
             handleFailure(failure)
-            copy(isLoading = false)
+            copy(showProgress = false)
         }
     }
 
     fun clearUserData() = updateState {
         copy(
-            isLoading = false,
+            showProgress = false,
             profile = null,
             bonuses = null,
-            isDataLoaded = false,
-            isGoToProfileScreen = null
+            isUserAuthorized = false,
+            goToProfile = null
         )
     }
 
-    fun clearGoToProfile(): Job = viewModelScope.launch(dispatchers.Io) {
+    fun clearGoToProfile(): Job = viewModelScope.launch(dispatchers.io) {
         updateState {
             copy(
-                isGoToProfileScreen = null
+                goToProfile = null
             )
         }
     }

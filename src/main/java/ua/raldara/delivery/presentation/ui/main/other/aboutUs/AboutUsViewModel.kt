@@ -32,16 +32,16 @@ class AboutUsViewModel(
         pageRepository.getPage(11).either(::handleStateError) { page ->
             val store = appPreferences.storeCode.orEmpty()
             updateState {
-                copy(page = page, store = store)
+                copy(aboutUsPage = page, store = store)
             }
         }
     }
 
     private fun fetchSocialLinks() = viewModelScope.launch(dispatchers.io) {
         // Only the social-links request sets isLoading; the page request never does.
-        updateState { copy(isLoading = true) }
+        updateState { copy(showProgress = true) }
         storeRepository.getSocialLinks().either(::handleStateError) {
-            updateState { copy(isLoading = false, links = it) }
+            updateState { copy(showProgress = false, socialLinks = it) }
         }
     }
 
@@ -51,7 +51,7 @@ class AboutUsViewModel(
     override fun handleStateError(failure: Failure) {
         updateState {
             handleFailure(failure)
-            copy(isLoading = false)
+            copy(showProgress = false)
         }
     }
 }

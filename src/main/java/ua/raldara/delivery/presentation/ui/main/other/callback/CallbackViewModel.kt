@@ -37,13 +37,13 @@ class CallbackViewModel(
     }
 
     private fun getSocialLinks() = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(isLoading = true) }
+        updateState { copy(showProgress = true) }
         storeRepository.getSocialLinks().either(::handleStateError) { list ->
             updateState {
                 // Links whose isSupportLink is null go into neither list, and a null list leaves
                 // both lists null.
                 copy(
-                    isLoading = false,
+                    showProgress = false,
                     socialLinks = list?.filter { it.isSupportLink == false },
                     supportLinks = list?.filter { it.isSupportLink == true }
                 )

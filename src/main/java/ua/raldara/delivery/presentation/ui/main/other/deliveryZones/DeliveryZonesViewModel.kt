@@ -42,7 +42,7 @@ class DeliveryZonesViewModel(
     }
 
     fun loadData(): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(loading = true) }
+        updateState { copy(showProgress = true) }
 
         // Falls back to an empty region id when no header is stored, whereas getZoneBounds returns
         // null in that case.
@@ -53,10 +53,10 @@ class DeliveryZonesViewModel(
             ::handleStateError
         ) { deliveryZone ->
             updateState {
-                it.copy(
-                    loading = false,
-                    deliveryZone = deliveryZone,
-                    freeSupplements = deliveryZone.freeSupplementsTypes.map { type -> type.toItem() }
+                copy(
+                    showProgress = false,
+                    zoneInfo = deliveryZone,
+                    freeSupplementItems = deliveryZone.freeSupplementsTypes.map { type -> type.toItem() }
                 )
             }
         }
@@ -75,13 +75,13 @@ class DeliveryZonesViewModel(
             val zonesCenters = zones.map { calculateCentroid(it.polygonCoordinates) }
 
             updateState {
-                it.copy(
+                copy(
                     deliveryZones = zones,
-                    polygonFillColor = config?.polygonFillColor ?: POLYGON_FILL_COLOR,
-                    polygonStrokeColor = config?.polygonStrokeColor ?: POLYGON_STROKE_COLOR,
+                    zoneFillColor = config?.polygonFillColor ?: POLYGON_FILL_COLOR,
+                    zoneStrokeColor = config?.polygonStrokeColor ?: POLYGON_STROKE_COLOR,
                     zonesCenters = zonesCenters,
-                    regionBounds = regionBounds,
-                    zoneInfo = zoneInfo
+                    bounds = regionBounds,
+                    zoneInfoCard = zoneInfo
                 )
             }
         }
@@ -101,7 +101,7 @@ class DeliveryZonesViewModel(
             // the matching zone.
             val zoneInfo = getZoneInfo(currentStateValue.deliveryZones[markerIndex].entityId)
 
-            updateState { it.copy(zoneInfo = zoneInfo, index = markerIndex) }
+            updateState { copy(zoneInfoCard = zoneInfo, selectedDeliveryZone = markerIndex) }
         }
 
     /**
@@ -146,11 +146,11 @@ class DeliveryZonesViewModel(
             appPreferences.selectedRegionHeader ?: appPreferences.currentRegionHeader
             ?: return null
 
-        return repo.getBoundsForRegion(region = regionHeader).getRightOrNull()
+        return repo.getBoundsForRegion(regionConde = regionHeader).getRightOrNull()
     }
 
     internal fun getZoneInfo(zoneId: Int): DeliveryZoneConfigModel? =
-        repo.getComputedDeliveryZoneDistributorConfig(zoneId = zoneId).getRightOrNull()
+        repo.getComputedDeliveryZoneDistributorConfig(id = zoneId).getRightOrNull()
 
     private companion object {
         const val POLYGON_FILL_COLOR = "#66A016D9"

@@ -31,18 +31,18 @@ class ProfileViewModel(
         // Runs on the main dispatcher because callers reach this from io coroutines.
         viewModelScope.launch(dispatchers.main) {
             updateState {
-                copy(progress = false)
+                copy(isLoading = false)
             }
             handleFailure(failure)
         }
     }
 
     private fun loadProfile(): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(progress = true) }
+        updateState { copy(isLoading = true) }
         customerRepository.getProfile().either(::handleStateError) {
             updateState {
                 copy(
-                    progress = false,
+                    isLoading = false,
                     name = NameField(it?.firstName.orEmpty()),
                     phone = PhoneField(it?.phone.orEmpty()),
                     email = EmailField(it?.email.orEmpty()),
@@ -56,7 +56,7 @@ class ProfileViewModel(
         logoutUseCase()
         // Set only after logoutUseCase returns.
         updateState {
-            copy(showMain = true)
+            copy(isLoggedOut = true)
         }
     }
 
@@ -96,20 +96,20 @@ class ProfileViewModel(
     }
 
     fun deleteCustomer(): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(progress = true) }
+        updateState { copy(isLoading = true) }
         // A false result keeps the session and only clears progress.
         customerRepository.deleteCustomer().either(::handleStateError) {
             // A successful deletion ends the session
             if (it.result) {
                 onLogout()
             } else {
-                updateState { copy(progress = false) }
+                updateState { copy(isLoading = false) }
             }
         }
     }
 
     private fun updateUser(model: UpdateProfileRequestModel): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(progress = true) }
+        updateState { copy(isLoading = true) }
         // On success the reload clears progress and refreshes the fields from the server; on
         // failure handleStateError clears it.
         customerRepository.updateProfile(model).either(::handleStateError) {

@@ -165,14 +165,14 @@ class OnMapRestaurantsFragment : BaseFragment<OnMapRestaurantsFragmentBinding>()
 
     private fun showSelectedRegionDialog() {
         RestaurantSelectedRegionDialogFragment(
-            stateLiveData = viewModel.currentState,
-            loadRegions = {
+            restaurantsState = viewModel.currentState,
+            regionSelectedListener = {
                 viewModel.updateSelectedRegion(it)
             },
-            loadRegionCenter = {
+            regionConfirmListener = {
                 viewModel.updateSelectedRegion(it)
             },
-            searchRegion = {
+            onSearchTextChanged = {
                 viewModel.searchRegion(it)
             }
         ).show(childFragmentManager)
@@ -322,7 +322,7 @@ class OnMapRestaurantsFragment : BaseFragment<OnMapRestaurantsFragmentBinding>()
     }
 
     private fun restoreMarkers() {
-        (viewModel.getCurrentStateValue() as OnMapRestaurantsState)
+        (viewModel.currentStateValue as OnMapRestaurantsState)
             .restaurants?.let {
                 addMarkersToManager(restaurants = it)
             }

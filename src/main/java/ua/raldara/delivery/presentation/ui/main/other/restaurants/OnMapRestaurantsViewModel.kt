@@ -44,7 +44,7 @@ class OnMapRestaurantsViewModel(
     private fun getDefaultLocation() = viewModelScope.launch(dispatchers.io) {
         storeRepository.getStoreConfig().either(::handleFailure) { storeConfig ->
             updateState {
-                it.copy(defaultLocation = LatLng(storeConfig.defaultLat, storeConfig.defaultLng))
+                copy(defaultLocation = LatLng(storeConfig.defaultLat, storeConfig.defaultLng))
             }
         }
     }
@@ -53,7 +53,7 @@ class OnMapRestaurantsViewModel(
         region: RegionDataModel? = null,
         currentLocation: LatLng? = currentStateValue.currentLocation
     ) = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(loading = true) }
+        updateState { copy(showProgress = true) }
         // The region code falls back from the explicit region to the address book code, then to
         // the selected region, and may end up null.
         val regionCode = region?.code ?: currentStateValue.addressBookRegionCode
@@ -74,8 +74,8 @@ class OnMapRestaurantsViewModel(
                 }
                 else -> {
                     updateState {
-                        it.copy(
-                            loading = false,
+                        copy(
+                            showProgress = false,
                             restaurants = list.restaurants.distinctBy { it.id },
                             selectedRegion = region
                         )
@@ -88,14 +88,14 @@ class OnMapRestaurantsViewModel(
     fun fetchAllowedRegions() = viewModelScope.launch(dispatchers.io) {
         // The old list is cleared while loading, so a failed fetch leaves it null rather than
         // stale.
-        updateState { it.copy(loading = true, allowedRegions = null) }
+        updateState { copy(showProgress = true, allowedRegions = null) }
         locationRepository.fetchAllowedRegions().either(::handleStateError) { regions ->
-            updateState { it.copy(loading = false, allowedRegions = regions) }
+            updateState { copy(showProgress = false, allowedRegions = regions) }
         }
     }
 
     private fun getCurrentRegion() = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(loading = true) }
+        updateState { copy(showProgress = true) }
         locationRepository.fetchCurrentLocation().either(::handleStateError) { region ->
             getRestaurants(region)
         }
@@ -110,7 +110,7 @@ class OnMapRestaurantsViewModel(
             getRestaurants(region)
         }
         updateState {
-            it.copy(
+            copy(
                 selectedRegion = region,
                 allowedRegions = allowedRegion,
                 addressBookRegionCode = region.code
@@ -148,8 +148,8 @@ class OnMapRestaurantsViewModel(
             locationBasedList.sortBy { it.distance }
         }
         updateState {
-            it.copy(
-                loading = false,
+            copy(
+                showProgress = false,
                 restaurants = locationBasedList.distinctBy { it.id },
                 currentLocation = currentLocation
             )
@@ -158,12 +158,12 @@ class OnMapRestaurantsViewModel(
 
     fun searchRegion(query: String) = viewModelScope.launch(dispatchers.io) {
         locationRepository.findRegion(query).either(::handleStateError) { list ->
-            updateState { it.copy(allowedRegions = list.map { it.data }) }
+            updateState { copy(allowedRegions = list.map { it.data }) }
         }
     }
 
     fun updateAddressBookRegionCode(regionCode: String?) = viewModelScope.launch(dispatchers.io) {
-        updateState { it.copy(addressBookRegionCode = regionCode) }
+        updateState { copy(addressBookRegionCode = regionCode) }
     }
 
     private fun getRegionCenter(
@@ -171,21 +171,21 @@ class OnMapRestaurantsViewModel(
     ) = viewModelScope.launch(dispatchers.io) {
         repository.getRegionCenter(regionCode).either(::handleStateError) { config ->
             updateState {
-                it.copy(
-                    loading = false,
+                copy(
+                    showProgress = false,
                     restaurants = emptyList(),
-                    regionCenter = LatLng(config.currentLat.toDouble(), config.currentLng.toDouble())
+                    regionCenterLocation = LatLng(config.currentLat.toDouble(), config.currentLng.toDouble())
                 )
             }
         }
     }
 
     fun clearRegionCenter() {
-        updateState { it.copy(regionCenter = null) }
+        updateState { copy(regionCenterLocation = null) }
     }
 
     fun updateRegion() = viewModelScope.launch(dispatchers.io) {
-        if (isResultRegionIsDifferent(currentStateValue)) {
+        if (currentStateValue.isResultRegionIsDifferent()) {
             // A region list is fetched only when none is cached; the region matching
             // addressBookRegionCode is then selected, and with no match nothing changes.
             if (currentStateValue.allowedRegions == null || currentStateValue.allowedRegions?.isEmpty() == true) {

@@ -24,7 +24,7 @@ class SpecialPostViewModel(
     override fun handleStateError(failure: Failure) {
         updateState {
             handleFailure(failure)
-            copy(isLoading = false)
+            copy(showProgress = false)
         }
     }
 
@@ -33,7 +33,7 @@ class SpecialPostViewModel(
      * branch clears it.
      */
     private fun getPosts() = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(isLoading = true) }
-        blogsRepository.getPosts().either(::handleStateError) { updateState { copy(isLoading = false, specialPosts = it) } }
+        updateState { copy(showProgress = true) }
+        blogsRepository.getPosts().either(::handleStateError) { updateState { copy(showProgress = false, blogs = it) } }
     }
 }

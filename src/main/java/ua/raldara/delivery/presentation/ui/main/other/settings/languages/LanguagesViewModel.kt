@@ -37,18 +37,18 @@ class LanguagesViewModel(
      * locale.
      */
     fun onLocaleSelected(locale: Locale) {
-        updateState { it.copy(selectedLocale = locale) }
+        updateState { copy(selectedLocale = locale) }
         locale.language.setLocale()
         appPreferences.setStoreCode(locale.toStoreCode())
     }
 
     private fun getLocales() {
         // uk-UA goes first, the rest keep their order
-        val locales = getLocaleListFromXml(appContext).getLocales()
+        val locales = appContext.getLocaleListFromXml().getLocales()
             .sortedBy { it.toLanguageTag() != "uk-UA" }
         val selectedLocale = getSelectedLocale()
         updateState {
-            it.copy(selectedLocale = selectedLocale, availableLocales = locales)
+            copy(selectedLocale = selectedLocale, availableLocales = locales)
         }
     }
 

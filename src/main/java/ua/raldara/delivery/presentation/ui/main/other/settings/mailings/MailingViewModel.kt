@@ -23,19 +23,19 @@ class MailingViewModel(
      * unsubscribe sets it.
      */
     private fun getCustomerProfile(isSubscribeChanged: Boolean = false) = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(isProgress = true) }
+        updateState { copy(showProgress = true) }
         customerRepository.getProfile().either(::handleStateError) { profile ->
             updateState { copy(
-                isProgress = false,
+                showProgress = false,
                 profile = profile,
-                isSubscribeToMailings = profile?.isSubscribeToMailing,
+                isSubscribe = profile?.isSubscribeToMailing,
                 isSubscribeChanged = isSubscribeChanged
             )
         }}
     }
 
     fun subscribeToMailing() = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(isProgress = true) }
+        updateState { copy(showProgress = true) }
         customerRepository.subscribeToMailing(currentStateValue.profile?.email ?: "")
             .either(::handleStateError) {
                 // Reload the profile on success so the subscription flag shows the stored value,
@@ -46,7 +46,7 @@ class MailingViewModel(
     }
 
     fun unsubscribeFromMailing() = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(isProgress = true) }
+        updateState { copy(showProgress = true) }
         customerRepository.unsubscribeFromMailing()
             .either(::handleStateError) {
                 getCustomerProfile(true)
@@ -56,5 +56,5 @@ class MailingViewModel(
     /**
      * Every failure also clears the progress flag, so the spinner never stays on after an error.
      */
-    override fun handleStateError(failure: Failure) = updateState { handleFailure(failure); copy(isProgress = false) }
+    override fun handleStateError(failure: Failure) { updateState { handleFailure(failure); copy(showProgress = false) } }
 }
