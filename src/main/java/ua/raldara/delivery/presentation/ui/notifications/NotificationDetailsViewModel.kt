@@ -14,9 +14,7 @@ class NotificationDetailsViewModel(
     private val notificationsRepository: NotificationsRepository,
 ) : StateViewModel<NotificationDetailsState>(dispatchers) {
 
-    private val initialState: NotificationDetailsState = NotificationDetailsState()
-
-    override fun getInitialState(): NotificationDetailsState = initialState
+    override val initialState: NotificationDetailsState = NotificationDetailsState()
 
     /**
      * The failure is handled and loading is cleared in the same state update.
@@ -24,7 +22,7 @@ class NotificationDetailsViewModel(
     override fun handleStateError(failure: Failure) {
         updateState {
             handleFailure(failure)
-            copy(loading = false)
+            copy(showLoader = false)
         }
     }
 
@@ -33,7 +31,7 @@ class NotificationDetailsViewModel(
      * shown, and loading is cleared on either outcome.
      */
     fun loadNotification(uuid: String): Job = viewModelScope.launch(dispatchers.io) {
-        notificationsRepository.getNotifications(itemsLimit = 1, uuid = uuid).either(
+        notificationsRepository.getNotifications(page = 1, uuid = uuid).either(
             ::handleStateError
         ) { list ->
 
@@ -41,7 +39,7 @@ class NotificationDetailsViewModel(
             notificationsRepository.setPushNotificationsAsRead(listOf(notification.uuid))
             updateState {
                 copy(
-                    loading = false,
+                    showLoader = false,
                     notification = notification,
                 )
             }
@@ -53,6 +51,6 @@ class NotificationDetailsViewModel(
      * skipped.
      */
     fun acceptNotificationFromArguments(notification: NotificationModel) {
-        updateState { copy(loading = false, notification = notification) }
+        updateState { copy(showLoader = false, notification = notification) }
     }
 }
