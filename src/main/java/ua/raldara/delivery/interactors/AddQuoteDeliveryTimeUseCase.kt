@@ -19,7 +19,7 @@ class AddQuoteDeliveryTimeUseCase @Inject constructor(
       type: DeliveryTimeType,
       day: String = "",
       time: String = ""
-  ): Either<Failure, CartModel> = checkoutRepository.addQuoteDeliveryTime(
+  ): Either<Failure, CartModel?> = checkoutRepository.addQuoteDeliveryTime(
       type = type.toString().lowercase(),
       day = day,
       time = time

@@ -11,7 +11,7 @@ class AddRecommendedProductsToCartUseCase @Inject constructor(
     private val getOrCreateCartUseCase: GetOrCreateCartUseCase
 ) {
 
-  operator fun invoke(products: List<RecommendedProduct>): Either<Failure, Any> {
+  operator fun invoke(products: List<RecommendedProduct>): Either<Failure, Any?> {
     // Without a cart id the repository is never called, and the missing cart is reported as a
     // ServerError.
     val cartId = getOrCreateCartUseCase() ?: return Either.Left(Failure.ServerError())

@@ -11,7 +11,7 @@ class ApplyCouponUseCase @Inject constructor(
     private val getOrCreateCartUseCase: GetOrCreateCartUseCase
 ) {
 
-  operator fun invoke(code: String): Either<Failure, CartModel> {
+  operator fun invoke(code: String): Either<Failure, CartModel?> {
     // A missing cart id returns ServerError at once. Otherwise the code goes to the repository
     // unchanged, even when it is empty.
     val cartId = getOrCreateCartUseCase() ?: return Either.Left(Failure.ServerError())

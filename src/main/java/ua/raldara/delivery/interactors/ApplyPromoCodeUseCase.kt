@@ -11,7 +11,7 @@ class ApplyPromoCodeUseCase @Inject constructor(
     private val getOrCreateCartUseCase: GetOrCreateCartUseCase
 ) {
 
-  operator fun invoke(code: String): Either<Failure, PromoCodeModel> {
+  operator fun invoke(code: String): Either<Failure, PromoCodeModel?> {
     // As with coupons, no cart means a ServerError and no repository call. The promo code is not
     // trimmed or checked here.
     val cartId = getOrCreateCartUseCase() ?: return Either.Left(Failure.ServerError())

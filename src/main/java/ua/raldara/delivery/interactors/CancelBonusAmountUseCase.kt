@@ -13,7 +13,7 @@ class CancelBonusAmountUseCase @Inject constructor(
   /**
    * cancelBonusAmount runs only when a cart id exists. Otherwise the result is a ServerError.
    */
-  operator fun invoke(): Either<Failure, Boolean> = getOrCreateCartUseCase()
+  operator fun invoke(): Either<Failure, Boolean?> = getOrCreateCartUseCase()
       ?.let(checkoutRepository::cancelBonusAmount)
       ?: Either.Left(Failure.ServerError())
 }

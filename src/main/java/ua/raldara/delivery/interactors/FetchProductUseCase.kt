@@ -13,6 +13,6 @@ class FetchProductUseCase @Inject constructor(
   /**
    * The id is passed through unchanged, and the repository's success or failure is returned as is.
    */
-  operator fun invoke(id: Int): Either<Failure, ProductModel> =
+  operator fun invoke(id: Int): Either<Failure, ProductModel?> =
       productsRepository.fetchProductById(id)
 }

@@ -14,6 +14,6 @@ class FetchRelatedProductsUseCase @Inject constructor(
    * The sku is forwarded without checks. Any failure comes only from the repository's Either
    * result.
    */
-  operator fun invoke(sku: String): Either<Failure, RelatedProductModel> =
+  operator fun invoke(sku: String): Either<Failure, RelatedProductModel?> =
       productsRepository.getRelatedProducts(sku)
 }

@@ -7,7 +7,7 @@ import ua.raldara.delivery.presentation.model.checkout.CutleryItemsModel
 
 class GetCutleryItemsUseCase(private val checkoutRepository: CheckoutRepository, private val getOrCreateCartUseCase: GetOrCreateCartUseCase) {
 
-    operator fun invoke(): Either<Failure, List<CutleryItemsModel>> {
+    operator fun invoke(): Either<Failure, List<CutleryItemsModel>?> {
 
         // Cutlery items are fetched per cart, so a cart id must exist first; a null id is reported
         // as a server error.

@@ -9,7 +9,7 @@ class RemoveCouponUseCase(
     private val checkoutRepository: CheckoutRepository, private val getOrCreateCartUseCase: GetOrCreateCartUseCase
 ) {
 
-    operator fun invoke(): Either<Failure, CartModel> {
+    operator fun invoke(): Either<Failure, CartModel?> {
 
         // A null cart id from getOrCreateCartUseCase skips the repository call and returns
         // ServerError.

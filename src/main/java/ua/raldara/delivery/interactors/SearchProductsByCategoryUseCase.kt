@@ -15,7 +15,7 @@ class SearchProductsByCategoryUseCase(
         categoryId: String, page: Int, sortingType: String? = null,
         sortingDirection: String? = null,
         filters: List<Aggregation> = emptyList()
-    ): Either<Failure, ProductsListModel> {
+    ): Either<Failure, ProductsListModel?> {
 
         // The category goes into the request as an extra select filter whose single option is the
         // category id. It is placed before the caller's filters.

@@ -9,7 +9,7 @@ class SetBonusAmountUseCase(
     private val checkoutRepository: CheckoutRepository, private val getOrCreateCartUseCase: GetOrCreateCartUseCase
 ) {
 
-    operator fun invoke(amount: BigDecimal): Either<Failure, Boolean> {
+    operator fun invoke(amount: BigDecimal): Either<Failure, Boolean?> {
 
         // Without a cart id the amount is never sent, and ServerError is returned.
         getOrCreateCartUseCase.invoke()?.let { cartId ->

@@ -9,7 +9,7 @@ class SetCityOnCartUseCase(
     private val checkoutRepository: CheckoutRepository, private val getOrCreateCartUseCase: GetOrCreateCartUseCase
 ) {
 
-    operator fun invoke(cityId: Int, cityValue: String): Either<Failure, CartModel> {
+    operator fun invoke(cityId: Int, cityValue: String): Either<Failure, CartModel?> {
 
         // A null cart id skips the repository call, so the city is not set and ServerError is
         // returned.

@@ -12,7 +12,7 @@ class SetCutleryItemsUseCase(
     private val checkoutRepository: CheckoutRepository, private val getOrCreateCartUseCase: GetOrCreateCartUseCase
 ) {
 
-    operator fun invoke(cutlery: List<CutleryItem>): Either<Failure, CartModel> {
+    operator fun invoke(cutlery: List<CutleryItem>): Either<Failure, CartModel?> {
 
         // Without a cart id nothing is sent and ServerError is returned.
         getOrCreateCartUseCase.invoke()?.let { cartId ->

@@ -24,7 +24,7 @@ class SetDeliveryAddressOnCartUseCase(
         city: String,
         cityId: String,
         replaceCustomAttributes: Boolean = false
-    ): Either<Failure, CartModel> {
+    ): Either<Failure, CartModel?> {
 
         val attributes = getAttributes(address, cityId)
 

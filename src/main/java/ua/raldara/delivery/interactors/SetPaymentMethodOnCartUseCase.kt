@@ -9,7 +9,7 @@ class SetPaymentMethodOnCartUseCase(
     private val checkoutRepository: CheckoutRepository, private val getOrCreateCartUseCase: GetOrCreateCartUseCase
 ) {
 
-    operator fun invoke(methodCode: String): Either<Failure, CartModel> {
+    operator fun invoke(methodCode: String): Either<Failure, CartModel?> {
 
         // Without a cart id the method code is not sent, and ServerError is returned.
         getOrCreateCartUseCase.invoke()?.let { cartId ->

@@ -19,7 +19,7 @@ internal class SetSelfGetAddressOnCartUseCase(
         department: AddressItem,
         city: String,
         cityId: String
-    ): Either<Failure, CartModel> {
+    ): Either<Failure, CartModel?> {
         // Department attributes are built with the city id, while the city name is sent as its own
         // field.
         val customAttributes = department.getAttributes(cityId)

@@ -131,7 +131,7 @@ class ApiWorker(
      * This is a getter, so it reads AppPreferences on every access rather than caching. A login or
      * logout shows up in the very next call.
      */
-    private val isAuth: Boolean get() = appPreferences.isAuthenticated
+    private val isAuth: Boolean get() = appPreferences.isAuthenticated()
 
     /**
      * Picks the cart that matches the current auth state. A Call built before login still carries

@@ -5,10 +5,8 @@ import ua.raldara.delivery.data.network.models.cart.CartUpdateProductRequestMode
 import ua.raldara.delivery.data.network.models.cart.CustomOptionRequestModel
 
 object CartGraphQlRequests {
-    /**
-     * These are const vals, so they are compile-time constants. That is why PRICE can use MONEY
-     * even though MONEY is declared below it.
-     */
+    // Declared before PRICE: Kotlin 2 rejects a const val read before its declaration.
+    private const val MONEY = "{value, currency}"
     private const val PRICE = """prices {
             grand_total $MONEY, 
             discounts {amount $MONEY, label}, 
@@ -17,7 +15,6 @@ object CartGraphQlRequests {
             package_amount
         }"""
 
-    private const val MONEY = "{value, currency}"
     private const val PAYMENT_METHOD = "{code, title, tooltip}"
     private const val SHIPPING_FIELDS = """amount $MONEY, available, error_message,
             method_title, method_code, price_incl_tax $MONEY"""

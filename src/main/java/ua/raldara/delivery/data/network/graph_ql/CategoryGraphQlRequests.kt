@@ -160,22 +160,6 @@ object CategoryGraphQlRequests {
 
 
     /**
-     * The const vals are compile-time constants, so using CONFIGURABLE_PRODUCT before its
-     * declaration still inlines its text here.
-     */
-    const val FULL_PRODUCT = """
-    {
-        $PRODUCT_PARAMETERS
-        $CONFIGURABLE_PRODUCT
-    }
-    """
-
-    private const val EXCLUDE_ATTRIBUTES = """["product_name", "special_price", "special_from_date", "special_to_date",
-            "news_from_date", "news_to_date",  "hit_from_date", "hit_to_date",
-            "promotion_from_date", "promotion_to_date", "price", "mobile_description",
-            "short_description"]"""
-
-    /**
      * This is an inline fragment, so it adds fields only for ConfigurableProduct results. Each
      * variant's product repeats the whole PRODUCT_PARAMETERS set.
      */
@@ -218,6 +202,22 @@ object CategoryGraphQlRequests {
         }
       }
     """
+
+    /**
+     * CONFIGURABLE_PRODUCT is declared above, since Kotlin 2 rejects a const val read before its
+     * declaration.
+     */
+    const val FULL_PRODUCT = """
+    {
+        $PRODUCT_PARAMETERS
+        $CONFIGURABLE_PRODUCT
+    }
+    """
+
+    private const val EXCLUDE_ATTRIBUTES = """["product_name", "special_price", "special_from_date", "special_to_date",
+            "news_from_date", "news_to_date",  "hit_from_date", "hit_to_date",
+            "promotion_from_date", "promotion_to_date", "price", "mobile_description",
+            "short_description"]"""
 
     /**
      * Backslashes are escaped before quotes so the backslash added in front of a quote is not

@@ -113,7 +113,7 @@ delivery_zone {
         city: "${StringEscapeUtils.escapeJava(request.city)}"
         firstname: "${StringEscapeUtils.escapeJava(request.firstName)}"
         default_shipping: ${request.isDefaultShipping}
-        custom_attributes: ${CheckoutGraphQlRequests.toJsonString(request.customAttributes)}
+        custom_attributes: ${CheckoutGraphQlRequests.run { request.customAttributes.toJsonString() }}
        """
 
     /**

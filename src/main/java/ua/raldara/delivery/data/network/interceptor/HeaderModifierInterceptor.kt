@@ -22,27 +22,27 @@ class HeaderModifierInterceptor(private val appPreferences: AppPreferences) : In
                 .addHeader("Content-Type", "application/json")
 
             // Добавляем токен авторизации, если он есть
-            appPreferences.getToken()?.let {
+            appPreferences.token?.let {
                 requestBuilder.addHeader("Authorization", "Bearer $it")
             }
             
             // Добавляем секрет авторизации, если он есть
-            appPreferences.getSecret()?.let {
+            appPreferences.secret?.let {
                 requestBuilder.addHeader("Authorization-Secret", it)
             }
             
             // Добавляем код текущего региона
-            appPreferences.getCurrentRegionHeader()?.let {
+            appPreferences.currentRegionHeader?.let {
                 requestBuilder.addHeader("currentRegionCodeHeader", it)
             }
             
             // Добавляем код выбранного пользователем региона
-            appPreferences.getSelectedRegionHeader()?.let {
+            appPreferences.selectedRegionHeader?.let {
                 requestBuilder.addHeader("selectedRegionCode", it)
             }
             
             // Добавляем код зоны доставки
-            appPreferences.getSelectedAddress()?.let {
+            appPreferences.selectedAddress?.let {
                 // This header is sent only when both an address and its zone code are stored.
                 it.deliveryZoneCode?.let { deliveryZoneCode ->
                     requestBuilder.addHeader("selectedDeliveryZoneCode", deliveryZoneCode)
@@ -50,7 +50,7 @@ class HeaderModifierInterceptor(private val appPreferences: AppPreferences) : In
             }
 
             // Добавляем код магазина (store)
-            appPreferences.getStoreCode()?.let {
+            appPreferences.storeCode?.let {
                 requestBuilder.addHeader("Store", it)
             }
 

@@ -1,7 +1,7 @@
 package ua.raldara.delivery.data.network.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import ua.raldara.core.exception.Failure
 import ua.raldara.core.functional.Either
 import ua.raldara.core.functional.flatMap
@@ -102,7 +102,7 @@ class CartRepository(
         it.id
     }
 
-    fun getLocalQuantity(): LiveData<Int> = Transformations.map(db.productDao.getCartCount()) {
+    fun getLocalQuantity(): LiveData<Int> = db.productDao.cartCount.map {
         // Null from the count query becomes 0, so observers always get a number.
         it ?: 0
     }

@@ -54,7 +54,7 @@ class CheckoutRepository(
     private fun processCart(networkResponse: SimpleCartResponseModel?): CartModel? {
         // Runs on every successful cart-returning call. The converted model, which may be null, is
         // passed on unchanged to updateCartId.
-        return CartModel.convertFromNetworkResponse(networkResponse)
+        return CartModel.convertFromNetworkResponse(networkResponse ?: return null)
             .also { appPreferences.updateCartId(it) }
     }
 

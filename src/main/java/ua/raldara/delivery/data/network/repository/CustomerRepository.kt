@@ -24,7 +24,7 @@ class CustomerRepository(private val apiWorker: ApiWorker,
     override fun isConnected(): Boolean = networkHandler.isConnected
 
     // Replaces the cached profile with the one returned by the server
-    fun updateProfile(requestModel: UpdateProfileRequestModel): Either<Failure, ProfileModel> {
+    fun updateProfile(requestModel: UpdateProfileRequestModel): Either<Failure, ProfileModel?> {
         return networkRequest(
                 apiWorker.updateProfile(requestModel)::execute).map {
             val userDataDao = appDatabase.userProfileDataDao
@@ -43,7 +43,7 @@ class CustomerRepository(private val apiWorker: ApiWorker,
     }
 
     // Replaces the cached profile with the one returned by the server
-    fun getProfile(): Either<Failure, ProfileModel> {
+    fun getProfile(): Either<Failure, ProfileModel?> {
         return networkRequest(
                 apiWorker.getCustomerProfile()::execute).map {
             val userDataDao = appDatabase.userProfileDataDao

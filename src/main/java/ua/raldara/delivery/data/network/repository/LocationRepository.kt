@@ -15,7 +15,7 @@ internal class LocationRepository(
         private val networkHandler: NetworkHandler
 ): NetworkRepository {
 
-    override fun isConnected(): Boolean = networkHandler.isConnected()
+    override fun isConnected(): Boolean = networkHandler.isConnected
 
     /**
      * The call object is built here, before networkRequest runs; only its execute reference is

@@ -15,14 +15,14 @@ class MainCategoriesRepository(
 	private val apiWorker: ApiWorker
 ) : NetworkRepository {
 
-	override fun isConnected(): Boolean = networkHandler.isConnected()
+	override fun isConnected(): Boolean = networkHandler.isConnected
 
 	/**
 	 * Entries converted to MainScreenCategoryType.None are dropped, so the list can be empty even
 	 * when the response had categories. Failures pass through map untouched.
 	 */
 	fun fetchMainScreenCategories(): Either<Failure, List<MainScreenCategoryModel>> =
-		networkRequest(apiWorker.homeCategories::execute).map { response ->
+		networkRequest(apiWorker.getHomeCategories()::execute).map { response ->
 			MainScreenCategoryModel.convertFromNetworkResponse(response.categories)
 				.filter { it.type != MainScreenCategoryType.None }
 		}
@@ -31,5 +31,5 @@ class MainCategoriesRepository(
 	 * Unlike home categories, converted items are not filtered.
 	 */
 	fun fetchAdvancedMainMenuCategories(): Either<Failure, List<CatalogCategoryModel>> =
-		networkRequest(apiWorker.advancedMainMenu::execute).map { response -> CatalogCategoryModel.convertFromNetworkResponse(response.items) }
+		networkRequest(apiWorker.getAdvancedMainMenu()::execute).map { response -> CatalogCategoryModel.convertFromNetworkResponse(response.items) }
 }

@@ -15,7 +15,7 @@ class NotificationsRepository(
 	private val appPreferences: AppPreferences
 ) : NetworkRepository {
 
-	override fun isConnected(): Boolean = networkHandler.isConnected()
+	override fun isConnected(): Boolean = networkHandler.isConnected
 
 	/**
 	 * page and the optional uuid go straight to pushNotifications; a Failure is returned without

@@ -20,7 +20,7 @@ class OrdersRepository(
 ) : NetworkRepository {
 
     override fun isConnected(): Boolean {
-        return networkHandler.isConnected()
+        return networkHandler.isConnected
     }
 
     fun fetchCustomerOrders(page: Int, pageSize: Int): Either<Failure, OrdersModel> {

@@ -30,7 +30,7 @@ class RegistrationRepository(
 ) : NetworkRepository {
 
     override fun isConnected(): Boolean {
-        return networkHandler.isConnected()
+        return networkHandler.isConnected
     }
 
     fun sendPhone(sendPhoneRequestModel: SendPhoneRequestModel): Either<Failure, PhoneCheckResultModel> {
@@ -60,7 +60,7 @@ class RegistrationRepository(
                 // failed validations write nothing here.
                 appDatabase.userProfileDataDao.addBaseUserData(
                     UserProfileDataEntity(
-                        phone = phone.replace("(", "").replace(")", "")
+                        userPhone = phone.replace("(", "").replace(")", "")
                     )
                 )
             logUnlimited("===RegistrationRepository->validateOtp->user = ${it.convertToJson()}")
@@ -79,11 +79,11 @@ class RegistrationRepository(
                     clearTable()
                     addBaseUserData(
                         UserProfileDataEntity(
-                            phone = customer.phone,
-                            email = customer.email,
+                            userPhone = customer.phone,
+                            userEmail = customer.email,
                             firstName = customer.firstName,
                             lastName = customer.lastName,
-                            dateOfBirth = customer.dateOfBirth
+                            birthDate = customer.dateOfBirth
                         )
                     )
                 }

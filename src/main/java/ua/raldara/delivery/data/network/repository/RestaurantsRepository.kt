@@ -19,7 +19,7 @@ class RestaurantsRepository(
     private val networkHandler: NetworkHandler
 ) : NetworkRepository {
 
-    override fun isConnected() = networkHandler.isConnected()
+    override fun isConnected() = networkHandler.isConnected
 
     /**
      * A region chosen by the user takes precedence over the current region. The result is null
@@ -32,7 +32,7 @@ class RestaurantsRepository(
      * @param filterSelfGet Фильтр ресторанов по самовывозу.
      * @param location Геолокация клиента.
      */
-    fun getRestaurantsList(region: String?, filterSelfGet: Boolean = true, location: LatLng? = null) = map(
+    fun getRestaurantsList(region: String?, filterSelfGet: Boolean = true, location: LatLng? = null) = (
         networkRequest(
             apiWorker.getRestaurants(
                 RestaurantRequestModel(
@@ -42,13 +42,13 @@ class RestaurantsRepository(
                 filterSelfGet
             )::execute
         )
-    ) { RestaurantsListModel.convertFromNetworkResponse(it) }
+    ).map { RestaurantsListModel.convertFromNetworkResponse(it) }
 
     /**
      * The API call object is created when this method runs. networkRequest receives only its
      * execute reference, and the response is then mapped to the model.
      */
-    fun getRegionCenter(regionCode: String) = map(
+    fun getRegionCenter(regionCode: String) = (
         networkRequest(apiWorker.getRegionCenter(regionCode)::execute)
-    ) { RegionCenterModel.convertFromNetworkResponse(it) }
+    ).map { RegionCenterModel.convertFromNetworkResponse(it) }
 }

@@ -21,7 +21,7 @@ class StoreRepository(
     private val networkHandler: NetworkHandler
 ) : NetworkRepository {
 
-    override fun isConnected(): Boolean = networkHandler.isConnected()
+    override fun isConnected(): Boolean = networkHandler.isConnected
 
     fun fetchStoreConfig(): Either<Failure, StoreConfigNetworkModel> {
         // The call is built here and only run when networkRequest invokes execute.
@@ -69,7 +69,7 @@ class StoreRepository(
 
     fun getSocialLinks(): Either<Failure, List<SocialLinksItem>> {
         return networkRequest(apiWorker.getSocialLinksList()::execute)
-            .map { it.socialLinks }
+            .map { it.socialLinks.orEmpty() }
     }
 
     fun postNewAppReview(isRejected: Boolean, rating: Int, comment: String): Either<Failure, Boolean> {

@@ -41,8 +41,8 @@ data class RestaurantModel(
                     address = response.address,
                     city = response.regionLabel ?: "",
                     location = LatLng(
-                            latitude = response.latitude,
-                            longitude = response.longitude
+                            lat = response.latitude,
+                            lng = response.longitude
                     ),
                     workTime = ShippingDepartmentWorkDayModel.convertFromJson(response.workTime),
                     phone = response.phone,
@@ -63,7 +63,7 @@ data class RestaurantModel(
         private fun toListImages(item: String?): List<String> {
             // Malformed JSON makes this throw JSONException, which escapes the whole conversion.
             val jsonArray = JSONArray(item)
-            if (!jsonArray.isEmpty) {
+            if (!jsonArray.isEmpty()) {
                 // Each element is stringified, e.g. ["a.jpg", 5] gives ["a.jpg", "5"].
                 return (0 until jsonArray.length()).map { jsonArray.get(it).toString() }
             } else {

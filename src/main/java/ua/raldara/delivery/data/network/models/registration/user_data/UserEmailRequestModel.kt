@@ -1,0 +1,3 @@
+package ua.raldara.delivery.data.network.models.registration.user_data
+
+data class UserEmailRequestModel(val email: String)

@@ -1,0 +1,3 @@
+package ua.raldara.delivery.presentation.model.checkout
+
+data class DayModel(val label: String, val value: String)
