@@ -16,7 +16,7 @@ class GetDefaultCityUseCase(private val appPreferences: AppPreferences,
 
     operator fun invoke(): Either<Failure, ShippingSettlementModel?> {
 
-        val code = appPreferences.getCurrentRegionHeader()
+        val code = appPreferences.currentRegionHeader
 
         val regionsEither = locationRepository.fetchAllowedRegions()
 

@@ -26,7 +26,7 @@ class GetOrCreateCartUseCase(
     }
 
     private fun getOrCreateCustomerCartId(): String? {
-        val customerCartId = appPreferences.getCustomerCartId()
+        val customerCartId = appPreferences.customerCartId
         // The customer id is reset to null on logout, hence isNullOrEmpty; the anonymous id is
         // reset to an empty string instead.
         if (!customerCartId.isNullOrEmpty()) {
@@ -35,7 +35,7 @@ class GetOrCreateCartUseCase(
         val cartIdEither = cartRepository.getCartId()
         if (cartIdEither.isRight) {
             val cartId = (cartIdEither as Either.Right<String>).b
-            appPreferences.setCustomerCartId(cartId)
+            appPreferences.customerCartId = cartId
             return cartId
         }
         // A failed call returns null without caching anything, so the next call tries again.
@@ -43,14 +43,14 @@ class GetOrCreateCartUseCase(
     }
 
     private fun getOrCreateAnonymousCartId(): String? {
-        val anonymousCartId = appPreferences.getAnonymousCartId()
+        val anonymousCartId = appPreferences.anonymousCartId
         if (anonymousCartId.isNotEmpty()) {
             return anonymousCartId
         }
         val cartIdEither = cartRepository.createEmptyCart()
         if (cartIdEither.isRight) {
             val cartId = (cartIdEither as Either.Right<String>).b
-            appPreferences.setAnonymousCartId(cartId)
+            appPreferences.anonymousCartId = cartId
             return cartId
         }
         return null

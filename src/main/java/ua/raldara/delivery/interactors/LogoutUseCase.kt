@@ -31,8 +31,8 @@ class LogoutUseCase(
             clearToken()
             // These are the values GetOrCreateCartUseCase treats as absent, so the next cart
             // lookup creates a new one.
-            setCustomerCartId(null)
-            setAnonymousCartId("")
+            customerCartId = null
+            anonymousCartId = ""
             userPhone = ""
         }
 

@@ -3,10 +3,10 @@ package ua.raldara.delivery.tools
 import androidx.fragment.app.FragmentManager
 
 interface FullscreenProgressDialogDelegate {
-	val isProgressVisible: Boolean
+	fun isProgressVisible(): Boolean
 	/**
 	 * The dialog is cancelable unless false is passed.
 	 */
-	fun showProgress(fm: FragmentManager?, isCancelable: Boolean = true)
+	fun showProgress(fm: FragmentManager, isCancelable: Boolean = true)
 	fun dismissProgress()
 }

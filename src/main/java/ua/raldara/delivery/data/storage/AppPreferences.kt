@@ -41,7 +41,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
 
     // Stored by enum name; lookup ignores case and fails on unknown names
     var currentRegionType: RegionType? by with(sharedPreferences.delegates) {
-        create(
+        create<RegionType?>(
             null,
             null,
             getter = { key: String, defaultValue: RegionType? ->
@@ -65,14 +65,14 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
 
     // Saving an address also stores it as the self-get or the delivery address
     var selectedAddress: LocationPicker2SelectedAddress? by with(sharedPreferences.delegates) {
-        create(
+        create<LocationPicker2SelectedAddress?>(
             null,
             null,
             getter = { key: String, defaultValue: LocationPicker2SelectedAddress? ->
                 Gson().fromJson(pref.getString(key, null), LocationPicker2SelectedAddress::class.java) ?: defaultValue
             },
             setter = { key: String, value: LocationPicker2SelectedAddress? ->
-                if (value?.isSelfGet() == true) {
+                if (value?.isSelfGet == true) {
                     selectedSelfGetAddress = value
                 } else {
                     selectedDeliveryGetAddress = value
@@ -83,7 +83,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
     }
 
     var selectedDeliveryGetAddress: LocationPicker2SelectedAddress? by with(sharedPreferences.delegates) {
-        create(
+        create<LocationPicker2SelectedAddress?>(
             null,
             null,
             getter = { key: String, defaultValue: LocationPicker2SelectedAddress? ->
@@ -96,7 +96,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
     }
 
     var selectedSelfGetAddress: LocationPicker2SelectedAddress? by with(sharedPreferences.delegates) {
-        create(
+        create<LocationPicker2SelectedAddress?>(
             null,
             null,
             getter = { key: String, defaultValue: LocationPicker2SelectedAddress? ->

@@ -40,7 +40,7 @@ class SharedPreferencesDelegates(val pref: SharedPreferences) {
     fun stringSet(
         default: Set<String> = setOf(),
         key: String? = null
-    ): ReadWriteProperty<Any, Set<String>> =
+    ): ReadWriteProperty<Any, Set<String>?> =
         create(
             default = default,
             key = key,

@@ -22,12 +22,12 @@ class GeocodeRepository(
         networkRequest(apiWorker.geocode(cityId, address)::execute).map {
             // Entries that convert to empty models are dropped, so a response with only empty
             // entries yields an empty list, not a failure.
-            GeocodeModel.convertFromNetworkResponse(it.results).filterNot { it.isEmpty }
+            GeocodeModel.convertFromNetworkResponse(it.results).filterNot { it.isEmpty() }
         }
 
     // An empty result is reported as null
     fun geocodeReverse(lat: Double, lng: Double): Either<Failure, GeocodeModel?> =
         networkRequest(apiWorker.geocodeReverse(lat, lng)::execute).map {
-            GeocodeModel.convertFromNetworkResponse(it.result).takeUnless { it.isEmpty }
+            GeocodeModel.convertFromNetworkResponse(it.result).takeUnless { it.isEmpty() }
         }
 }

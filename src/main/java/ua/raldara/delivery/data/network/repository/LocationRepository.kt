@@ -10,7 +10,7 @@ import ua.raldara.delivery.presentation.model.location.CurrentLocationDataModel
 import ua.raldara.delivery.presentation.model.location.RegionDataModel
 import ua.raldara.delivery.presentation.model.location.RegionFindModel
 
-internal class LocationRepository(
+class LocationRepository(
         private val apiWorker: ApiWorker,
         private val networkHandler: NetworkHandler
 ): NetworkRepository {

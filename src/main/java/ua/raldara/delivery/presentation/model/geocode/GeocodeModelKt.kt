@@ -6,29 +6,24 @@ import ua.raldara.delivery.tools.getCityPart
 import ua.raldara.delivery.tools.getHousePart
 import ua.raldara.delivery.tools.getStreetPart
 
-val GeocodeModel.nameWithoutCity: String
-    get() {
+fun GeocodeModel.getNameWithoutCity(): String {
         // The city is removed only if name starts with it exactly; then commas and spaces are
         // trimmed from both ends.
-        return this.name.removePrefix(this.city).trim(',', ' ')
+        return this.name.removePrefix(this.getCity()).trim(',', ' ')
     }
 
-val GeocodeModel.city: String
-    get() {
+fun GeocodeModel.getCity(): String {
         return getCityPart(this.name)
     }
 
-val GeocodeModel.street: String
-    get() {
+fun GeocodeModel.getStreet(): String {
         return getStreetPart(this.name)
     }
 
-val GeocodeModel.house: String
-    get() {
+fun GeocodeModel.getHouse(): String {
         return getHousePart(this.name)
     }
 
-val GeocodeModel.isEmpty: Boolean
-    get() {
+fun GeocodeModel.isEmpty(): Boolean {
         return this.id.isEmpty()
     }

@@ -15,8 +15,8 @@ data class RegionBoundsModel(
          */
         override fun convertFromNetworkResponse(response: BoundsForRegionNetworkModel): RegionBoundsModel {
             return RegionBoundsModel(
-                northEast = LatLng(latitude = response.northEast.latitude, longitude = response.northEast.longitude),
-                southWest = LatLng(latitude = response.southWest.latitude, longitude = response.southWest.longitude),
+                northEast = LatLng(lat = response.northEast.latitude, lng = response.northEast.longitude),
+                southWest = LatLng(lat = response.southWest.latitude, lng = response.southWest.longitude),
             )
         }
     }

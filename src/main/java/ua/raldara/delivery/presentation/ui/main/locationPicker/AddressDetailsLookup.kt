@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import ua.raldara.delivery.core.extensions.logUnlimited
 import ua.raldara.delivery.presentation.model.checkout.DeliveryZoneConfigModel
 import ua.raldara.delivery.presentation.model.geocode.GeocodeModel
-import ua.raldara.delivery.presentation.model.geocode.house
-import ua.raldara.delivery.presentation.model.geocode.street
+import ua.raldara.delivery.presentation.model.geocode.getHouse
+import ua.raldara.delivery.presentation.model.geocode.getStreet
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
 import ua.raldara.delivery.tools.location.LatLng
 
@@ -21,7 +21,7 @@ internal class AddressDetailsLookup(
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a house number no zone estimate is requested. Only the suggestion changes, and
         // the address state is left untouched.
-        if (place.house.isEmpty()) {
+        if (place.getHouse().isEmpty()) {
             viewModel.updateSuggestion(place)
             return
         }
@@ -29,8 +29,8 @@ internal class AddressDetailsLookup(
         // The empty positional strings and comment start blank. Only street, house, name,
         // coordinates and zone code come from the place.
         val item = AddressDetailsItem(
-            place.street,
-            place.house,
+            place.getStreet(),
+            place.getHouse(),
             "",
             "",
             "",
@@ -49,7 +49,7 @@ internal class AddressDetailsLookup(
                 val inCoverage = model != null
                 val autocompleteRowState = if (!inCoverage) {
                     SuggestionsInfoViewState.NoDelivery
-                } else if (item.house.isEmpty()) {
+                } else if (item.getHouse().isEmpty()) {
                     SuggestionsInfoViewState.NoHouseNumber
                 } else {
                     SuggestionsInfoViewState.Gone

@@ -1,6 +1,6 @@
 package ua.raldara.delivery.presentation.ui.main.locationPicker2.extensions
 
-import ua.raldara.delivery.presentation.model.geocode.house
+import ua.raldara.delivery.presentation.model.geocode.getHouse
 import ua.raldara.delivery.presentation.ui.main.locationPicker2.LocationPicker2State
 
 /**
@@ -29,4 +29,4 @@ fun LocationPicker2State.isGeoDifferentFromSelectedRegion(): Boolean = geocodedD
         deliveryZones.find { it.regionId == geocodedData.deliveryZone?.regionId } == null
 
 val LocationPicker2State.hasNoHouse: Boolean
-    get() = geocodedData != null && geocodedData.house.isEmpty()
+    get() = geocodedData != null && geocodedData.getHouse().isEmpty()
