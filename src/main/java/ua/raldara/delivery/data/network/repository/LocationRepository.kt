@@ -10,12 +10,12 @@ import ua.raldara.delivery.presentation.model.location.CurrentLocationDataModel
 import ua.raldara.delivery.presentation.model.location.RegionDataModel
 import ua.raldara.delivery.presentation.model.location.RegionFindModel
 
-internal class LocationRepository(
+class LocationRepository(
         private val apiWorker: ApiWorker,
         private val networkHandler: NetworkHandler
 ): NetworkRepository {
 
-    override fun isConnected(): Boolean = networkHandler.isConnected()
+    override fun isConnected(): Boolean = networkHandler.isConnected
 
     /**
      * The call object is built here, before networkRequest runs; only its execute reference is
