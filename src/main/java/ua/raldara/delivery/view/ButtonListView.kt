@@ -126,8 +126,8 @@ class ButtonListView @JvmOverloads constructor(
         /**
          * Both ids must exist in the inflated layout, or creating the holder fails here.
          */
-        private val tvTitle: TextView = view.findViewById(tvId)
-        private val ivIcon: ImageView = view.findViewById(ivId)
+        private val tvTitle: TextView = view.findViewById(tvId)!!
+        private val ivIcon: ImageView = view.findViewById(ivId)!!
         fun bind(buttonInfoModel: ButtonInfoModel<DATA>) {
 
             tvTitle.text = buttonInfoModel.text

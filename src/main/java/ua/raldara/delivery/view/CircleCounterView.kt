@@ -37,14 +37,14 @@ class CircleCounterView @JvmOverloads constructor(
 
 
     fun setCounterBackgroundResource(id: Int) {
-        findViewById<View>(R.id.circle).setBackgroundResource(id)
-        findViewById<View>(R.id.dot).setBackgroundResource(id)
+        findViewById<View>(R.id.circle)!!.setBackgroundResource(id)
+        findViewById<View>(R.id.dot)!!.setBackgroundResource(id)
     }
 
     fun setCount(count: Int?, showOne: Boolean = false) {
-        val tv = findViewById<TextView>(R.id.counterTv)
-        val circle = findViewById<View>(R.id.circle)
-        val dot = findViewById<View>(R.id.dot)
+        val tv = findViewById<TextView>(R.id.counterTv)!!
+        val circle = findViewById<View>(R.id.circle)!!
+        val dot = findViewById<View>(R.id.dot)!!
         // A null count is outside the range, so null, zero and negative values all hide the view.
         if (count in 1..Int.MAX_VALUE) {
             visibility = VISIBLE
@@ -66,6 +66,6 @@ class CircleCounterView @JvmOverloads constructor(
      * Takes a colour resource id, not a colour value.
      */
     fun setCounterTextColor(id: Int) {
-        findViewById<TextView>(R.id.counterTv).setTextColor(ContextCompat.getColor(context, id))
+        findViewById<TextView>(R.id.counterTv)!!.setTextColor(ContextCompat.getColor(context, id))
     }
 }

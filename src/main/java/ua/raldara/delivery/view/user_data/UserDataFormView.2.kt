@@ -1,1 +1,0 @@
-package ua.raldara.delivery.view.user_data
