@@ -19,17 +19,13 @@ class LanguagesViewModel(
     dispatchers: CustomDispatchers
 ) : StateViewModel<LanguageState>(dispatchers) {
 
-    private val initialState = LanguageState()
+    override val initialState = LanguageState()
 
     /**
      * Locales are loaded once, when the view model is created.
      */
     init {
         getLocales()
-    }
-
-    override fun getInitialState(): LanguageState {
-        return initialState
     }
 
     override fun handleStateError(failure: Failure) {
@@ -41,18 +37,18 @@ class LanguagesViewModel(
      * locale.
      */
     fun onLocaleSelected(locale: Locale) {
-        updateState { it.copy(selectedLocale = locale) }
+        updateState { copy(selectedLocale = locale) }
         locale.language.setLocale()
         appPreferences.setStoreCode(locale.toStoreCode())
     }
 
     private fun getLocales() {
         // uk-UA goes first, the rest keep their order
-        val locales = getLocaleListFromXml(appContext).getLocales()
+        val locales = appContext.getLocaleListFromXml().getLocales()
             .sortedBy { it.toLanguageTag() != "uk-UA" }
         val selectedLocale = getSelectedLocale()
         updateState {
-            it.copy(selectedLocale = selectedLocale, availableLocales = locales)
+            copy(selectedLocale = selectedLocale, availableLocales = locales)
         }
     }
 
