@@ -76,16 +76,16 @@ class ProductFragment :
 
     private val relatedProductsAdapter: RelatedProductsAdapter by lazy {
         RelatedProductsAdapter(
-            onProductClick = ::onProductClick,
-            onOptionSelected = viewModel::onRelatedProductConfigOptionSelected,
+            onItemClick = ::onProductClick,
+            onConfigOptionSelected = viewModel::onRelatedProductConfigOptionSelected,
             onBoardSelected = viewModel::onRelatedBoardSelected,
-            addToCart = ::addRelatedToCart,
+            onAddToCart = ::addRelatedToCart,
         )
     }
     private val additionsAdapter: AdditionsAdapter by lazy {
         AdditionsAdapter(
-            onAddAddition = viewModel::onAddAddition,
-            onRemoveMultiSelectAddition = viewModel::onRemoveAddition,
+            onAddCallback = viewModel::onAddAddition,
+            onRemoveCallback = viewModel::onRemoveAddition,
         )
     }
     /**
@@ -193,9 +193,9 @@ class ProductFragment :
         logUnlimited("===ProductFragment->onViewCreated->")
         viewModel.loadProduct(
             id = args.id,
-            productOptionUid = args.selectedOptionUid,
+            selectedOptionUid = args.selectedOptionUid,
             selectedBoardUid = args.selectedBoardUid,
-            selectedOptionUidFromDeepLink = args.selectedB2bOptionUid,
+            selectedB2BOption = args.selectedB2bOptionUid,
             product = args.product,
         )
     }
@@ -206,9 +206,9 @@ class ProductFragment :
     override fun networkRefresh() {
         viewModel.loadProduct(
             id = args.id,
-            productOptionUid = args.selectedOptionUid,
+            selectedOptionUid = args.selectedOptionUid,
             selectedBoardUid = args.selectedBoardUid,
-            selectedOptionUidFromDeepLink = args.selectedB2bOptionUid,
+            selectedB2BOption = args.selectedB2bOptionUid,
             product = args.product,
         )
     }
@@ -249,7 +249,7 @@ class ProductFragment :
         addToCart.isEnabled = isInStock
         with(productItem.product) {
             layoutAdditionalyOption.menu.isVisible =
-                isConfigurable(productItem.product) || hasB2BOptions(productItem.product)
+                productItem.product.isConfigurable || productItem.product.hasB2BOptions()
             // bindProduct runs on every state emission, so old listeners are dropped first to keep
             // them from stacking.
             consistTabs.clearOnTabSelectedListeners()
@@ -287,13 +287,13 @@ class ProductFragment :
             // Configurable options take precedence over B2B options; -1 is passed as the position
             // for the main product.
             when {
-                isConfigurable(productItem.product) ->
+                productItem.product.isConfigurable ->
                     setupCustomOptions(productItem, product, -1) { _, _, index ->
                         viewModel.onBoardSelected(index)
                         layoutAdditionalyOption.menu.clearFocus()
                     }
 
-                hasB2BOptions(productItem.product) ->
+                productItem.product.hasB2BOptions() ->
                     setupB2BOptions(
                         productItem = productItem,
                         position = -1,
@@ -306,7 +306,7 @@ class ProductFragment :
             // is kept. Otherwise composition wins over additions.
             val tabPosition = when {
                 consistTabs.tabCount == 2 -> consistTabs.selectedTabPosition
-                hasComposition(productItem.product) -> TAB_CONSIST_INDEX
+                productItem.product.hasComposition() -> TAB_CONSIST_INDEX
                 else -> TAB_ADDITIONS_INDEX
             }
             showTabContent(tabPosition)
@@ -364,7 +364,7 @@ class ProductFragment :
     }
 
     private fun addToCart(productItem: ProductItem) {
-        if (hasB2BOptions(productItem.product)) {
+        if (productItem.product.hasB2BOptions()) {
             val b2bOptions = productItem.product.getB2bOptions()
             // A null options object counts as not required. Only a required B2B option with
             // nothing chosen blocks adding and shows the warning popup.
@@ -562,13 +562,13 @@ class ProductFragment :
     private fun ProductScreenBinding.initTabs(productItem: ProductItem) {
         val values = productItem.product.configurableOptions?.firstOrNull()?.values ?: emptyList()
         // A single configurable value is shown as plain text instead of a one-tab strip.
-        if (values.size == 1 && isConfigurable(productItem.product)) {
+        if (values.size == 1 && productItem.product.isConfigurable) {
             singleTabText.visible()
             configurableOptions.gone()
             singleTabText.text = values.first().label
         } else {
             singleTabText.gone()
-            configurableOptions.isVisible = isConfigurable(productItem.product)
+            configurableOptions.isVisible = productItem.product.isConfigurable
         }
         configurableOptions.removeAllTabs()
         configurableOptions.clearOnTabSelectedListeners()

@@ -541,10 +541,10 @@ class CartViewModel(
                 val regionCity = if (address.city.isNotBlank()) address.city else "Kyiv"
                 if (address.isSelfGet) {
                     setDepartmentUseCase.invoke(
-                        phoneNumber = customerData?.phone ?: "",
-                        firstName = customerData?.firstName ?: "",
-                        lastName = customerData?.lastName ?: "",
-                        addressItem = AddressItem(
+                        phone = customerData?.phone ?: "",
+                        firstname = customerData?.firstName ?: "",
+                        lastname = customerData?.lastName ?: "",
+                        department = AddressItem(
                             id = address.restaurantId?.toString().orEmpty(),
                             departmentAddress = address.address,
                             location = address.location ?: LatLng.empty(),
@@ -553,15 +553,15 @@ class CartViewModel(
                             house = address.house,
                             isSelfGet = true
                         ),
-                        regionCity = regionCity,
-                        storeId = "51"
+                        city = regionCity,
+                        cityId = "51"
                     )
                 } else {
                     setDeliveryAddressUseCase.invoke(
-                        phoneNumber = customerData?.phone ?: "",
-                        firstName = customerData?.firstName ?: "",
-                        lastName = customerData?.lastName ?: "",
-                        addressItem = AddressDetailsItem(
+                        phone = customerData?.phone ?: "",
+                        firstname = customerData?.firstName ?: "",
+                        lastname = customerData?.lastName ?: "",
+                        address = AddressDetailsItem(
                             street = address.address.getStreetPart(),
                             house = address.address.getHousePart(),
                             entrance = "",
@@ -573,9 +573,9 @@ class CartViewModel(
                             fullAddress = address.address,
                             isManual = address.isManual
                         ),
-                        regionCity = regionCity,
-                        storeId = "51",
-                        isRefreshToken = true
+                        city = regionCity,
+                        cityId = "51",
+                        replaceCustomAttributes = true
                     )
                 }
                 updateState { copy(fixMissedInfoState = ActionState.Done()) }

@@ -99,7 +99,7 @@ class CatalogFragment : BaseFragment<CatalogFragmentBinding>(),
 
         logUnlimited("===CatalogFragment->setupLayout->recycler init")
         products.adapter = createSkeletonForDisplayMode(
-            getProductsDisplayingTypes(appPreferences.getSelectedDisplayingMode())
+            appPreferences.getSelectedDisplayingMode().getProductsDisplayingTypes()
         )
         products.setHasFixedSize(true)
         // Added only once, because decorations stack and margins would double on each setup.
@@ -293,7 +293,7 @@ class CatalogFragment : BaseFragment<CatalogFragmentBinding>(),
     ): Boolean {
         val currentViewType = productsAdapter?.toProductsDisplayingTypes()
         val newViewType = state.selectedFilterAndSortOptions?.displayingMode?.let {
-            getProductsDisplayingTypes(it)
+            it.getProductsDisplayingTypes()
         }
         return currentViewType != newViewType
     }

@@ -162,7 +162,7 @@ class CatalogViewModel(
         // optionIndex indexes the values of the first configurable option only.
         val simple = item.product.configurableOptions?.firstOrNull()?.values?.get(optionIndex) ?: return@launch
 
-        val selectedBoard = getSelectedBoardForOption(item, simple)
+        val selectedBoard = item.getSelectedBoardForOption(simple)
 
         val newProduct = if (selectedBoard != null) {
             item.copy(selectedOptionUid = simple.uid, selectedBoardUid = selectedBoard.uid)

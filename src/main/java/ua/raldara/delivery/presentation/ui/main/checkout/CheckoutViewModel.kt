@@ -180,9 +180,7 @@ class CheckoutViewModel(
         // With neither a courier address nor a selected self-get address there is nothing to
         // estimate, so only the address spinner is stopped. A delivery-time estimate also needs a
         // courier address.
-        if (currentStateValue.deliveryAddressDetails == null && findSelectedSelfGetAddress(
-                currentStateValue
-            ) == null
+        if (currentStateValue.deliveryAddressDetails == null && currentStateValue.findSelectedSelfGetAddress() == null
         ) {
             updateState { copy(isAddressesLoading = false) }
         } else {
@@ -1129,9 +1127,7 @@ class CheckoutViewModel(
         val isSelfGet = fullCart.isSelfGetShipping()
 
         val didUserNotSelectAddressYet =
-            currentStateValue.deliveryAddressDetails == null && findSelectedSelfGetAddress(
-                currentStateValue
-            ) == null
+            currentStateValue.deliveryAddressDetails == null && currentStateValue.findSelectedSelfGetAddress() == null
 
         var sortedAddresses: List<AddressItem>? = null
         // Saved addresses are fetched only for authenticated users. Guests get null here, so

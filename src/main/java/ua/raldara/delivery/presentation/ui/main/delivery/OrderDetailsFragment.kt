@@ -82,7 +82,7 @@ class OrderDetailsFragment : BaseFragment<OrderDetailsScreenBinding>(),
             updateToggleIcon()
         }
         itemsList.apply {
-            addItemDecoration(createDividerItemDecoration(requireContext(), colorRes = R.color.grayscale_70))
+            addItemDecoration(createDividerItemDecoration(requireContext(), color = R.color.grayscale_70))
             addItemDecoration(
                 VerticalMarginItemDecoration(
                     margin = this@OrderDetailsFragment.resources.getDimension(R.dimen.normal_12dp)

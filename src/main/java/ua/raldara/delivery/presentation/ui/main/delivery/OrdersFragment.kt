@@ -71,7 +71,7 @@ class OrdersFragment : BaseFragment<OrdersScreenBinding>(),
     override fun OrdersScreenBinding.setupLayout() {
         emptyState.menuButton.onSingleClick { (parentActivity as MainActivity).navigateToTab(R.id.nav_graph_main) }
         orders.setHasFixedSize(true)
-        orders.addItemDecoration(requireContext().createDividerItemDecoration())
+        orders.addItemDecoration(createDividerItemDecoration(requireContext()))
         orders.adapter = ordersAdapter
         orders.addOnScrollListener(object : PaginationScrollListener(layoutManager = orders.layoutManager) {
             override fun loadMoreItems() {
