@@ -425,15 +425,17 @@ class CheckoutViewModel(
         applyPromoCodeUseCase(promoCode)
             .either(
                 { onPromoError(it) },
-                { cart ->
+                { promo ->
                     updateState {
                         copy(
-                            fullCart = cart,
-                            cartItems = cart.items,
-                            applyPromocodeViewState = it.applyPromocodeViewState.copy(
+                            fullCart = promo.cart,
+                            cartItems = promo.cart.items,
+                            applyPromocodeViewState = applyPromocodeViewState.copy(
                                 data = true
                             ),
-                            giftData = cart.gift
+                            giftData = promo.giftData,
+                            promoCodeMessage = promo.bonusData.message,
+                            appliedPromoCodeType = promo.bonusData.bonusType
                         )
                     }
                 }
@@ -782,9 +784,9 @@ class CheckoutViewModel(
                 ResendSmsRequestModel(currentStateValue.sendPhoneResult?.hash ?: "")
             ).either({ handleStateError(it) }) { data ->
                 updateState {
-                    copy(sendPhoneResult = data)
+                    copy(sendPhoneResult = sendPhoneResult?.copy(message = data.message, success = data.success, canShowResend = data.canShowResend))
                 }.invokeOnCompletion {
-                    if (!data.hash.isNullOrEmpty()) {
+                    if (data.success) {
                         startOtpTimer(getOtpTimeout())
                     }
                 }
@@ -823,8 +825,8 @@ class CheckoutViewModel(
             registrationRepository
                 .validateOtp(ValidateSmsCodeRequestModel(hash, otp), phone)
                 .either({ handleStateError(it) }, {
-                    if (currentStateValue.validateSmsCodeResult?.isRegistred == true) {
-                        currentStateValue.sendPhoneResult?.checkoutAsGuestToken?.let { token ->
+                    if (!it.isNew) {
+                        it.customerToken?.let { token ->
                             updateCustomerData(token)
                         }
                     } else {
@@ -895,7 +897,7 @@ class CheckoutViewModel(
     }
 
     private fun getSettlementCity(q: String) = viewModelScope.launch(dispatchers.io) {
-        getSettlementCityUseCase(q, 0L).suspendEither(::handleStateError) { cities ->
+        getSettlementCityUseCase(q, 0).suspendEither(::handleStateError) { cities ->
             updateState {
                 copy(
                     citySuggestions = cities
@@ -984,7 +986,7 @@ class CheckoutViewModel(
             updateState { copy(addressSearchError = true) }
         }) { regions ->
             updateState { copy(addressSearchError = false) }
-            updateState { copy(allowedRegions = regions) }
+            updateState { copy(allowedRegions = regions.map { it.data }) }
         }
     }
 
