@@ -64,7 +64,7 @@ class PlaceOrderUseCase(
         // Change is sent only when needChange is set, the payment method is cash and an amount is
         // present; otherwise null.
         val change =
-            if (state.needChange && state.selectedPaymentMethod?.let { isCash(it) } == true && state.changeAmount != null)
+            if (state.needChange && state.selectedPaymentMethod?.isCash == true && state.changeAmount != null)
                 state.changeAmount.toString() else null
 
         //set checkout information and place order

@@ -53,6 +53,7 @@ import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.RecommendedProd
 import ua.raldara.delivery.presentation.ui.main.checkout.payment.PaymentWebViewActivity
 import ua.raldara.delivery.presentation.ui.main.checkout.payment.liqpay.LiqpayWebViewActivity
 import ua.raldara.delivery.tools.formatPrice
+import ua.raldara.delivery.tools.showValidationError
 import ua.raldara.delivery.tools.payment.VELVETEC
 import ua.raldara.delivery.tools.payment.icon
 import ua.raldara.delivery.tools.payment.isCash
@@ -330,7 +331,7 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
             bonus.setPrice(cart.bonusDiscount?.abs()?.negate())
             packetContainer.isVisible = state.isPackageAdded || cart.packageAmount?.signum()?.let { it != 0 } == true
             packet.setPrice(cart.packageAmount)
-            val shipping = cart.shippingAddresses?.firstOrNull()?.selectedShippingMethod?.amount
+            val shipping = cart.shippingAddresses?.firstOrNull()?.selectedShippingMethod?.amount?.value
             deliveryContainer.isVisible = shipping != null
             delivery.setPrice(shipping)
             grandTotal.setPrice(cart.grandTotal)
@@ -416,7 +417,7 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
         val nameError = state.name.isBlank()
         nameLayoutError(nameError)
         val phoneError = !state.phone.let { it.isNotBlank() && layoutContacts.phone.isValidPhone() }
-        if (phoneError) layoutContacts.phone.error = getString(R.string.not_correct_phone_number_error_text)
+        layoutContacts.phone.showValidationError(phoneError)
         val addressError = !state.isAddressSelected()
         if (addressError) tabsAdapter?.showErrorOnTab(layoutDelivery.deliveryContainer.currentItem)
         val paymentError = state.selectedPaymentMethod?.code.isNullOrEmpty()
