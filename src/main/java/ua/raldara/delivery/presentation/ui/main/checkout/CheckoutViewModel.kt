@@ -180,9 +180,7 @@ class CheckoutViewModel(
         // With neither a courier address nor a selected self-get address there is nothing to
         // estimate, so only the address spinner is stopped. A delivery-time estimate also needs a
         // courier address.
-        if (currentStateValue.deliveryAddressDetails == null && findSelectedSelfGetAddress(
-                currentStateValue
-            ) == null
+        if (currentStateValue.deliveryAddressDetails == null && currentStateValue.findSelectedSelfGetAddress() == null
         ) {
             updateState { copy(isAddressesLoading = false) }
         } else {
@@ -427,15 +425,17 @@ class CheckoutViewModel(
         applyPromoCodeUseCase(promoCode)
             .either(
                 { onPromoError(it) },
-                { cart ->
+                { promo ->
                     updateState {
                         copy(
-                            fullCart = cart,
-                            cartItems = cart.items,
-                            applyPromocodeViewState = it.applyPromocodeViewState.copy(
+                            fullCart = promo.cart,
+                            cartItems = promo.cart.items,
+                            applyPromocodeViewState = applyPromocodeViewState.copy(
                                 data = true
                             ),
-                            giftData = cart.gift
+                            giftData = promo.giftData,
+                            promoCodeMessage = promo.bonusData.message,
+                            appliedPromoCodeType = promo.bonusData.bonusType
                         )
                     }
                 }
@@ -784,9 +784,9 @@ class CheckoutViewModel(
                 ResendSmsRequestModel(currentStateValue.sendPhoneResult?.hash ?: "")
             ).either({ handleStateError(it) }) { data ->
                 updateState {
-                    copy(sendPhoneResult = data)
+                    copy(sendPhoneResult = sendPhoneResult?.copy(message = data.message, success = data.success, canShowResend = data.canShowResend))
                 }.invokeOnCompletion {
-                    if (!data.hash.isNullOrEmpty()) {
+                    if (data.success) {
                         startOtpTimer(getOtpTimeout())
                     }
                 }
@@ -825,8 +825,8 @@ class CheckoutViewModel(
             registrationRepository
                 .validateOtp(ValidateSmsCodeRequestModel(hash, otp), phone)
                 .either({ handleStateError(it) }, {
-                    if (currentStateValue.validateSmsCodeResult?.isRegistred == true) {
-                        currentStateValue.sendPhoneResult?.checkoutAsGuestToken?.let { token ->
+                    if (!it.isNew) {
+                        it.customerToken?.let { token ->
                             updateCustomerData(token)
                         }
                     } else {
@@ -897,7 +897,7 @@ class CheckoutViewModel(
     }
 
     private fun getSettlementCity(q: String) = viewModelScope.launch(dispatchers.io) {
-        getSettlementCityUseCase(q, 0L).suspendEither(::handleStateError) { cities ->
+        getSettlementCityUseCase(q, 0).suspendEither(::handleStateError) { cities ->
             updateState {
                 copy(
                     citySuggestions = cities
@@ -986,7 +986,7 @@ class CheckoutViewModel(
             updateState { copy(addressSearchError = true) }
         }) { regions ->
             updateState { copy(addressSearchError = false) }
-            updateState { copy(allowedRegions = regions) }
+            updateState { copy(allowedRegions = regions.map { it.data }) }
         }
     }
 
@@ -1129,9 +1129,7 @@ class CheckoutViewModel(
         val isSelfGet = fullCart.isSelfGetShipping()
 
         val didUserNotSelectAddressYet =
-            currentStateValue.deliveryAddressDetails == null && findSelectedSelfGetAddress(
-                currentStateValue
-            ) == null
+            currentStateValue.deliveryAddressDetails == null && currentStateValue.findSelectedSelfGetAddress() == null
 
         var sortedAddresses: List<AddressItem>? = null
         // Saved addresses are fetched only for authenticated users. Guests get null here, so
