@@ -5,11 +5,11 @@ import android.os.Parcelable
 import ua.raldara.delivery.tools.location.LatLng
 
 data class AddressDetailsItem(
-    val street: String,
-    val house: String,
-    val apt: String,
-    val entrance: String,
-    val floor: String,
+    val street: String = "",
+    val house: String = "",
+    val apt: String = "",
+    val entrance: String = "",
+    val floor: String = "",
     val intercomCode: String = "",
     val saveToAddressBook: Boolean = false,
     val noIntercomCode: Boolean = false,
@@ -17,7 +17,7 @@ data class AddressDetailsItem(
     val deliveryZoneCode: String? = null,
     val comment: String? = null,
     val fullAddress: String? = null,
-    val isManualEnter: Boolean,
+    val isManualEnter: Boolean = false,
     val isPrivateHouse: Boolean = false,
     val restaurantId: Int? = null,
 ) : Parcelable {

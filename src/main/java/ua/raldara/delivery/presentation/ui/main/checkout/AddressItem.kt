@@ -21,8 +21,8 @@ data class AddressItem(
     val city: String = "",
     val formattedWorkTime: String = "",
     val deliveryZoneCode: String? = null,
-    val street: String,
-    val house: String
+    val street: String = "",
+    val house: String = ""
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
