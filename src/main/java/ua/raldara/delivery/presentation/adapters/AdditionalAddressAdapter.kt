@@ -48,7 +48,7 @@ class AdditionalAddressAdapter(
 
             // Delivery addresses show their own title, or the R.string.delivery text when the
             // title is empty. Every other address gets the R.string.selfget label.
-            binding.deliveryMethod.text = if (item.let { isDeliveryMethod(it) }) {
+            binding.deliveryMethod.text = if (item.isDeliveryMethod()) {
                 item.title.ifEmpty { binding.deliveryMethod.context.getString(R.string.delivery) }
             } else {
                 binding.deliveryMethod.context.getString(R.string.selfget)

@@ -6,11 +6,11 @@ package ua.raldara.delivery.presentation.ui.main.other.addressBook
 object AddAddressSavedState : (AddressBookState) -> AddressBookState {
     override fun invoke(prevState: AddressBookState) =
         prevState.copy(
-            isSaved = true,
+            isAddressUpdated = true,
             selectedCity = null,
             selectedCityId = null,
-            selectedLocation = null,
+            selectedAddress = null,
             regionCode = null,
-            defaultShipping = null
+            isDefaultShipping = null
         )
 }

@@ -98,7 +98,7 @@ class AddressBookFragment :
 
                 // Navigates only when an address is selected and isEdit is true; a null isEdit is
                 // treated as false.
-                state?.takeIf { isAddressSelected(it) && it.isEdit == true }?.let {
+                state?.takeIf { it.isAddressSelected() && it.isEdit == true }?.let {
                     findNavController().navigate(AddressBookFragmentDirections.goToEdit())
                 }
 
@@ -155,7 +155,7 @@ class AddressBookFragment :
             defaultAddressTitle.visible()
             defaultAddressCard.visible()
             deliveryMethod.text =
-                if (isDeliveryMethod(address)) {
+                if (address.isDeliveryMethod()) {
                     // An empty title falls back to the generic delivery label.
                     address.title
                         .ifEmpty {

@@ -5,13 +5,17 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import ua.raldara.delivery.R
 import ua.raldara.delivery.data.network.models.checkout.CustomAttributeNetworkModel
+import ua.raldara.delivery.data.network.models.restaurants.RestaurantsListModel
 import ua.raldara.delivery.presentation.mappers.toAddressDetailsItem
 import ua.raldara.delivery.presentation.mappers.toAddressItem
+import ua.raldara.delivery.presentation.model.checkout.ShippingSettlementModel
 import ua.raldara.delivery.presentation.model.customer.CustomerAddressModel
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
+import ua.raldara.delivery.presentation.ui.main.checkout.AddressItem
 import ua.raldara.delivery.tools.findCityId
 import ua.raldara.delivery.tools.findSelfGetDepartment
 import ua.raldara.delivery.tools.findSelfGetDepartmentId
+import ua.raldara.delivery.tools.getCityId
 import ua.raldara.delivery.tools.getHouse
 import ua.raldara.delivery.view.CustomPhoneEditText
 
@@ -132,3 +136,115 @@ internal fun CustomPhoneEditText.setupOnEndIconClearClick(onEndClick: () -> Unit
         }
     }
 }
+
+internal fun CustomerAddressModel.appendCityAndRegion(settlements: List<ShippingSettlementModel>?): ChangeEditAddressState {
+    val department = customAttributes.findSelfGetDepartmentId()?.let {
+        AddressItem(it, address = customAttributes.findSelfGetDepartment().orEmpty())
+    }
+    val regionCode = settlements?.firstOrNull { it.id == getCityId() || it.value == city }?.region?.code
+    return ChangeEditAddressState(department, this, if (department == null) toAddressDetailsItem() else null, regionCode)
+}
+
+internal fun AddressBookState.addressesLoadingState(showSkeleton: Boolean) = GetAddressesLoadingState(showSkeleton)(this)
+
+internal fun AddressBookState.addressesLoadedState(addresses: List<CustomerAddressModel>?) = copy(
+    showSkeleton = false,
+    showProgress = false,
+    addressBook = addresses.orEmpty().getAddressCartModel() ?: AddressBookModel(null, listOf()),
+    addressIsEmpty = addresses.isNullOrEmpty()
+)
+
+/** The default address's city preselects the city of a new address. */
+internal fun AddressBookState.selectedAddressState(address: AddressItem) = copy(selectedCity = address.city, cityEditing = false)
+
+internal fun AddressBookState.selectedAddressState(address: AddressDetailsItem) = SelectedAddressUpdate(address)(this)
+
+internal fun AddressBookState.noCitySelectedState(city: ShippingSettlementModel? = null) = copy(
+    selectedCity = city?.value,
+    selectedCityId = city?.id,
+    regionCode = city?.region?.code ?: regionCode,
+    cityEditing = false,
+    selfGetAddresses = null,
+    selectedDepartment = null
+)
+
+internal fun AddressBookState.citySelectedState(city: ShippingSettlementModel) = noCitySelectedState(city)
+
+internal val AddressBookState.deleteAddressStartState get() = DeleteAddressStartedState(this)
+internal val AddressBookState.deleteAddressSuccessState get() = copy(showProgress = false)
+internal val AddressBookState.makeAddressDefaultStartState get() = copy(showProgress = true)
+internal val AddressBookState.makeAddressDefaultSuccessState get() = copy(showProgress = false)
+internal val AddressBookState.changeIsEditState get() = ChangeIsEditState(this)
+internal val AddressBookState.editAddressStartState get() = EditAddressStartedState(this)
+internal val AddressBookState.editAddressSuccessState get() = EditAddressSavedState(this)
+internal val AddressBookState.addAddressStartState get() = AddAddressSavingState(this)
+internal val AddressBookState.addAddressSuccessState get() = AddAddressSavedState(this)
+internal val AddressBookState.getSettlementCityStartState get() = copy(cityEditing = true)
+internal val AddressBookState.clearUpdatedState get() = ClearUpdatedState(this)
+internal val AddressBookState.clearSelectedAddressState get() = copy(selectedAddress = null, selectedDepartment = null)
+internal val AddressBookState.phoneAndAddressInvalidState get() = copy(phoneError = true, addressError = true)
+internal val AddressBookState.addressInvalidState get() = copy(addressError = true)
+internal val AddressBookState.phoneInvalidState get() = copy(phoneError = true)
+
+internal val AddressBookState.newAddressState
+    get() = copy(
+        isAddressUpdated = false,
+        isEdit = null,
+        cityEditing = false,
+        selectedAddress = null,
+        selectedAddressId = null,
+        selectedDepartment = null,
+        phone = null,
+        addressTitle = null,
+        isDefaultShipping = null,
+        phoneError = false,
+        addressError = false
+    )
+
+internal fun AddressBookState.addressEditChangedState(editState: ChangeEditAddressState) = editState(this)
+
+internal fun AddressBookState.departmentDeliveryFailedState(editState: ChangeEditAddressState) = editState(this)
+
+internal fun AddressBookState.departmentDeliveryAddressesLoadedState(
+    editState: ChangeEditAddressState? = null,
+    addresses: RestaurantsListModel
+) = (editState?.invoke(this) ?: this).copy(
+    showProgress = false,
+    selfGetAddresses = addresses.restaurants.map { it.toAddressItem() }
+)
+
+/** A city picked from the list also fills the id of the typed-in name. */
+internal fun AddressBookState.settlementCitySuccessState(cities: List<ShippingSettlementModel>) = copy(
+    citySuggestions = cities,
+    selectedCityId = selectedCityId ?: cities.firstOrNull { it.value == selectedCity }?.id
+)
+
+internal fun AddressBookState.phoneState(phone: String) = copy(phone = phone, phoneError = false)
+
+internal fun AddressBookState.titleState(title: String) = copy(addressTitle = title)
+
+internal fun AddressBookState.departmentSelectedState(address: AddressItem) =
+    copy(selectedDepartment = address, addressError = false)
+
+internal fun AddressBookState.deliveryTypeState(isSelfGet: Boolean) = copy(
+    isSelfGet = isSelfGet,
+    selectedCity = selectedCity ?: defaultCity?.value,
+    phoneError = false,
+    addressError = false
+)
+
+private fun AddressBookState.withAddress(update: AddressDetailsItem.() -> AddressDetailsItem) =
+    copy(selectedAddress = (selectedAddress ?: AddressDetailsItem.empty()).update())
+
+internal fun AddressBookState.interComeCodeState(code: String) = withAddress { copy(intercomCode = code) }
+
+internal fun AddressBookState.commentState(comment: String) = withAddress { copy(comment = comment) }
+
+internal fun AddressBookState.noIntercomCodeState(noIntercomCode: Boolean) =
+    withAddress { copy(noIntercomCode = noIntercomCode) }
+
+internal fun AddressBookState.regionSuccessState(regionCode: String?) = copy(regionCode = regionCode ?: this.regionCode)
+
+internal fun AddressBookState.isDefaultShippingState(isDefault: Boolean) = copy(isDefaultShipping = isDefault)
+
+internal fun AddressBookState.addressBookStateUpdate(state: AddressBookState) = state

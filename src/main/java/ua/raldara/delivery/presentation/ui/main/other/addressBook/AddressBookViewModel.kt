@@ -55,9 +55,9 @@ class AddressBookViewModel(
      */
     override fun handleStateError(failure: Failure) {
         isSaving = false
-        updateState { state ->
+        updateState {
             handleFailure(failure)
-            state.copy(isLoading = false)
+            copy(showProgress = false)
         }
     }
 
@@ -65,7 +65,7 @@ class AddressBookViewModel(
         // The list spinner shows only when no additional addresses are already displayed, so a
         // reload after delete or save keeps the current list visible.
         val shouldShowListLoading = currentStateValue.addressBook?.additionalAddresses.isNullOrEmpty()
-        updateState { it.addressesLoadingState(shouldShowListLoading) }
+        updateState { addressesLoadingState(shouldShowListLoading) }
         val regionJob = getAllowedRegion()
         // Waits until the default region has been written to the state before loading the
         // addresses.
@@ -73,29 +73,29 @@ class AddressBookViewModel(
         getCustomerAddressesUseCase().either(
             onFailure = { handleStateError(it) },
             onSuccess = { addresses ->
-                updateState { state -> state.addressesLoadedState(addresses) }
-                val defAddress = addresses.find(CustomerAddressModel::isDefault)
-                defAddress?.let { getDefaultLocationForCity(it.cityId) }
-                val id = defAddress?.cityId
+                updateState { addressesLoadedState(addresses) }
+                val defAddress = addresses?.find(CustomerAddressModel::defaultShipping)
+                defAddress?.let { getDefaultLocationForCity(it.getCityId()?.toIntOrNull() ?: 0) }
+                val id = defAddress?.getCityId()?.toIntOrNull()
                 if (defAddress != null && id != null && id > 0) {
                     // A default address with a positive cityId seeds the city search with its city
                     // name. Otherwise the search runs with an empty query and no city is selected.
-                    getSettlementCity(defAddress.cityName)
-                    updateState { state -> state.selectedAddressState(defAddress.toAddressItem()) }
+                    getSettlementCity(defAddress.city)
+                    updateState { selectedAddressState(defAddress.toAddressItem()) }
                 } else {
                     getSettlementCity("")
-                    updateState { state -> state.noCitySelectedState() }
+                    updateState { noCitySelectedState() }
                 }
             }
         )
     }
 
     fun deleteAddress(id: Int): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.deleteAddressStartState }
+        updateState { deleteAddressStartState }
         addressRepository.deleteAddress(id).either(
             onFailure = { handleStateError(it) },
             onSuccess = {
-                updateState { state -> state.deleteAddressSuccessState }
+                updateState { deleteAddressSuccessState }
                 getAddresses()
             }
         )
@@ -112,12 +112,12 @@ class AddressBookViewModel(
         if (pickupOrDelivery && currentStateValue.selfGetAddresses.isNullOrEmpty()) {
             restaurantRepository.getRestaurantsList(editState.regionCode)
                 .either(onFailure = {
-                    updateState { state -> state.departmentDeliveryFailedState(editState) }
+                    updateState { departmentDeliveryFailedState(editState) }
                 }, onSuccess = {
-                    updateState { state -> state.departmentDeliveryAddressesLoadedState(editState, it) }
+                    updateState { departmentDeliveryAddressesLoadedState(editState, it) }
                 })
         } else {
-            updateState { state -> state.addressEditChangedState(editState) }
+            updateState { addressEditChangedState(editState) }
         }
         // Read after the edit state update, so a region code set there prevents the extra region
         // request.
@@ -128,18 +128,18 @@ class AddressBookViewModel(
     }
 
     fun makeAddressDefault(address: CustomerAddressModel): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.makeAddressDefaultStartState }
+        updateState { makeAddressDefaultStartState }
         makeAddressDefaultUseCase(address).either(
             onFailure = { handleStateError(it) },
             onSuccess = {
-                updateState { state -> state.makeAddressDefaultSuccessState }
+                updateState { makeAddressDefaultSuccessState }
                 getAddresses()
             }
         )
     }
 
     fun changeIsEdit(): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.changeIsEditState }
+        updateState { changeIsEditState }
     }
 
     fun editAddress() {
@@ -148,12 +148,13 @@ class AddressBookViewModel(
         // address loads, so none of them writes to the state while this save runs.
         viewModelScope.coroutineContext.cancelChildren()
         viewModelScope.launch(dispatchers.io) {
-            updateState { it.editAddressStartState }
+            updateState { editAddressStartState }
             // The request is built from the state at the moment this coroutine runs.
             addressRepository.updateAddress(currentStateValue.toAddressRequest()).either(
                 onFailure = { handleStateError(it) },
                 onSuccess = {
-                    updateState { state -> state.editAddressSuccessState }
+                    isSaving = false
+                updateState { editAddressSuccessState }
                     getAddresses()
                 }
             )
@@ -162,11 +163,12 @@ class AddressBookViewModel(
 
     fun addAddress(): Job = viewModelScope.launch(dispatchers.io) {
         isSaving = true
-        updateState { it.addAddressStartState }
+        updateState { addAddressStartState }
         addressRepository.addAddress(currentStateValue.toAddressRequest()).either(
             onFailure = { handleStateError(it) },
             onSuccess = {
-                updateState { state -> state.addAddressSuccessState }
+                isSaving = false
+                updateState { addAddressSuccessState }
                 getAddresses()
             }
         )
@@ -175,10 +177,10 @@ class AddressBookViewModel(
     fun getSettlementCity(q: String = ""): Job = viewModelScope.launch(dispatchers.io) {
         // City lookups are skipped while an address is being saved.
         if (isSaving) return@launch
-        updateState { it.getSettlementCityStartState }
+        updateState { getSettlementCityStartState }
         getSettlementCityUseCase(q).either(
             onFailure = { handleStateError(it) },
-            onSuccess = { updateState { state -> state.settlementCitySuccessState(it) } }
+            onSuccess = { updateState { settlementCitySuccessState(it) } }
         )
     }
 
@@ -189,45 +191,41 @@ class AddressBookViewModel(
         val selectedCityId = currentStateValue.selectedCityId
         // Picking a city while a city id is already set also clears the selected address.
         if (selectedCityId.isNullOrEmpty()) {
-            updateState { state -> state.noCitySelectedState(selectedCity) }
+            updateState { noCitySelectedState(selectedCity) }
         } else {
             async {
                 clearSelectedAddress()
             }.await()
-            updateState { state -> state.citySelectedState(selectedCity) }
+            updateState { citySelectedState(selectedCity) }
         }
     }
 
     fun updateSelectedAddress(address: AddressDetailsItem): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { state -> state.selectedAddressState(address) }
+        updateState { selectedAddressState(address) }
     }
 
     fun updateEntranceSelectedAddress(entrance: String): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { state ->
-            state.copy(selectedAddress = updateSelectedAddress { it.copy(entrance = entrance) })
+        updateState { copy(selectedAddress = updateSelectedAddress { it.copy(entrance = entrance) })
         }
     }
 
     fun updateAptSelectedAddress(apt: String): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { state ->
-            state.copy(selectedAddress = updateSelectedAddress { it.copy(apt = apt) })
+        updateState { copy(selectedAddress = updateSelectedAddress { it.copy(apt = apt) })
         }
 
     }
 
     fun updateFloorSelectedAddress(floor: String): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { state ->
-            state.copy(selectedAddress = updateSelectedAddress { it.copy(floor = floor) })
+        updateState { copy(selectedAddress = updateSelectedAddress { it.copy(floor = floor) })
         }
     }
 
     fun updatePhoneSelectedAddress(phone: String): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { state -> state.phoneState(phone) }
+        updateState { phoneState(phone) }
     }
 
     fun updateAddressTitle(title: String): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { state ->
-           state.titleState(title)
+        updateState { titleState(title)
         }
     }
 
@@ -235,13 +233,13 @@ class AddressBookViewModel(
         val shouldGetRegion = currentStateValue.selectedCity.isNullOrEmpty()
         // The region is fetched only when no city is selected yet.
         shouldGetRegion.takeIf { it }?.let { getAllowedRegion() }
-        updateState { it.newAddressState }
+        updateState { newAddressState }
     }
 
     fun getDepartmentDeliveryAddresses(): Job = viewModelScope.launch(dispatchers.io) {
         restaurantRepository.getRestaurantsList(currentStateValue.regionCode)
             .either(onFailure = { handleStateError(it) }, onSuccess = {
-                updateState { state -> state.departmentDeliveryAddressesLoadedState(addresses = it) }
+                updateState { departmentDeliveryAddressesLoadedState(addresses = it) }
             })
     }
 
@@ -250,27 +248,27 @@ class AddressBookViewModel(
         // compares as "0". When nothing matches, the state is left unchanged.
         currentStateValue.selfGetAddresses?.firstOrNull { it.id == id.toString() }
             ?.let { address ->
-                updateState { it.departmentSelectedState(address) }
+                updateState { departmentSelectedState(address) }
             }
     }
 
     fun changeDeliveryType(isSelfGet: Boolean): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.deliveryTypeState(isSelfGet) }
+        updateState { deliveryTypeState(isSelfGet) }
         if (isSelfGet.not() || currentStateValue.selfGetAddresses.isNullOrEmpty())
             return@launch
         getDepartmentDeliveryAddresses()
     }
 
     fun updateInterComeCode(code: String): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.interComeCodeState(code) }
+        updateState { interComeCodeState(code) }
     }
 
     fun updateComment(comment: String): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.commentState(comment) }
+        updateState { commentState(comment) }
     }
 
     fun clearUpdated(): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.clearUpdatedState }
+        updateState { clearUpdatedState }
     }
 
     /**
@@ -291,18 +289,18 @@ class AddressBookViewModel(
         getDefaultCityUseCase().either(
             onFailure = { handleFailure(it) },
             onSuccess = {
-                updateState { state -> state.regionSuccessState(it.code) }
+                updateState { regionSuccessState(it?.region?.code) }
                 getSettlementCity("")
             }
         )
     }
 
     fun updateIsDefaultShipping(isDefault: Boolean): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.isDefaultShippingState(isDefault) }
+        updateState { isDefaultShippingState(isDefault) }
     }
 
     fun updateAddressBookState(addressBookState: AddressBookState): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.addressBookStateUpdate(addressBookState) }
+        updateState { addressBookStateUpdate(addressBookState) }
     }
 
     /**
@@ -312,17 +310,17 @@ class AddressBookViewModel(
      */
     fun validateFields(): Boolean {
         return when {
-            currentStateValue.phone?.isValidUaPhoneLength() == true && isAddressValid(currentStateValue) -> true
-            currentStateValue.phone?.isValidUaPhoneLength() == false && isAddressValid(currentStateValue).not() -> {
-                updateState { it.phoneAndAddressInvalidState }
+            currentStateValue.phone?.isValidUaPhoneLength() == true && currentStateValue.isAddressValid() -> true
+            currentStateValue.phone?.isValidUaPhoneLength() == false && currentStateValue.isAddressValid().not() -> {
+                updateState { phoneAndAddressInvalidState }
                 false
             }
-            isAddressValid(currentStateValue).not() -> {
-                updateState { it.addressInvalidState }
+            currentStateValue.isAddressValid().not() -> {
+                updateState { addressInvalidState }
                 false
             }
             else -> {
-                updateState { it.phoneInvalidState }
+                updateState { phoneInvalidState }
                 false
             }
         }
@@ -330,14 +328,14 @@ class AddressBookViewModel(
 
     fun updateNoIntercomCode(noIntercomCode: Boolean): Job = viewModelScope.launch(dispatchers.io) {
         updateState {
-            it.noIntercomCodeState(
+            noIntercomCodeState(
                 noIntercomCode
             )
         }
     }
 
-    private fun clearSelectedAddress(): Job = viewModelScope.launch(dispatchers.io) {
-        updateState { it.clearSelectedAddressState }
+    fun clearSelectedAddress(): Job = viewModelScope.launch(dispatchers.io) {
+        updateState { clearSelectedAddressState }
     }
 
     // Applies the update to the current selected address, or to an empty one if none is selected

@@ -20,10 +20,10 @@ internal class AddressBookViewModelAllowedRegionSettlementHandler(
         // never describe a different settlement than shippingSettlementModel.
         viewModel.updateState {
             copy(
-                selectedSettlementCityName = shippingSettlementModel?.value,
-                selectedSettlementRef = shippingSettlementModel?.id,
-                allowedRegionCode = shippingSettlementModel?.region?.code,
-                shippingSettlementModel = shippingSettlementModel
+                selectedCity = shippingSettlementModel?.value,
+                selectedCityId = shippingSettlementModel?.id,
+                regionCode = shippingSettlementModel?.region?.code,
+                defaultCity = shippingSettlementModel
             )
         }
     }

@@ -22,8 +22,8 @@ internal class AddressBookViewModelDepartmentDeliveryAddressesHandler(
         // isLoading is cleared even when no departments were returned.
         viewModel.updateState {
             copy(
-                isLoading = false,
-                addresses = addressItems
+                showProgress = false,
+                selfGetAddresses = addressItems
             )
         }
     }

@@ -6,8 +6,8 @@ class ChangeDeliveryTypeState(
 ) : (AddressBookState) -> AddressBookState {
     override fun invoke(prevState: AddressBookState) =
         prevState.copy(
-            chosenSelfGetDepartment = null,
-            selectedCity = viewModel.getCurrentStateValue().selectedCity ?: viewModel.getCurrentStateValue().defaultCity?.value,
-            isSelfGetDepartment = isSelfGet
+            selectedDepartment = null,
+            selectedCity = viewModel.currentStateValue.selectedCity ?: viewModel.currentStateValue.defaultCity?.value,
+            isSelfGet = isSelfGet
         )
 }

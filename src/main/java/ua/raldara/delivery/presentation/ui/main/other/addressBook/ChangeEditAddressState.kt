@@ -13,24 +13,25 @@ class ChangeEditAddressState(
     private val selectedDepartment: AddressItem?,
     private val address: CustomerAddressModel?,
     private val selectedAddress: AddressDetailsItem?,
-    private val regionCode: String?,
+    val regionCode: String?,
 ) : (AddressBookState) -> AddressBookState {
+    val isDepDelivery get() = selectedDepartment != null
+
     override fun invoke(prevState: AddressBookState): AddressBookState {
         // The self-get flag follows only whether a department was passed in.
         return prevState.copy(
-            isEditAddress = true,
-            showCitySearch = false,
+            isEdit = true,
+            cityEditing = false,
             selectedCity = address?.city,
             selectedCityId = address?.getCityId(),
-            selectedLocation = selectedAddress,
-            selectedSingleAddressId = address?.id,
-            selectedPhone = address?.phone,
-            showNewCity = false,
+            selectedAddress = selectedAddress,
+            selectedAddressId = address?.id,
+            phone = address?.phone,
             selectedDepartment = selectedDepartment,
-            isSelfGetDepartment = selectedDepartment != null,
-            selectedAddressTitle = address?.title,
+            isSelfGet = selectedDepartment != null,
+            addressTitle = address?.title,
             regionCode = regionCode,
-            defaultShipping = address?.defaultShipping
+            isDefaultShipping = address?.defaultShipping
         )
     }
 

@@ -5,5 +5,5 @@ package ua.raldara.delivery.presentation.ui.main.other.addressBook
  */
 object ChangeIsEditState : (AddressBookState) -> AddressBookState {
     override fun invoke(prevState: AddressBookState) =
-        prevState.copy(isEditAddress = false)
+        prevState.copy(isEdit = false)
 }

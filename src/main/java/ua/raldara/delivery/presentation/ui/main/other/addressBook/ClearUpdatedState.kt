@@ -5,5 +5,5 @@ package ua.raldara.delivery.presentation.ui.main.other.addressBook
  */
 object ClearUpdatedState : (AddressBookState) -> AddressBookState {
     override fun invoke(prevState: AddressBookState) =
-        prevState.copy(isSaved = false)
+        prevState.copy(isAddressUpdated = null)
 }

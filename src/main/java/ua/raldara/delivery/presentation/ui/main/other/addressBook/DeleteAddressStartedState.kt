@@ -4,5 +4,5 @@ package ua.raldara.delivery.presentation.ui.main.other.addressBook
  * Sets only isLoading while a delete runs; nothing is cleared.
  */
 object DeleteAddressStartedState : (AddressBookState) -> AddressBookState {
-    override fun invoke(prevState: AddressBookState) = prevState.copy(isLoading = true)
+    override fun invoke(prevState: AddressBookState) = prevState.copy(showProgress = true)
 }

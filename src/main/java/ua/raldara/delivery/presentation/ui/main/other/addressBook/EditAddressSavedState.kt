@@ -6,12 +6,12 @@ package ua.raldara.delivery.presentation.ui.main.other.addressBook
 object EditAddressSavedState : (AddressBookState) -> AddressBookState {
     override fun invoke(prevState: AddressBookState) =
         prevState.copy(
-            isSaved = true,
+            isAddressUpdated = true,
             selectedCity = null,
             selectedCityId = null,
-            selectedLocation = null,
-            isSelfGetDepartment = false,
+            selectedAddress = null,
+            isSelfGet = false,
             regionCode = null,
-            defaultShipping = null
+            isDefaultShipping = null
         )
 }

@@ -5,5 +5,5 @@ package ua.raldara.delivery.presentation.ui.main.other.addressBook
  */
 object EditAddressStartedState : (AddressBookState) -> AddressBookState {
     override fun invoke(prevState: AddressBookState) =
-        prevState.copy(isLoading = true)
+        prevState.copy(showProgress = true)
 }

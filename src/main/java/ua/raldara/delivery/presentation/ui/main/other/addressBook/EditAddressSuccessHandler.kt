@@ -9,7 +9,7 @@ class EditAddressSuccessHandler(
      * Ends saving, then applies the saved state; the returned address is ignored.
      */
     override fun invoke(address: CustomerAddressModel) {
-        viewModel.setSaving(false)
+        viewModel.isSaving = false
         viewModel.updateState(EditAddressSavedState)
     }
 }

@@ -5,5 +5,5 @@ package ua.raldara.delivery.presentation.ui.main.other.addressBook
  */
 class GetAddressesLoadingState(private val showSkeleton: Boolean) : (AddressBookState) -> AddressBookState {
     override fun invoke(prevState: AddressBookState) =
-        prevState.copy(isInitialLoading = showSkeleton, isLoading = true)
+        prevState.copy(showSkeleton = showSkeleton, showProgress = true)
 }

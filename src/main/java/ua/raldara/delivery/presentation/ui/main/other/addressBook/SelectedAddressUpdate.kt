@@ -11,7 +11,7 @@ internal class SelectedAddressUpdate(
     override fun invoke(updateState: AddressBookState): AddressBookState {
         return updateState.copy(
             selectedAddress = address,
-            isValidated = false
+            addressError = false
         )
     }
 }

@@ -248,7 +248,7 @@ class AddressDeliveryFragment : BaseFragment<AddressEditDeliveryScreenBinding>()
 
     private fun bindAddressTitle(state: AddressBookState) = binding?.apply {
         addressName.setTextSilent(
-            text = state.addressTitle ?: "", textWatcher = addressTitleTextWatcher
+            text = state.addressTitle ?: "", watcher = addressTitleTextWatcher
         )
         // Only an unfocused title gets its cursor reset. A focused one keeps the user's caret.
         if (!addressName.isFocused) {
@@ -291,7 +291,7 @@ class AddressDeliveryFragment : BaseFragment<AddressEditDeliveryScreenBinding>()
         floor.setTextSilent(state.selectedAddress?.floor ?: "", floorTextWatcher)
 
         intercom.setTextSilent(
-            text = state.selectedAddress?.intercomCode ?: "", textWatcher = intercomTextWatcher
+            text = state.selectedAddress?.intercomCode ?: "", watcher = intercomTextWatcher
         )
         // Setting isChecked calls the listener above only when the value actually changes.
         intercomSwitch.isChecked = state.selectedAddress?.noIntercomCode ?: false
@@ -304,7 +304,7 @@ class AddressDeliveryFragment : BaseFragment<AddressEditDeliveryScreenBinding>()
         val phoneNumber: String? = state.phone?.removeCountryCode(phoneCode)
 
         phone.setTextSilent(
-            text = phoneNumber ?: "", textWatcher = phoneTextWatcher
+            text = phoneNumber ?: "", watcher = phoneTextWatcher
         )
 
         defaultAddressSwitch.isChecked = state.isDefaultShipping ?: false
@@ -356,11 +356,11 @@ class AddressDeliveryFragment : BaseFragment<AddressEditDeliveryScreenBinding>()
             LocationPickerActivity.newIntent(
                 context = context,
                 initialLocation = location ?: viewModel.currentStateValue.selectedAddress?.location,
-                cityId = cityId,
-                cityCode = cityCode,
-                initialAddress = addressDetails ?: viewModel.currentStateValue.selectedAddress,
-                fromList = false,
-                isManualEnter = viewModel.currentStateValue.selectedAddress?.isManualEnter ?: false,
+                selectedCityId = cityId,
+                selectedCityCode = cityCode,
+                addressDetails = addressDetails ?: viewModel.currentStateValue.selectedAddress,
+                openDialog = false,
+                withChangeScreen = viewModel.currentStateValue.selectedAddress?.isManualEnter ?: false,
             )
         )
     }
@@ -378,12 +378,12 @@ class AddressDeliveryFragment : BaseFragment<AddressEditDeliveryScreenBinding>()
      */
     private fun openAutocomplete() {
         LocationSearchBottomDialog.newInstance(
-            currentDeliveryAddress = viewModel.currentStateValue.selectedAddress,
+            address = viewModel.currentStateValue.selectedAddress,
             cityId = viewModel.currentStateValue.selectedCityId,
-            cityPhoneCode = viewModel.currentStateValue.regionCode,
-            noLocationCallback = ::openMapDefaults,
-            greenZoneCallback = ::onNoDeliverAddressSelected,
-            noGreenZoneCallback = { address -> viewModel.updateSelectedAddress(address) }
+            cityCode = viewModel.currentStateValue.regionCode,
+            onOpenMap = ::openMapDefaults,
+            onNoDeliveryResultCallback = { it?.let(::onNoDeliverAddressSelected) },
+            onResultCallback = { address -> address?.let(viewModel::updateSelectedAddress) }
         ).show(childFragmentManager)
     }
 

@@ -122,11 +122,11 @@ class AddressEditFragment :
         deliveryTabs.addOnTabSelectedListener { tab ->
             when (tab.position) {
                 0 -> {
-                    viewModel.changeDeliveryType(isDelivery = false)
+                    viewModel.changeDeliveryType(isSelfGet = false)
                 }
 
                 1 -> {
-                    viewModel.changeDeliveryType(isDelivery = true)
+                    viewModel.changeDeliveryType(isSelfGet = true)
                 }
 
                 else -> throw IllegalStateException("No such tab in delivery")
