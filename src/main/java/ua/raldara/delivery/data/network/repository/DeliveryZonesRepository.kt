@@ -2,6 +2,7 @@ package ua.raldara.delivery.data.network.repository
 
 import ua.raldara.core.exception.Failure
 import ua.raldara.core.functional.Either
+import ua.raldara.core.functional.flatMap
 import ua.raldara.core.functional.map
 import ua.raldara.core.platform.NetworkHandler
 import ua.raldara.delivery.core.base.repository.NetworkRepository
@@ -87,4 +88,12 @@ class DeliveryZonesRepository(
                 cityId
             )::execute
         ).map { RegionBoundsModel.convertFromNetworkResponse(it.data) }
+
+    /**
+     * The zone holding the point and its cost and time config; Right(null) when no zone holds it.
+     */
+    fun getEstimatedDeliveryZoneTimeForLocation(location: LatLng): Either<Failure, DeliveryZoneConfigModel?> =
+        networkRequest(apiWorker.resolveDeliveryZoneByGeoPoint(location)::execute).flatMap { zone ->
+            zone.deliveryZone?.code?.let { getComputedDeliveryZoneDistributorConfig(it) } ?: Either.Right(null)
+        }
 }

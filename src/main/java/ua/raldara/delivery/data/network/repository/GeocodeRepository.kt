@@ -6,8 +6,13 @@ import ua.raldara.core.functional.map
 import ua.raldara.core.platform.NetworkHandler
 import ua.raldara.delivery.core.base.repository.NetworkRepository
 import ua.raldara.delivery.data.network.ApiWorker
+import ua.raldara.delivery.presentation.model.checkout.DeliveryZoneModel
 import ua.raldara.delivery.presentation.model.geocode.GeocodeModel
+import ua.raldara.delivery.presentation.model.geocode.house
 import ua.raldara.delivery.presentation.model.geocode.isEmpty
+import ua.raldara.delivery.presentation.model.geocode.street
+import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
+import ua.raldara.delivery.tools.location.LatLng
 
 class GeocodeRepository(
     private val networkHandler: NetworkHandler,
@@ -30,4 +35,24 @@ class GeocodeRepository(
         networkRequest(apiWorker.geocodeReverse(lat, lng)::execute).map {
             GeocodeModel.convertFromNetworkResponse(it.result).takeUnless { it.isEmpty() }
         }
+
+    /**
+     * The address found at the point, street and house split from its name; Right(null) when none.
+     */
+    fun getAddressFromLocation(lat: Double, lng: Double): Either<Failure, AddressDetailsItem?> =
+        geocodeReverse(lat, lng).map { it?.toAddressDetailsItem() }
+
+    /**
+     * The picked place as an address, with the zone that holds its point.
+     */
+    fun getAddressDetails(place: GeocodeModel): Either<Failure, AddressDetailsItem> =
+        geocodeReverse(place.lat, place.lng).map { place.toAddressDetailsItem(it?.deliveryZone ?: place.deliveryZone) }
+
+    private fun GeocodeModel.toAddressDetailsItem(zone: DeliveryZoneModel? = deliveryZone) = AddressDetailsItem(
+        street = street,
+        house = house,
+        location = LatLng(lat, lng),
+        deliveryZoneCode = zone?.code,
+        fullAddress = name
+    )
 }

@@ -9,7 +9,7 @@ internal class BoundsRegionUpdater(
 
     override fun invoke(bounds: RegionBoundsModel) {
         // Only bounds change, and every other field of the current state is kept.
-        viewModel.updateState { copy(bounds = bounds) }
+        viewModel.updateState { copy(zoneBounds = bounds) }
     }
 
 }

@@ -5,7 +5,7 @@ internal object ClearErrorState : (LocationPickerState) -> LocationPickerState {
 
     override fun invoke(state: LocationPickerState): LocationPickerState {
         // Location, address and view states are left exactly as they were.
-        return state.copy(isLoading = false)
+        return state.copy(showLoader = false)
     }
 
 }

@@ -7,7 +7,7 @@ internal class InitCityUpdate(
 
     override fun invoke(state: LocationPickerState): LocationPickerState {
         // Only the id is replaced, so location and city name stay as they were.
-        return state.copy(currentCityId = cityId)
+        return state.copy(cityId = cityId)
     }
 
 }

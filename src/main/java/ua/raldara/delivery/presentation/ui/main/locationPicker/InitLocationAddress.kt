@@ -14,10 +14,10 @@ internal class InitLocationAddress(
         // The city name is not set here, so it keeps whatever the incoming state holds. SetAddress
         // keeps the info view shown.
         return state.copy(
-            fullLocation = startLocation,
-            currentCityId = cityId,
-            autocompletedAddress = address,
-            infoViewState = InfoViewState.SetAddress,
+            location = startLocation,
+            cityId = cityId,
+            addressDetailsItem = address,
+            infoView = InfoViewState.SetAddress,
         )
     }
 

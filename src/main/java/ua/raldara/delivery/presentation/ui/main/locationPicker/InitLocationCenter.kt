@@ -12,9 +12,9 @@ internal class InitLocationCenter(
         // The autocompleted address is left unchanged, so any earlier address stays alongside the
         // new center.
         return state.copy(
-            fullLocation = location,
-            currentCityId = cityId,
-            infoViewState = InfoViewState.SetAddress,
+            location = location,
+            cityId = cityId,
+            infoView = InfoViewState.SetAddress,
         )
     }
 

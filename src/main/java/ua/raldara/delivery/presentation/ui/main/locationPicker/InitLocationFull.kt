@@ -15,11 +15,11 @@ internal class InitLocationFull(
         // Unlike InitLocationAddress, this also sets currentCityName and uses InfoViewState.Gone
         // instead of SetAddress. isLoading is not touched.
         return state.copy(
-            fullLocation = startLocation,
-            currentCityId = cityId,
-            currentCityName = cityName,
-            autocompletedAddress = address,
-            infoViewState = InfoViewState.Gone,
+            location = startLocation,
+            cityId = cityId,
+            cityName = cityName,
+            addressDetailsItem = address,
+            infoView = InfoViewState.Gone,
         )
     }
 

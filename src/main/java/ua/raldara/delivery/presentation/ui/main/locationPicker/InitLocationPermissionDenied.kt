@@ -13,8 +13,8 @@ internal class InitLocationPermissionDenied(
         // A null config location falls back to viewModel.defaultLocation, which is read when the
         // update is applied, not at construction.
         return state.copy(
-            fullLocation = configLocation ?: viewModel.defaultLocation,
-            infoViewState = InfoViewState.LocationPermissionDenied,
+            location = configLocation ?: viewModel.defaultLocation,
+            infoView = InfoViewState.LocationPermissionDenied,
         )
     }
 

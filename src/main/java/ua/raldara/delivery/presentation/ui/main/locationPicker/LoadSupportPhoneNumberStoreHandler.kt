@@ -8,6 +8,6 @@ import ua.raldara.delivery.data.storage.database.tables.StoreConfigEntity
 internal class LoadSupportPhoneNumberStoreHandler(private val viewModel: LocationPickerViewModel) : (StoreConfigEntity) -> Unit {
 
 	override fun invoke(config: StoreConfigEntity) {
-		viewModel.updateState { it.copy(storePhone = config.storePhone) }
+		viewModel.updateState { copy(supportPhoneNumber = config.storePhone) }
 	}
 }

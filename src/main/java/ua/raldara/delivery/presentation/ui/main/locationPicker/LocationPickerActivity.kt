@@ -67,13 +67,13 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
         get() = viewModel.currentStateValue.addressDetailsItem
 
     private val locationPermissionsDelegate by lazy {
-        LocationPermissionsDelegate(onPermissionGranted = { viewModel.onLocationPermissionGranted() })
+        LocationPermissionsDelegate(locationGrantedCallback = { viewModel.onLocationPermissionGranted() })
     }
 
     override fun setBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): LocationPickerScreenBinding? = LocationPickerScreenBinding.inflate(inflater, container, false)
+    ): LocationPickerScreenBinding = LocationPickerScreenBinding.inflate(inflater, container, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,8 +147,8 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
             val state = viewModel.currentStateValue
             LocationSearchBottomDialog
                 .newInstance(
-                    addressDetails = state.addressDetailsItem,
-                    onAddressSelected = { address -> viewModel.onAddressUpdated(address) }
+                    address = state.addressDetailsItem,
+                    onResultCallback = { address -> viewModel.onAddressUpdated(address) }
                 )
                 .show(supportFragmentManager)
         }
@@ -172,12 +172,12 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
             // missing address item gives empty strings.
             LocationManualPickBottomDialog
                 .getInstance(
-                    street = state.addressDetailsItem?.street
+                    currentStreet = state.addressDetailsItem?.street
                         ?.ifBlank { getStreetPart(state.addressDetailsItem?.fullAddress ?: "") } ?: "",
-                    house = state.addressDetailsItem?.house
+                    currentHouse = state.addressDetailsItem?.house
                         ?.ifBlank { getHousePart(state.addressDetailsItem?.fullAddress ?: "") } ?: "",
-                    comment = state.addressDetailsItem?.comment ?: "",
-                    enteredAction = viewModel::updateManualEnterAddress
+                    currentComment = state.addressDetailsItem?.comment ?: "",
+                    onAddressEntered = viewModel::updateManualEnterAddress
                 )
                 .show(supportFragmentManager)
         }
@@ -229,12 +229,12 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
         // The location passed is the initial location or null. The address item, if present, gets
         // the initial location or the current map centre.
         viewModel.initLocation(
-            location = initialLocation ?: LatLng(latitude = map.mapCenter.latitude, longitude = map.mapCenter.longitude)
+            startLocation = initialLocation ?: LatLng(lat = map.mapCenter.latitude, lng = map.mapCenter.longitude)
                 .takeIf { initialLocation != null },
             cityId = selectedCityId,
             cityCode = selectedCityCode,
-            city = selectedCity,
-            addressDetailsItem = addressDetails?.copy(location = initialLocation ?: LatLng(
+            cityName = selectedCity,
+            address = addressDetails?.copy(location = initialLocation ?: LatLng(
                 map.mapCenter.latitude, map.mapCenter.longitude))
         )
 
@@ -243,9 +243,9 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
         if (intent.getBooleanExtra(OPEN_SEARCH_DIALOG, false)) {
             LocationSearchBottomDialog
                 .newInstance(
-                    addressDetails = addressDetails,
-                    selectedCityId = selectedCityId,
-                    onAddressSelected = { address ->
+                    address = addressDetails,
+                    cityId = selectedCityId,
+                    onResultCallback = { address ->
                         val resultIntent = Intent()
                         resultIntent.putExtra(ADDRESS_RESULT, address)
                         setResult(RESULT_OK, resultIntent)
@@ -306,9 +306,9 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
         }
         // With no usable location and no initial location, the camera frames the delivery zones.
         // Otherwise it follows the state location unless the user is moving the map by hand.
-        if (state.location.isNotCorrect && initialLocation == null) {
+        if (state.location.isNotCorrect() && initialLocation == null) {
             moveCameraToRegion(state = state)
-        } else if (!state.isManualMove && !state.location.isNotCorrect) {
+        } else if (!state.isManualMove && !state.location.isNotCorrect()) {
             moveCameraAndMarker(state.location)
         }
         state.addressDetailsItem?.let { addressDetailsItem ->

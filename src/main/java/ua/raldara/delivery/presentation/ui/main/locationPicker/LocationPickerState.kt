@@ -13,9 +13,11 @@ import ua.raldara.delivery.tools.location.LatLng
  */
 data class LocationPickerState(
     val showLoader: Boolean = false,
+    val isLoadingAddress: Boolean = false,
     val location: LatLng = LatLng.empty(),
     val isManualMove: Boolean = false,
     val cityId: String? = null,
+    val cityCode: String? = null,
     val cityName: String? = null,
     val addressDetailsItem: AddressDetailsItem? = null,
     val suggestions: List<GeocodeModel>? = null,

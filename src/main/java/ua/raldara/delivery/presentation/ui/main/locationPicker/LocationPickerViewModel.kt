@@ -1,6 +1,7 @@
 package ua.raldara.delivery.presentation.ui.main.locationPicker
 
 import androidx.lifecycle.viewModelScope
+import java.io.IOException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ua.raldara.core.exception.Failure
@@ -44,7 +45,7 @@ class LocationPickerViewModel(
     /**
      * Map position used when no center point can be loaded for the city.
      */
-    private val defaultLocation = LatLng(
+    val defaultLocation = LatLng(
         49.99350,
         36.23040
     )
@@ -59,7 +60,7 @@ class LocationPickerViewModel(
     override fun handleStateError(failure: Failure) {
         viewModelScope.launch(dispatchers.main) {
             handleFailure(failure)
-            updateState { copy(isLoadingLocation = false, isLoadingAddress = false) }
+            updateState { copy(showLoader = false, isLoadingAddress = false) }
         }
     }
 
@@ -70,7 +71,7 @@ class LocationPickerViewModel(
             },
             {
                 updateState {
-                    copy(supportPhoneNumber = it.contactPhone)
+                    copy(supportPhoneNumber = it.storePhone)
                 }
             }
         )
@@ -101,25 +102,19 @@ class LocationPickerViewModel(
     ) = viewModelScope.launch(dispatchers.io) {
 
         updateState {
-            copy(
-                isLoadingLocation = true,
-                errorMessage = null,
-                showWarningModal = null
-            )
+            copy(showLoader = true)
         }
         try {
-            // Each missing argument falls back to the store config, then to a fixed default. The
-            // config is requested separately for each of the three values.
-            val handledCityId = cityId ?: getStoreConfig()?.cityId ?: "1"
-            val handledCityCode = cityCode ?: getStoreConfig()?.cityCode ?: "kyiv"
-            val handledCityName = cityName ?: getStoreConfig()?.cityName ?: "Kyiv"
+            // Each missing argument falls back to a fixed default.
+            val handledCityId = cityId ?: "1"
+            val handledCityCode = cityCode ?: "kyiv"
+            val handledCityName = cityName ?: "Kyiv"
             // toInt throws on a non-numeric id, which lands in the catch below and resets cityId
             // to null. A failed region or center lookup falls back to defaultLocation instead.
             val cityLocation = getDefaultLocationForCity(handledCityId.toInt()) ?: defaultLocation
 
             updateState {
                 copy(
-                    currentAddress = address?.address ?: "",
                     addressDetailsItem = address,
                     cityId = handledCityId,
                     cityCode = handledCityCode,
@@ -130,8 +125,6 @@ class LocationPickerViewModel(
             // Runs in its own coroutine and only acts if delivery zones are already in state when
             // it starts. It does not wait for loadDeliveryZones below.
             getBoundsForRegion()
-            // Drops the zone data of the previous selection before the new city's zones load.
-            updateState { copy(deliveryPriceZoneAddress = null, selectedAddressAvailableDeliveryZones = listOf()) }
             loadDeliveryZones(handledCityId)
             onLocationChanged(startLocation ?: cityLocation, true)
 
@@ -140,9 +133,7 @@ class LocationPickerViewModel(
             updateState {
                 copy(
                     cityId = null,
-                    isLoadingLocation = false,
-                    showSearch = true,
-                    requestLocationPermission = true
+                    showLoader = false
                 )
             }
         }
@@ -169,9 +160,9 @@ class LocationPickerViewModel(
 
     // Handles map camera moves only after they settle for the delay
     val debounceLocationChanged = debounce<LatLng>(
-        delayMillis = 500L,
+        waitMs = 500L,
         coroutineScope = viewModelScope,
-        action = ::onLocationChanged
+        destinationFunction = ::onLocationChanged
     )
 
     /**
@@ -181,41 +172,39 @@ class LocationPickerViewModel(
      */
     fun onLocationChanged(location: LatLng, forceUpdate: Boolean = false) = viewModelScope.launch(dispatchers.io) {
         try {
-            updateState { copy(isNotAllowedCity = false, selectedDeliveryZone = null) }
-            if (!forceUpdate && currentStateValue.currentLocation == location) {
+            updateState { copy(geocodeCompleted = false) }
+            if (!forceUpdate && currentStateValue.location == location) {
                 return@launch
             }
             updateState {
                 copy(
                     isLoadingAddress = true,
-                    isLoadingLocation = false,
-                    requestLocationPermission = false,
-                    currentLocation = location
+                    showLoader = false,
+                    location = location
                 )
             }
 
             val addressFound = geocoderRepository.getAddressFromLocation(
-                location.latitude,
-                location.longitude,
-                currentStateValue.cityCode
-            ).canonicalAddress
+                location.lat,
+                location.lng
+            ).fold({ handleFailure(it); null }, { it })
 
+            // The courier comment typed for the previous point is kept.
             updateState {
                 copy(
-                    currentAddress = addressFound ?: "",
+                    addressDetailsItem = addressFound?.copy(comment = addressDetailsItem?.comment),
                     isLoadingAddress = false
                 )
             }
 
-            // A Left here means the location has no delivery estimate, so it is flagged as a
-            // not-allowed city. Delivery times from an earlier location stay in state.
+            // A point outside every zone, or a failed check, shows no delivery.
             when (val priceRes = deliveryZonesRepository.getEstimatedDeliveryZoneTimeForLocation(location)) {
                 is Either.Right -> {
                     updateState {
                         copy(
-                            isNotAllowedCity = false,
-                            deliveryTime = priceRes.b.estimatedDeliveryTime.nearestHour,
-                            deliveryTimeMax = priceRes.b.estimatedDeliveryTimeMax.nearestHour
+                            infoView = priceRes.b?.let { InfoViewState.DeliveryOk(it.deliveryTime) }
+                                ?: InfoViewState.NoDelivery,
+                            geocodeCompleted = true
                         )
                     }
                 }
@@ -223,10 +212,7 @@ class LocationPickerViewModel(
                 is Either.Left -> {
                     handleFailure(priceRes.a)
                     updateState {
-                        copy(
-                            isNotAllowedCity = true,
-                            selectedDeliveryZone = null
-                        )
+                        copy(infoView = InfoViewState.NoDelivery)
                     }
                 }
             }
@@ -241,7 +227,7 @@ class LocationPickerViewModel(
     }
 
     fun setNoDeliveryAddress(address: AddressDetailsItem) {
-        updateState { copy(noDeliveryAddress = address) }
+        updateState(NoDeliveryAddressUpdate(address))
     }
 
     fun onLocationPermissionGranted() {
@@ -250,8 +236,7 @@ class LocationPickerViewModel(
 
     fun searchAddress(q: String) {
         val addressItem = AddressDetailsItem(
-            address = q,
-            cityName = "",
+            fullAddress = q,
             apt = "",
             entrance = "",
             floor = ""
@@ -265,8 +250,9 @@ class LocationPickerViewModel(
             delay(250L)
             updateState {
                 copy(
-                    suggestionsInfoViewState = SuggestionsInfoViewState.Gone,
-                    addressSuggestionsList = listOf(),
+                    suggestionsInfoView = SuggestionsInfoViewState.Gone,
+                    suggestions = listOf(),
+                    isSuggestionsLoading = true,
                     addressDetailsItem = addressItem
                 )
             }
@@ -279,8 +265,9 @@ class LocationPickerViewModel(
             }
             updateState {
                 copy(
-                    suggestionsInfoViewState = viewState,
-                    addressSuggestionsList = addressSuggestionsList ?: listOf()
+                    suggestionsInfoView = viewState,
+                    suggestions = addressSuggestionsList ?: listOf(),
+                    isSuggestionsLoading = false
                 )
             }
         }
@@ -295,9 +282,9 @@ class LocationPickerViewModel(
 
         updateState {
             copy(
-                isLoadingLocation = true,
-                suggestionsInfoViewState = SuggestionsInfoViewState.Gone,
-                addressSuggestionsList = listOf(),
+                showLoader = true,
+                suggestionsInfoView = SuggestionsInfoViewState.Gone,
+                suggestions = listOf(),
             )
         }
         try {
@@ -306,37 +293,29 @@ class LocationPickerViewModel(
                 {
                     handleFailure(it)
                     updateState {
-                        copy(selectedPlace = null)
+                        copy(isAddressSelected = false)
                     }
                 },
                 {
+                    // A place outside every zone or without a house number is not taken.
                     updateState {
                         copy(
-                            requestLocationPermission = false,
-                            addressDetailsItem = currentStateValue.addressDetailsItem?.copy(
-                                saveToAddressBook = it.saveToAddressBook,
-                                addressId = it.addressId,
-                                address = it.address,
-                                apt = it.apt,
-                                floor = it.floor,
-                                entrance = it.entrance,
-                                intercomCode = it.intercomCode,
-                                comment = it.comment,
-                                noIntercom = it.noIntercom,
-                                privateHouse = it.privateHouse
-                            ),
+                            addressDetailsItem = it,
+                            isAddressSelected = true,
+                            suggestionsInfoView = when {
+                                it.deliveryZoneCode == null -> SuggestionsInfoViewState.NoDelivery
+                                it.house.isEmpty() -> SuggestionsInfoViewState.NoHouseNumber
+                                else -> SuggestionsInfoViewState.Gone
+                            }
                         )
                     }
-                    // Forced so the map point and delivery estimate follow the picked place even
-                    // if the camera is already there.
-                    onLocationChanged(place.latLng, true)
                 }
             )
         } catch (ex: Exception) {
             handleFailure(mapThrowable(ex))
         } finally {
             updateState {
-                copy(isLoadingLocation = false)
+                copy(showLoader = false)
             }
         }
     }
@@ -349,8 +328,7 @@ class LocationPickerViewModel(
         var fullName = ""
         if (addressModel.name.isNotEmpty()) fullName += addressModel.name + ", "
         val tempAddressModel = AddressDetailsItem(
-            address = fullName,
-            cityName = "",
+            fullAddress = fullName,
             apt = "",
             entrance = "",
             floor = ""
@@ -362,10 +340,8 @@ class LocationPickerViewModel(
     fun onAddressSelected() {
         updateState {
             copy(
-                isNotAllowedCity = false,
-                selectedPlace = null,
-                suggestionsInfoViewState = SuggestionsInfoViewState.Gone,
-                savedAnonymousAddressesListState = SavedAnonymousAddressesListState.Gone
+                isAddressSelected = false,
+                suggestionsInfoView = SuggestionsInfoViewState.Gone
             )
         }
     }
@@ -410,14 +386,14 @@ class LocationPickerViewModel(
     }
 
     fun onNoIntercomUpdated(noIntercom: Boolean) {
-        val item = currentStateValue.addressDetailsItem?.copy(noIntercom = noIntercom)
+        val item = currentStateValue.addressDetailsItem?.copy(noIntercomCode = noIntercom)
         updateState {
             copy(addressDetailsItem = item)
         }
     }
 
     fun onPrivateHouseUpdated(privateHouse: Boolean) {
-        val item = currentStateValue.addressDetailsItem?.copy(privateHouse = privateHouse)
+        val item = currentStateValue.addressDetailsItem?.copy(isPrivateHouse = privateHouse)
         updateState {
             copy(addressDetailsItem = item)
         }
@@ -431,25 +407,34 @@ class LocationPickerViewModel(
     }
 
     /**
-     * On failure isLoadingLocation is cleared both here and in finally. Only a Right stores zones.
+     * On failure showLoader is cleared both here and in finally. Only a Right stores zones.
      */
     private fun loadDeliveryZones(id: String) = viewModelScope.launch(dispatchers.io) {
 
-        updateState { copy(isLoadingLocation = true) }
+        updateState { copy(showLoader = true) }
         try {
+            val config = getStoreConfig()
             deliveryZonesRepository.getDeliveryZones(id, "").either(
                 {
                     handleFailure(it)
-                    updateState { copy(isLoadingLocation = false) }
+                    updateState { copy(showLoader = false) }
                 },
                 {
-                    updateState { copy(deliveryZones = it) }
+                    updateState {
+                        copy(
+                            deliveryZones = it,
+                            zoneFillColor = config?.polygonFillColor ?: zoneFillColor,
+                            zoneStrokeColor = config?.polygonStrokeColor ?: zoneStrokeColor,
+                            secondaryZoneFillColor = config?.secondaryPolygonFillColor ?: secondaryZoneFillColor,
+                            secondaryZoneStrokeColor = config?.secondaryPolygonStrokeColor ?: secondaryZoneStrokeColor
+                        )
+                    }
                 }
             )
         } catch (ex: Exception) {
             handleFailure(mapThrowable(ex))
         } finally {
-            updateState { copy(isLoadingLocation = false) }
+            updateState { copy(showLoader = false) }
         }
     }
 
@@ -466,8 +451,8 @@ class LocationPickerViewModel(
                 {
                     updateState {
                         copy(
-                            cityBounds = it,
-                            isLoadingLocation = false
+                            zoneBounds = it,
+                            showLoader = false
                         )
                     }
                 }
@@ -478,13 +463,16 @@ class LocationPickerViewModel(
     fun updateManualEnterAddress(manualAddressModel: ManualAddressModel) =
         viewModelScope.launch(dispatchers.io) {
             updateState {
-                copy(manualAddressModel = manualAddressModel)
+                ManualAddressUpdate(manualAddressModel)(copy(manualAddressModel = manualAddressModel))
             }
         }
 
     fun onAddressUpdated(address: AddressDetailsItem? = null) = viewModelScope.launch(dispatchers.io) {
         updateState {
-            copy(addressDetailsItem = address)
+            copy(addressDetailsItem = address, location = address?.location ?: location)
         }
     }
 }
+
+private fun mapThrowable(ex: Throwable): Failure =
+    if (ex is IOException) Failure.NetworkConnection() else Failure.ServerErrorWithDescription(0, ex.message)

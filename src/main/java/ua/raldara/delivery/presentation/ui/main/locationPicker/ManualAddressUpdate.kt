@@ -7,10 +7,10 @@ internal class ManualAddressUpdate(private val manualAddressModel: ManualAddress
                 street = manualAddressModel.currentStreet,
                 house = manualAddressModel.currentHouse,
                 comment = manualAddressModel.courierComment,
-                name = "${manualAddressModel.currentStreet}, ${manualAddressModel.currentHouse}",
-                isEdited = true
+                fullAddress = "${manualAddressModel.currentStreet}, ${manualAddressModel.currentHouse}",
+                isManualEnter = true
             ),
-            isManualEntry = true
+            isAddressSelected = true
         )
     }
 }

@@ -8,6 +8,6 @@ import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
 internal class NoDeliveryAddressUpdate(private val address: AddressDetailsItem) : (LocationPickerState) -> LocationPickerState {
     override fun invoke(state: LocationPickerState) = state.copy(
         addressDetailsItem = address,
-        infoViewState = InfoViewState.NoDelivery
+        infoView = InfoViewState.NoDelivery
     )
 }

@@ -8,6 +8,6 @@ import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
 internal class SuggestionUpdate(private val addressItem: AddressDetailsItem) : (LocationPickerState) -> LocationPickerState {
     override fun invoke(state: LocationPickerState) = state.copy(
         addressDetailsItem = addressItem,
-        suggestionsInfo = SuggestionsInfoViewState.NoHouseNumber
+        suggestionsInfoView = SuggestionsInfoViewState.NoHouseNumber
     )
 }
