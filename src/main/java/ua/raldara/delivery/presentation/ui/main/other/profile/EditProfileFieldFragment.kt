@@ -82,7 +82,7 @@ class EditProfileFieldFragment : BaseFragment<EditProfileFieldScreenBinding>() {
                 sendResult()
             } else {
                 // On a validation error the screen stays open and nothing is sent.
-                edittext.setError(error)
+                edittext.error = error
             }
         }
     }

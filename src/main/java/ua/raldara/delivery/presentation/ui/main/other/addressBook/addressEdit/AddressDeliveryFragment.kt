@@ -303,7 +303,7 @@ class AddressDeliveryFragment : BaseFragment<AddressEditDeliveryScreenBinding>()
         // shows an empty field.
         val phoneNumber: String? = state.phone?.removeCountryCode(phoneCode)
 
-        phone.setTextSilent(
+        phone.editText.setTextSilent(
             text = phoneNumber ?: "", watcher = phoneTextWatcher
         )
 

@@ -113,7 +113,7 @@ class AddressSelfGetFragment : BaseFragment<AddressEditSelfgetScreenBinding>() {
         val phonePrefix = getString(R.string.phone_prefix)
         // Set silently so the delayed watcher does not echo the value back through
         // updatePhoneSelectedAddress.
-        phone.setTextSilent(state.phone.removeCountryCode(phonePrefix), phoneTextWatcher)
+        phone.editText.setTextSilent(state.phone.removeCountryCode(phonePrefix), phoneTextWatcher)
 
         defaultAddressSwitch.isChecked = state.isDefaultShipping ?: false
     }
