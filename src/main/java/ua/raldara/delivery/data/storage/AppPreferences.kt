@@ -3,6 +3,7 @@ package ua.raldara.delivery.data.storage
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.Gson
+import kotlin.properties.ReadWriteProperty
 import ua.raldara.delivery.presentation.model.displaying_mode.ProductsDisplayingModes
 import ua.raldara.delivery.presentation.model.location.RegionType
 import ua.raldara.delivery.presentation.ui.main.locationPicker2.models.LocationPicker2SelectedAddress
@@ -40,7 +41,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
     var selectedRegionHeader: String? by sharedPreferences.delegates.stringNullable()
 
     // Stored by enum name; lookup ignores case and fails on unknown names
-    var currentRegionType: RegionType? by with(sharedPreferences.delegates) {
+    var currentRegionType: RegionType? by with<_, ReadWriteProperty<Any, RegionType?>>(sharedPreferences.delegates) {
         create<RegionType?>(
             null,
             null,
@@ -64,7 +65,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
     var regionId: String? by sharedPreferences.delegates.stringNullable()
 
     // Saving an address also stores it as the self-get or the delivery address
-    var selectedAddress: LocationPicker2SelectedAddress? by with(sharedPreferences.delegates) {
+    var selectedAddress: LocationPicker2SelectedAddress? by with<_, ReadWriteProperty<Any, LocationPicker2SelectedAddress?>>(sharedPreferences.delegates) {
         create<LocationPicker2SelectedAddress?>(
             null,
             null,
@@ -82,7 +83,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
         )
     }
 
-    var selectedDeliveryGetAddress: LocationPicker2SelectedAddress? by with(sharedPreferences.delegates) {
+    var selectedDeliveryGetAddress: LocationPicker2SelectedAddress? by with<_, ReadWriteProperty<Any, LocationPicker2SelectedAddress?>>(sharedPreferences.delegates) {
         create<LocationPicker2SelectedAddress?>(
             null,
             null,
@@ -95,7 +96,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences) {
         )
     }
 
-    var selectedSelfGetAddress: LocationPicker2SelectedAddress? by with(sharedPreferences.delegates) {
+    var selectedSelfGetAddress: LocationPicker2SelectedAddress? by with<_, ReadWriteProperty<Any, LocationPicker2SelectedAddress?>>(sharedPreferences.delegates) {
         create<LocationPicker2SelectedAddress?>(
             null,
             null,
