@@ -40,7 +40,7 @@ class AddToCartUseCase @Inject constructor(
     analyticsTool.addToCart(productItem.product, 1)
     // Only a non-configurable product with no additions left after filterZeroItems takes the
     // simple path. Any remaining addition forces the configurable request.
-    return if (!productItem.product.isConfigurable()
+    return if (!productItem.product.isConfigurable
         && productItem.additions.filterZeroItems().isEmpty()
     ) {
       addSimpleToCart(cartId, productItem)
@@ -54,9 +54,9 @@ class AddToCartUseCase @Inject constructor(
       productItem: ProductItem,
   ): Either<Failure, CartModel> {
 
-    val boards = getBoardsOptions(productItem)
+    val boards = productItem.getBoardsOptions()
 
-    val selectedBoards = getSelectedBoardValue(productItem)
+    val selectedBoards = productItem.getSelectedBoardValue()
 
     // A board option is sent only when both the boards option and a selected board value are
     // found.
@@ -84,8 +84,8 @@ class AddToCartUseCase @Inject constructor(
     // string rather than omitted.
     val request = AddToCartRequestModel(
         cartId = cartId,
-        configId = product.sku.orEmpty(),
-        simpleId = findSimpleByUid(product, productItem.selectedOptionUid)?.sku.orEmpty(),
+        parentSku = product.sku.orEmpty(),
+        sku = product.findSimpleByUid(productItem.selectedOptionUid)?.sku.orEmpty(),
         options = options
     )
     return cartRepository.addConfigurableToCart(request)
@@ -105,8 +105,8 @@ class AddToCartUseCase @Inject constructor(
     }
     val request = AddToCartRequestModel(
         cartId = cartId,
-        configId = null,
-        simpleId = product.sku.orEmpty(),
+        parentSku = null,
+        sku = product.sku.orEmpty(),
         options = options
     )
     return cartRepository.addSimpleToCart(request)
@@ -135,9 +135,9 @@ class AddToCartUseCase @Inject constructor(
 
   private fun boardRequest(boards: OptionModel, selected: OptionValueModel) =
       CustomOptionRequestModel(
-          optionId = boards.id,
-          optionValue = listOf(
-              CustomOptionValueRequestModel(id = selected.id.toString(), quantity = null),
+          id = boards.id,
+          values = listOf(
+              CustomOptionValueRequestModel(id = selected.id.toString(), qty = null),
           )
       )
 
@@ -150,11 +150,11 @@ class AddToCartUseCase @Inject constructor(
       ?.let { selected ->
         productItem.product.getB2bOptions()?.let { options ->
           CustomOptionRequestModel(
-              optionId = options.id,
-              optionValue = listOf(
+              id = options.id,
+              values = listOf(
                   CustomOptionValueRequestModel(
                       id = selected.id.toString(),
-                      quantity = null
+                      qty = null
                   )
               )
           )

@@ -20,12 +20,12 @@ class MakeAddressDefaultUseCase(private val addressRepository: AddressRepository
         // (empty if absent); others send an empty title and getSelfGetAttr attributes.
         val requestBody = AddressRequestModel(
             id = address.id,
-            title = if (address.isDeliveryMethod()) address.title else "",
+            addressTitle = if (address.isDeliveryMethod()) address.title else "",
             phone = address.phone,
-            firstname = address.firstname,
-            lastname = address.lastname,
+            firstName = address.firstname,
+            lastName = address.lastname,
             city = address.city,
-            attributes = if (address.isDeliveryMethod()) getAttributes(address.toAddressDetailsItem(), address.getCityId().orEmpty(), address.title) else address.getSelfGetAttr(),
+            customAttributes = if (address.isDeliveryMethod()) address.toAddressDetailsItem().getAttributes(address.getCityId().orEmpty(), address.title) else address.getSelfGetAttr(),
             isDefaultShipping = true
         )
 

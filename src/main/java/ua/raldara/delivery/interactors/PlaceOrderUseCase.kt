@@ -71,8 +71,8 @@ class PlaceOrderUseCase(
         checkoutRepository.saveCheckoutInformationAndPlaceOrder(
             comment = comment,
             recall = recall,
-            setShippingAddressRequestModel = setShippingAddressOnCartRequestModel,
-            change = change
+            address = setShippingAddressOnCartRequestModel,
+            changeAmount = change
         ).fold(ifLeft = { error ->
             return Either.Left(error)
         }, ifRight = { orderData ->

@@ -20,16 +20,16 @@ class SearchProductsByCategoryUseCase(
         // The category goes into the request as an extra select filter whose single option is the
         // category id. It is placed before the caller's filters.
         val filterCategory = Aggregation(
-            name = "category_id",
-            fieldType = "select",
-            selectedOptions = emptyList(),
-            options = listOf(FilterOption(optionId = categoryId))
+            attributeCode = "category_id",
+            type = "select",
+            selectedOptions = listOf(FilterOption(value = categoryId)),
+            options = emptyList()
         )
         val allFilters = listOf(filterCategory) + filters.map { it.copy(options = it.options) }
         // Searches with empty text and a fixed page size of 10. The page number is passed through
         // unchanged.
         return productsRepository.searchFullProductByName(
-            "", page, 10, sortingType = sortingType, sortingDirection = sortingDirection, filters = allFilters
+            "", page, 10, sortingType = sortingType, direction = sortingDirection, selectedAggregations = allFilters
         )
     }
 

@@ -22,7 +22,7 @@ class SetCutleryItemsUseCase(
             // The whole list goes in one request bound to the cart id. An empty list is passed on
             // as is.
             val request = SetCutleryOnCartRequestModel(
-                cartId = cartId, cutleryItems = cutleryItems
+                cartId = cartId, cutlery = cutleryItems
             )
 
             return checkoutRepository.setCutleryItems(request)

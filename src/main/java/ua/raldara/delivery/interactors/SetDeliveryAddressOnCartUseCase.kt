@@ -26,14 +26,14 @@ class SetDeliveryAddressOnCartUseCase(
         replaceCustomAttributes: Boolean = false
     ): Either<Failure, CartModel?> {
 
-        val attributes = getAttributes(address, cityId)
+        val attributes = address.getAttributes(cityId)
 
         // Phone and names are trimmed, while city is passed as given. cityId is used only to build
         // the address attributes.
         val setShippingAddressOnCartRequestModel = SetShippingAddressOnCartRequestModel(
-            phone = phone.trim(), firstname = firstname.trim(), lastname = lastname.trim(),
-            city = city, details = attributes, replaceCustomAttributes = replaceCustomAttributes,
-            saveToAddressBook = address.saveToAddressBook
+            phone = phone.trim(), firstname = firstname.trim(), lastName = lastname.trim(),
+            city = city, customAttributes = attributes, replaceCustomAttributes = replaceCustomAttributes,
+            saveInAddressBook = address.saveToAddressBook
         )
 
         return checkoutRepository.setShippingAddressesOnCart(setShippingAddressOnCartRequestModel)

@@ -12,7 +12,7 @@ private const val STRING_TRUE = "1"
 
 fun CustomerAddressModel.getLatLng(): LatLng = customAttributes.findLatLng()
 
-val CustomerAddressModel.cityId: String? get() = customAttributes.findCityId()
+fun CustomerAddressModel.getCityId(): String? = customAttributes.findCityId()
 
 val CustomerAddressModel.house: String get() = customAttributes.findHouse()
 

@@ -16,24 +16,24 @@ class BottomNavigationBehavior : CoordinatorLayout.Behavior<BottomNavigationView
      */
     constructor()
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun layoutDependsOn(
-        parent: CoordinatorLayout?,
-        child: BottomNavigationView?,
-        dependency: View?
+        parent: CoordinatorLayout,
+        child: BottomNavigationView,
+        dependency: View
     ): Boolean {
         // Every FrameLayout sibling counts as a dependency.
         return dependency is FrameLayout
     }
 
     override fun onNestedPreScroll(
-        coordinatorLayout: CoordinatorLayout?,
+        coordinatorLayout: CoordinatorLayout,
         child: BottomNavigationView,
-        target: View?,
+        target: View,
         dx: Int,
         dy: Int,
-        consumed: IntArray?
+        consumed: IntArray
     ) {
         // Scrolling up shows the bar and scrolling down hides it; dy of 0 leaves it as is. Nothing
         // is written to consumed, so the content still scrolls fully.
@@ -54,10 +54,10 @@ class BottomNavigationBehavior : CoordinatorLayout.Behavior<BottomNavigationView
     }
 
     override fun onStartNestedScroll(
-        coordinatorLayout: CoordinatorLayout?,
-        child: BottomNavigationView?,
-        directTargetChild: View?,
-        target: View?,
+        coordinatorLayout: CoordinatorLayout,
+        child: BottomNavigationView,
+        directTargetChild: View,
+        target: View,
         nestedScrollAxes: Int
     ): Boolean {
         // Only a purely vertical scroll is accepted; any other axes value means no pre-scroll

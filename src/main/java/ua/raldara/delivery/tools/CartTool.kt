@@ -55,7 +55,7 @@ fun Pair<CartOptionValueModel, CartItemModel>.toCartUpdateProductRequestModel(
     return CartUpdateProductRequestModel(
         cartItemUid = second.uid,
         quantity = second.quantity,
-        customOptions = customOptions.ifEmpty { null }
+        options = customOptions.ifEmpty { null }
     )
 }
 

@@ -31,7 +31,7 @@ fun customSnackBar(
     // The layout is inflated with a null parent, so layout params on its root are not applied.
     val customSnackView: View = LayoutInflater.from(view.context)
         .inflate(R.layout.custom_shop_toast, null)
-    (customSnackView.findViewById<TextView>(R.id.title)).text = view.context.getString(text)
+    (customSnackView.findViewById<TextView>(R.id.title))!!.text = view.context.getString(text)
     return customSnackBar(view, customSnackView, duration, anchorView)
 }
 
@@ -76,7 +76,7 @@ fun customToast(
         R.layout.custom_shop_toast, rootView as ViewGroup,
         false
     )
-    val titleTv = layout.findViewById<TextView>(R.id.title)
+    val titleTv = layout.findViewById<TextView>(R.id.title)!!
     // textRes takes precedence when both textRes and text are given.
     if (textRes != null) titleTv.setText(textRes) else titleTv.text = text
     titleTv.setTextColor(context.getColor(textColorResId))

@@ -41,7 +41,7 @@ class GetPictureFile(private val chooserString: Int) : ActivityResultContract<St
         // prefix, and other types use the image defaults.
         if (intent?.data != null) {
             val fileUri = intent.data ?: return null
-            if (checkFileToPdf(context.contentResolver.getType(fileUri))) {
+            if (context.contentResolver.getType(fileUri).checkFileToPdf()) {
                 // taken as pdf
                 imageFile = getTmpImageFileFromUri(context, fileUri, ".pdf", "file_")
             } else {

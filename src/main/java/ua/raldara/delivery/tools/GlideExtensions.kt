@@ -24,7 +24,7 @@ fun RequestBuilder<Drawable>.placeholder(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 image.scaleType = placeHolderScaleType
@@ -34,10 +34,10 @@ fun RequestBuilder<Drawable>.placeholder(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 // Posting defers the change until after Glide has set the drawable on the view.
@@ -64,7 +64,7 @@ fun RequestBuilder<Drawable>.placeholder(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 image.scaleType = placeholderScaleType
@@ -74,10 +74,10 @@ fun RequestBuilder<Drawable>.placeholder(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 image.scaleType = readyScaleType

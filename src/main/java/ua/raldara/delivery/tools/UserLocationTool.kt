@@ -9,6 +9,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 
 class UserLocationTool(
 	private val callbacks: UserLocationCallbacks,
@@ -25,7 +26,7 @@ class UserLocationTool(
 	}
 	
 	private fun requestWithProvider() {
-		val fusedLocationProviderClient = FusedLocationProviderClient(context)
+		val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 		fusedLocationProviderClient.lastLocation.addOnCompleteListener {
 			// With no cached last location, a fresh high-accuracy fix is requested.
 			if (it.result == null) {
@@ -47,7 +48,7 @@ class UserLocationTool(
 	}
 	
 	private val locationCallback = object : LocationCallback() {
-		override fun onLocationResult(locationResult: LocationResult?) {
+		override fun onLocationResult(locationResult: LocationResult) {
 			locationResult?.locations?.forEach { location ->
 				if (location != null) {
 					callbacks.onLocationHandled(location)
@@ -82,6 +83,7 @@ class UserLocationTool(
 		when (isPermissionGranted) {
 			true -> requestWithProvider()
 			false -> callbacks.onLocationFailure()
+			null -> {}
 		}
 	}
 	

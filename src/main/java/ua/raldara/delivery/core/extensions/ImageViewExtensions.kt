@@ -55,7 +55,7 @@ fun ImageView.loadImageFromUrl(
     builder.listener(object : RequestListener<Drawable>  {
         override fun onResourceReady(
             resource: Drawable,
-            model: Any?,
+            model: Any,
             target: Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean

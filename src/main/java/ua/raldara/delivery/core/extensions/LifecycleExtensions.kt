@@ -33,7 +33,7 @@ inline fun <T> LiveData<T>.handleOrElse(
         elseBlock()
         // A later null value detaches the observer without calling handler.
         lifecycleOwner.observeSingle(this) { item ->
-            item?.let(handler::invoke)
+            item?.let { handler(it) }
         }
     }
 }

@@ -90,7 +90,7 @@ fun Spannable.plainTextLinksToClickableSpan() {
 private fun getClickAction(url: String) = object : ClickableSpan() {
     override fun onClick(view: View) {
         try {
-            ContextCompat.startActivity(view.context, getWebIntent(url), bundleOf())
+            ContextCompat.startActivity(view.context, url.getWebIntent(), bundleOf())
         } catch (e: ActivityNotFoundException) {
             // No app can open the link
         }

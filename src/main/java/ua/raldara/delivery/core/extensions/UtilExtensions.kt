@@ -116,7 +116,7 @@ fun String.removeCountryCode(code: String) = this
 
 @Deprecated("Use formatPhone", ReplaceWith("formatPhone()"))
 fun String.reformatFullPhone(defMask: String): String {
-	return formatWithMask("+38" + this.removeCountryCode("38").replace(" ", ""), defMask)
+	return ("+38" + this.removeCountryCode("38").replace(" ", "")).formatWithMask(defMask)
 }
 
 fun String.formatPhone(withBraces: Boolean = true, phonePartsSeparator: String = "-"): String {

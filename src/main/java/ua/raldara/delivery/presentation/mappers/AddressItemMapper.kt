@@ -22,15 +22,15 @@ import ua.raldara.delivery.tools.findLatLng
 import ua.raldara.delivery.tools.findSelfGetDepartmentId
 import ua.raldara.delivery.tools.getAddressSelfgetTitle
 import ua.raldara.delivery.tools.getAddressTitle
-import ua.raldara.delivery.tools.getApt
-import ua.raldara.delivery.tools.getComment
-import ua.raldara.delivery.tools.getDeliveryZoneCode
-import ua.raldara.delivery.tools.getEntrance
-import ua.raldara.delivery.tools.getFloor
-import ua.raldara.delivery.tools.getHouse
-import ua.raldara.delivery.tools.getIntercom
+import ua.raldara.delivery.tools.apt
+import ua.raldara.delivery.tools.comment
+import ua.raldara.delivery.tools.deliveryZoneCode
+import ua.raldara.delivery.tools.entrance
+import ua.raldara.delivery.tools.floor
+import ua.raldara.delivery.tools.house
+import ua.raldara.delivery.tools.intercom
 import ua.raldara.delivery.tools.getLatLng
-import ua.raldara.delivery.tools.getNoIntercomCode
+import ua.raldara.delivery.tools.noIntercomCode
 import ua.raldara.delivery.tools.getStreetPart
 import ua.raldara.delivery.tools.isManualAddress
 import ua.raldara.delivery.tools.isPrivateHouse
@@ -44,22 +44,22 @@ fun CustomerAddressModel.toAddressItem(
     isSelected: Boolean = false
 ): AddressItem {
     return AddressItem(
-        id = if (isDeliveryMethod(this@toAddressItem)) id.toString() else customAttributes
+        id = if (isDeliveryMethod()) id.toString() else customAttributes
             .findSelfGetDepartmentId() ?: "",
-        isAddressSaved = true,
+        isSaved = true,
         title = title,
-        subTitle = if (isDeliveryMethod(this@toAddressItem)) getAddressTitle(this@toAddressItem)
-            ?: "" else getAddressSelfgetTitle(this@toAddressItem),
-        apt = getApt(this@toAddressItem) ?: "",
-        entrance = getEntrance(this@toAddressItem) ?: "",
-        isAddressDefault = defaultShipping,
-        isPaymentOnDelivery = !isDeliveryMethod(this@toAddressItem),
-        cityName = city,
-        streetName = getDeliveryZoneCode(this@toAddressItem),
-        house = getHouse(this@toAddressItem) ?: "",
+        address = if (isDeliveryMethod()) getAddressTitle()
+            ?: "" else getAddressSelfgetTitle(),
+        apt = apt ?: "",
+        entrance = entrance ?: "",
+        isDefault = defaultShipping,
+        isSelfGet = !isDeliveryMethod(),
+        city = city,
+        deliveryZoneCode = deliveryZoneCode,
+        house = house ?: "",
         isSelected = isSelected,
-        addressLatLng = getLatLng(this@toAddressItem),
-        streetAttendee = street.firstOrNull { it.isNotBlank() } ?: "",
+        coordinates = getLatLng(),
+        street = street.firstOrNull { it.isNotBlank() } ?: "",
     )
 }
 
@@ -70,7 +70,7 @@ fun CustomerAddressModel.toAddressItem(
  */
 fun CustomerAddressModel.toAddressDetailsItem(): AddressDetailsItem {
     val courierAddress = customAttributes.findCourierAddress() ?: ""
-    val houseText = getHouse(this@toAddressDetailsItem)
+    val houseText = house
     return AddressDetailsItem(
         street = if (houseText == null) {
             courierAddress
@@ -80,17 +80,17 @@ fun CustomerAddressModel.toAddressDetailsItem(): AddressDetailsItem {
             courierAddress.removeSuffix(houseText.toString()).trim { it == ',' || it == ' ' }
         },
         house = houseText ?: "",
-        apt = getApt(this@toAddressDetailsItem) ?: "",
-        floor = getFloor(this@toAddressDetailsItem) ?: "",
-        entrance = getEntrance(this@toAddressDetailsItem) ?: "",
-        intercomCode = getIntercom(this@toAddressDetailsItem) ?: "",
-        isIntercomNotExistsString = getNoIntercomCode(this@toAddressDetailsItem),
-        isPrivateHouse = isPrivateHouse(this@toAddressDetailsItem),
-        addressLatLng = getLatLng(this@toAddressDetailsItem),
-        streetAttendee = getDeliveryZoneCode(this@toAddressDetailsItem) ?: "",
-        comment = getComment(this@toAddressDetailsItem) ?: "",
-        courierAddress = courierAddress,
-        isManualAddress = isManualAddress(this@toAddressDetailsItem)
+        apt = apt ?: "",
+        floor = floor ?: "",
+        entrance = entrance ?: "",
+        intercomCode = intercom ?: "",
+        noIntercomCode = noIntercomCode,
+        isPrivateHouse = isPrivateHouse(),
+        location = getLatLng(),
+        deliveryZoneCode = deliveryZoneCode ?: "",
+        comment = comment ?: "",
+        fullAddress = courierAddress,
+        isManualEnter = isManualAddress()
     )
 }
 
@@ -102,19 +102,19 @@ fun CustomerAddressModel.toAddressDetailsItem(): AddressDetailsItem {
 fun ShippingAddressModel.toAddressDetailsItem(): AddressDetailsItem {
     val courierAddress = customAttributes?.findCourierAddress()
     return AddressDetailsItem(
-        street = getStreetPart(addressMainText = courierAddress ?: ""),
+        street = getStreetPart(address = courierAddress ?: ""),
         house = customAttributes?.findHouse() ?: "",
         apt = customAttributes?.findApt() ?: "",
         floor = customAttributes?.findFloor() ?: "",
         entrance = customAttributes?.findEntrance() ?: "",
         intercomCode = customAttributes?.findIntercomCode() ?: "",
-        isIntercomNotExistsString = customAttributes?.findIsIntercomNotExists()
+        noIntercomCode = customAttributes?.findIsIntercomNotExists()
             ?.toBooleanExt() ?: false,
         isPrivateHouse = customAttributes?.findIsPrivateHouse()
             ?.toBooleanExt() ?: false,
-        addressLatLng = customAttributes?.findLatLng(),
-        streetAttendee = customAttributes?.findDeliveryZoneCode() ?: "",
-        isManualAddress = customAttributes?.findIsManualAddress()
+        location = customAttributes?.findLatLng(),
+        deliveryZoneCode = customAttributes?.findDeliveryZoneCode() ?: "",
+        isManualEnter = customAttributes?.findIsManualAddress()
             ?.toBooleanExt() ?: false
     )
 }
@@ -126,11 +126,11 @@ fun ShippingAddressModel.toAddressDetailsItem(): AddressDetailsItem {
 fun RestaurantModel.toAddressItem(): AddressItem {
     return AddressItem(
         id = this@toAddressItem.id.toString(),
-        subTitle = name,
-        addressLatLng = LatLng(location.lat, location.lng),
-        people = formattedWorkTime,
-        workTime = workTime,
-        streetAttendee = "",
+        address = name,
+        coordinates = LatLng(location.lat, location.lng),
+        formattedWorkTime = formattedWorkTime,
+        schedule = workTime,
+        street = "",
         house = ""
     )
 }

@@ -1,12 +1,12 @@
 package ua.raldara.delivery.tools.location
 
 import android.content.Context
-import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import ua.raldara.delivery.tools.requestSingleLocationUpdate
 
 class FusedProvider(context: Context): LocationProvider {
 
-    private val locationManager = FusedLocationProviderClient(context)
+    private val locationManager = LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * Suspends until requestSingleLocationUpdate yields a result, then converts it to this

@@ -23,13 +23,13 @@ fun GeoPoint.toLatLng(): LatLng = LatLng(latitude, longitude)
  * these fields is null.
  */
 fun Place.toAddressNetworkModel() = AddressNetworkModel(
-    locationName = address ?: "",
+    formattedAddress = address ?: "",
     placeId = id ?: "",
-    addressComponents = addressComponents?.asList()
+    components = addressComponents?.asList()
         ?.map {
             AddressComponentNetworkModel(
                 shortName = it.shortName ?: "",
-                name = it.name,
+                longName = it.name,
                 types = it.types,
             )
         } ?: emptyList()
@@ -39,5 +39,5 @@ fun Place.toAddressNetworkModel() = AddressNetworkModel(
  * Points are equal only if both coordinates pass equalsApproximate.
  */
 fun LatLng.equalsApproximate(other: LatLng): Boolean {
-    return equalsApproximate(lat, other.lat) && equalsApproximate(lng, other.lng)
+    return lat.equalsApproximate(other.lat) && lng.equalsApproximate(other.lng)
 }

@@ -20,23 +20,23 @@ fun ProductModel.getCustomOptionsItems(
     context: Context,
     selectedBoardUid: String
 ): List<String> {
-    val b2bOptions = findBoardsOptions(product = this)
+    val b2bOptions = findBoardsOptions()
     return b2bOptions?.getBoardsNamesWithNoBoardOption(
         context,
-        findBoardsOptions(product = this)?.defaultTitle
+        findBoardsOptions()?.defaultTitle
     ) ?: emptyList()
 }
 
 fun ProductModel.hasBoards(): Boolean {
-    return findBoardsOptions(this) != null
+    return findBoardsOptions() != null
 }
 
 /**
  * Falls back from the selected value's title to the default title, then to the no_board string.
  */
 fun ProductModel.getHint(context: Context, selectedBoardUid: String): String {
-    val hint: String = findOptionValue(this, selectedBoardUid)?.title
-        ?: findBoardsOptions(product = this)?.defaultTitle
+    val hint: String = findOptionValue(selectedBoardUid)?.title
+        ?: findBoardsOptions()?.defaultTitle
         ?: context.getString(R.string.no_board)
 
     return hint
@@ -45,14 +45,14 @@ fun ProductModel.getHint(context: Context, selectedBoardUid: String): String {
 fun ProductModel.getSelectedBoard(boardIndex: Int): OptionValueModel? {
     // Index 0 is the no-board entry, so boardIndex 1 maps to values[0]. Index 0 or an out-of-range
     // index gives null.
-    return findBoardsOptions(product = this)?.values?.getOrNull(boardIndex - 1)
+    return findBoardsOptions()?.values?.getOrNull(boardIndex - 1)
 }
 
 /**
  * The default title, when present, comes before the value titles. A product without B2B options
  * gives an empty list.
  */
-fun ProductModel.getB2BOptionsWithTitle(): List<String?> {
+fun ProductModel.getB2BOptionsWithTitle(): List<String> {
     val b2bOptions = getB2bOptions()
     val options = listOfNotNull(b2bOptions?.defaultTitle) + (b2bOptions?.values?.map { it.title }
         ?: emptyList())

@@ -39,3 +39,42 @@ fun RecyclerView.scrollToViewPosition(followPosition:Int) {
         }
     })
 }
+
+/**
+ * Reports the adapter position of the snapped view whenever it changes, while scrolling or once
+ * the scroll settles.
+ */
+class SnapOnScrollListener(
+    private val snapHelper: SnapHelper,
+    var behavior: Behavior = Behavior.NOTIFY_ON_SCROLL,
+    var onSnapPositionChangeListener: OnSnapPositionChangeListener? = null
+) : RecyclerView.OnScrollListener() {
+
+    enum class Behavior { NOTIFY_ON_SCROLL, NOTIFY_ON_SCROLL_STATE_IDLE }
+
+    fun interface OnSnapPositionChangeListener {
+        fun onSnapPositionChange(position: Int)
+    }
+
+    private var snapPosition = RecyclerView.NO_POSITION
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (behavior == Behavior.NOTIFY_ON_SCROLL) notifyIfChanged(recyclerView)
+    }
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (behavior == Behavior.NOTIFY_ON_SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_IDLE) {
+            notifyIfChanged(recyclerView)
+        }
+    }
+
+    private fun notifyIfChanged(recyclerView: RecyclerView) {
+        val layoutManager = recyclerView.layoutManager ?: return
+        val position = snapHelper.findSnapView(layoutManager)?.let { layoutManager.getPosition(it) }
+            ?: RecyclerView.NO_POSITION
+        if (position != snapPosition) {
+            snapPosition = position
+            onSnapPositionChangeListener?.onSnapPositionChange(position)
+        }
+    }
+}

@@ -160,7 +160,7 @@ class CheckoutRepository(
         recall: Boolean,
         address: SetShippingAddressOnCartRequestModel,
         changeAmount: String?
-    ): Either<Failure, OrderModel?> =
+    ): Either<Failure, OrderModel> =
         networkRequest(
             apiWorker.saveCheckoutInformationAndPlaceOrder(
                 comment,
@@ -172,7 +172,7 @@ class CheckoutRepository(
 
     fun getPaymentInformationAfterPlaceOrder(
         orderId: String
-    ): Either<Failure, OrderInformationModel?> =
+    ): Either<Failure, OrderInformationModel> =
         networkRequest(apiWorker.getPaymentInformationAfterPlaceOrder(orderId)::execute)
             .map { model -> OrderInformationModel.convertFromNetworkResponse(model.order) }
 

@@ -8,7 +8,7 @@ import ua.raldara.delivery.data.storage.database.tables.ProductEntity
  * Throws NumberFormatException when id is not a decimal that fits in an Int.
  */
 fun CartItemModel.toProductEntity() = ProductEntity(
-    this.uid, this.id.toInt(),  this.quantity, this.isSauce
+    this.uid, this.id.toInt(),  this.quantity.toDouble(), this.isSauce
 )
 
 fun CartItemModel.getSelectedOptionValue() = this.configurableOptions?.firstOrNull()?.valueLabel

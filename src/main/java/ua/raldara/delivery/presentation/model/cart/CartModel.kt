@@ -76,8 +76,8 @@ data class CartModel(
                 shippingAddresses = cart?.shippingAddresses?.let { ShippingAddressModel.convertFromNetworkResponse(it) },
                 bonus = cart?.bonus?.let { BonusModel.convertFromNetworkResponse(it) },
                 appliedGiftModel = GiftData(
-                    giftName = cart?.apliedGift?.name,
-                    giftSku = cart?.apliedGift?.sku
+                    name = cart?.apliedGift?.name,
+                    sku = cart?.apliedGift?.sku
                 ),
                 recommendedProducts = RecommendedProduct.convertFromNetworkResponse(
                     cart?.recommendedProducts ?: listOf()

@@ -13,7 +13,7 @@ data class ShippingAddressModel(
     val selectedShippingMethod: ShippingMethodModel?,
     val customAttributes: List<Pair<String, String>>?,
 ) {
-    companion object : NetworkConverter<ShippingAddressNetworkModel> {
+    companion object : NetworkConverter<ShippingAddressNetworkModel, ShippingAddressModel> {
         /**
          * Missing name, phone and city fields become empty strings, but a missing attribute list
          * or selected method stays null, so callers must still check those two.

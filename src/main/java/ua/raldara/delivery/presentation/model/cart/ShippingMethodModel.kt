@@ -8,7 +8,7 @@ data class ShippingMethodModel(
     val title: String,
     val amount: MoneyModel,
 ) {
-    companion object : NetworkConverter<ShippingMethodNetworkModel> {
+    companion object : NetworkConverter<ShippingMethodNetworkModel, ShippingMethodModel> {
         /**
          * Unlike the address converter, this gives no fields empty defaults, and the amount goes
          * through MoneyModel's converter.

@@ -11,8 +11,8 @@ fun CutleryItemsModel.toCutleryItem() = items.map {
     CutleryItem(
         id = it.product.id,
         name = it.product.name ?: "",
-        defaultCount = it.defaultCount,
-        maxQuantity = maxQuantity
+        qty = it.defaultCount,
+        maxQty = maxQuantity
     )
 }
 

@@ -3,6 +3,7 @@ package ua.raldara.delivery.presentation.model.checkout
 import java.math.BigDecimal
 import ua.raldara.delivery.core.base.converters.NetworkConverter
 import ua.raldara.delivery.data.network.models.product.ProductResponseModel
+import ua.raldara.delivery.data.network.models.product.ProductResponseModel.Companion.convertStockStatus
 import ua.raldara.delivery.presentation.model.product.ProductAttributeModel
 import ua.raldara.delivery.presentation.model.product.ProductModel
 import ua.raldara.delivery.tools.findListAttributeByCode
@@ -51,7 +52,7 @@ data class RecommendedProduct(
                 price = response.priceRange?.minimumPrice?.finalPrice?.value?.let { BigDecimal(it) },
                 currency = response.priceRange?.minimumPrice?.finalPrice?.currency,
                 image = response.basicImage?.url,
-                stockStatus = ProductResponseModel.convertStockStatus(response),
+                stockStatus = response.convertStockStatus(),
                 listAttributes = response.listAttributes?.map {
                     // A missing attribute list becomes empty, so the attribute getters search no
                     // entries.

@@ -9,13 +9,13 @@ import ua.raldara.delivery.presentation.ui.main.checkout.AddressItem
 fun ShippingDepartmentSelfGetModel.toAddressItem(): AddressItem {
     return AddressItem(
         id = id,
-        description = label,
-        locationDescription = workTime,
-        location = location,
-        paymentDescription = formattedWorkTime,
+        address = label,
+        schedule = workTime,
+        coordinates = location,
+        formattedWorkTime = formattedWorkTime,
         deliveryZoneCode = deliveryZoneCode,
-        fullName = "",
-        country = ""
+        title = "",
+        city = ""
     )
 }
 

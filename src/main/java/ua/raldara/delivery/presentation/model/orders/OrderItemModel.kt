@@ -2,6 +2,7 @@ package ua.raldara.delivery.presentation.model.orders
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ua.raldara.delivery.presentation.model.cart.MoneyModel
 import ua.raldara.delivery.presentation.model.product.ProductAttributeModel
 
@@ -21,7 +22,7 @@ data class OrderItemModel(
                 OrderItemModel(
                     parcel.readString()!!,
                     parcel.readInt(),
-                    MoneyModel.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MoneyModel>().createFromParcel(parcel),
                     parcel.readInt().let { listAttributesSet ->
                         if (listAttributesSet == 0) null
                         else MutableList(parcel.readInt()) {

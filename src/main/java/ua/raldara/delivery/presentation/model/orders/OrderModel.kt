@@ -3,6 +3,7 @@ package ua.raldara.delivery.presentation.model.orders
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 import ua.raldara.delivery.core.base.converters.NetworkConverter
 import ua.raldara.delivery.data.network.models.orders.OrderItemNetworkModel
 import ua.raldara.delivery.presentation.model.cart.MoneyModel
@@ -39,7 +40,7 @@ data class OrderModel(
         TotalModel.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
-        PaymentMethodModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PaymentMethodModel>().createFromParcel(parcel),
         OrderAddressModel.CREATOR.createFromParcel(parcel),
         ArrayList<OrderItemModel>().apply {
             // The item count written before the items tells how many OrderItemModel records
@@ -79,22 +80,22 @@ data class OrderModel(
                 number = response.number,
                 status = response.status ?: response.statusLabel ?: "",
                 statusType = response.statusType ?: "",
-                date = response.orderDate?.let { dateTool.convertStringToDate(it, format = format, isUtc = true) } ?: Date(),
+                date = response.orderDate?.let { dateTool.convertStringToDate(it, pattern = format, isUtc = true) } ?: Date(),
                 shippingMethod = response.shippingMethod,
                 shippingMethodType = response.shippingMethodType ?: "",
                 shippingAddress = OrderAddressModel.convertFromNetworkResponse(response.shippingAddress),
                 paymentMethod = PaymentMethodModel(
-                    name = response.paymentMethod.firstOrNull()?.let { it.name },
-                    type = response.paymentMethod.firstOrNull()?.let { it.type },
+                    title = response.paymentMethod.firstOrNull()?.let { it.name },
+                    code = response.paymentMethod.firstOrNull()?.let { it.type },
                     tooltip = response.paymentMethod.firstOrNull()?.let { it.tooltip }
                 ),
                 items = response.items.map {
                     // A null attribute list stays null rather than becoming empty.
                     OrderItemModel(
                         name = it.productName,
-                        qty = it.quantity,
+                        quantity = it.quantity,
                         price = MoneyModel.convertFromNetworkResponse(it.price),
-                        attributes = it.listAttributes?.map { item -> ProductAttributeModel.convertFromNetworkResponse(item) }
+                        listAttributes = it.listAttributes?.map { item -> ProductAttributeModel.convertFromNetworkResponse(item) }
                     )
                 },
                 total = TotalModel(

@@ -2,6 +2,7 @@ package ua.raldara.delivery.presentation.model.orders
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ua.raldara.delivery.presentation.model.cart.MoneyModel
 
 data class TotalModel(
@@ -14,9 +15,9 @@ data class TotalModel(
      * subtotal.
      */
     private constructor(parcel: Parcel) : this(
-        MoneyModel.CREATOR.createFromParcel(parcel),
-        MoneyModel.CREATOR.createFromParcel(parcel),
-        MoneyModel.CREATOR.createFromParcel(parcel)
+        parcelableCreator<MoneyModel>().createFromParcel(parcel),
+        parcelableCreator<MoneyModel>().createFromParcel(parcel),
+        parcelableCreator<MoneyModel>().createFromParcel(parcel)
     )
 
     /**

@@ -8,6 +8,7 @@ import ua.raldara.delivery.core.base.converters.NetworkConverter
 import ua.raldara.delivery.data.network.models.product.B2BLabelsResponseModel
 import ua.raldara.delivery.data.network.models.product.LabelResponseModel
 import ua.raldara.delivery.data.network.models.product.ProductResponseModel
+import ua.raldara.delivery.data.network.models.product.ProductResponseModel.Companion.convertStockStatus
 import ua.raldara.delivery.data.network.models.product.ResolutionModel
 
 /**
@@ -174,7 +175,7 @@ data class ProductModel(
                 },
                 productAmount = response.productAmount ?: 0,
                 moreDescriptionHtml = response.moreDescription?.html,
-                stockStatus = ProductResponseModel.convertStockStatus(response)
+                stockStatus = response.convertStockStatus()
             )
         }
 
@@ -187,8 +188,8 @@ data class ProductModel(
                 it.title.isNullOrEmpty().not()
             }.map {
                 ProductLabelModel(
-                    label = it.title.orEmpty(),
-                    backgroundColor = it.style?.getBackgroundColorFromStyleJson() ?: "",
+                    title = it.title.orEmpty(),
+                    hexColor = it.style?.getBackgroundColorFromStyleJson() ?: "",
                     textColor = it.style?.getTextColorFromStyleJson().orEmpty()
                 )
             }
@@ -202,8 +203,8 @@ data class ProductModel(
             val flatLabels = flatMap { it.labels }
             return flatLabels.sortedBy { it.sortOrder }.map {
                 ProductLabelModel(
-                    label = it.label,
-                    backgroundColor = "#" + it.hexColor
+                    title = it.label,
+                    hexColor = "#" + it.hexColor
                 )
             }
         }

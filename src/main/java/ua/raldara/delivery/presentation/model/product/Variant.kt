@@ -2,6 +2,7 @@ package ua.raldara.delivery.presentation.model.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ua.raldara.delivery.core.base.converters.NetworkConverter
 import ua.raldara.delivery.data.network.models.product.VariantResponseModel
 
@@ -69,7 +70,7 @@ data class Variant(
                 product = if (parcel.readInt() == 0)
                     null
                 else
-                    ProductModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ProductModel>().createFromParcel(parcel)
             )
         }
 

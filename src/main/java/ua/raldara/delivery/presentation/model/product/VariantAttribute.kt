@@ -2,6 +2,7 @@ package ua.raldara.delivery.presentation.model.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ua.raldara.delivery.core.base.converters.NetworkConverter
 import ua.raldara.delivery.data.network.models.product.VariantAttributeResponseModel
 
@@ -101,7 +102,7 @@ data class VariantAttribute(
                 product = if (parcel.readInt() == 0)
                     null
                 else
-                    ProductModel.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<ProductModel>().createFromParcel(parcel),
                 swatch = if (parcel.readInt() == 0)
                     null
                 else
