@@ -8,9 +8,9 @@ import ua.raldara.delivery.core.base.repository.NetworkRepository
 import ua.raldara.delivery.data.network.ApiWorker
 import ua.raldara.delivery.presentation.model.checkout.DeliveryZoneModel
 import ua.raldara.delivery.presentation.model.geocode.GeocodeModel
-import ua.raldara.delivery.presentation.model.geocode.house
+import ua.raldara.delivery.presentation.model.geocode.getHouse
 import ua.raldara.delivery.presentation.model.geocode.isEmpty
-import ua.raldara.delivery.presentation.model.geocode.street
+import ua.raldara.delivery.presentation.model.geocode.getStreet
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
 import ua.raldara.delivery.tools.location.LatLng
 
@@ -49,8 +49,8 @@ class GeocodeRepository(
         geocodeReverse(place.lat, place.lng).map { place.toAddressDetailsItem(it?.deliveryZone ?: place.deliveryZone) }
 
     private fun GeocodeModel.toAddressDetailsItem(zone: DeliveryZoneModel? = deliveryZone) = AddressDetailsItem(
-        street = street,
-        house = house,
+        street = getStreet(),
+        house = getHouse(),
         location = LatLng(lat, lng),
         deliveryZoneCode = zone?.code,
         fullAddress = name
