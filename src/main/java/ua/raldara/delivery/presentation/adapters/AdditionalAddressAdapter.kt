@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import ua.raldara.delivery.R
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.AdditionalAddressItemBinding
 import ua.raldara.delivery.presentation.adapters.diffCallbacks.AdditionalAddressDiffCallback
@@ -25,7 +25,7 @@ class AdditionalAddressAdapter(
         viewType: Int
     ): AdditionalAddressViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        return AdditionalAddressItemBinding.inflate(parent.context.getInflater(), parent, false)
+        return AdditionalAddressItemBinding.inflate(parent.context.inflater, parent, false)
             .let { AdditionalAddressViewHolder(it) }
     }
 

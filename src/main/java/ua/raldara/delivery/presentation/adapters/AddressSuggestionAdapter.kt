@@ -3,7 +3,7 @@ package ua.raldara.delivery.presentation.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.LocationSearchItemBinding
 import ua.raldara.delivery.presentation.adapters.diffCallbacks.PlacePredictionModelDiffCallback
@@ -17,7 +17,7 @@ class AddressSuggestionAdapter(private val addressSelectListener: (GeocodeModel)
     ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressSuggestionViewHolder {
-        return LocationSearchItemBinding.inflate(parent.context.getInflater(), parent, false)
+        return LocationSearchItemBinding.inflate(parent.context.inflater, parent, false)
             .let {
                 AddressSuggestionViewHolder(it)
             }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import ua.raldara.delivery.core.base.adapter.BaseBindingViewHolder.BaseTypedViewHolder
 import ua.raldara.delivery.core.base.adapter.BaseViewBindingAdapter
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.SelectCityItemBinding
 import ua.raldara.delivery.presentation.model.location.RegionDataModel
@@ -26,7 +26,7 @@ class AllowedRegionsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): AllowedRegionViewHolder {
-        val binding = SelectCityItemBinding.inflate(parent.context.getInflater())
+        val binding = SelectCityItemBinding.inflate(parent.context.inflater)
         return AllowedRegionViewHolder(binding)
     }
 

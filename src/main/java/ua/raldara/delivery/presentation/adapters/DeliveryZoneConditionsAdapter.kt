@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ua.raldara.delivery.core.extensions.capitalizeWord
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.databinding.DeliveryZoneInfoItemBinding
 import ua.raldara.delivery.presentation.adapters.diffCallbacks.DeliveryZoneConditionsModelDiffCallback
 import ua.raldara.delivery.presentation.model.deliveryZones.DeliveryZoneConditionsModel
@@ -38,7 +38,7 @@ class DeliveryZoneConditionsAdapter : ListAdapter<DeliveryZoneConditionsModel, D
 	}
 	
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeliveryZoneConditionVH {
-		DeliveryZoneInfoItemBinding.inflate(parent.context.getInflater(), parent, false).also {
+		DeliveryZoneInfoItemBinding.inflate(parent.context.inflater, parent, false).also {
 			return DeliveryZoneConditionVH(it)
 		}
 	}

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ua.raldara.delivery.core.extensions.capitalizeWord
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.databinding.DeliveryZonePaymentItemBinding
 import ua.raldara.delivery.presentation.adapters.diffCallbacks.DeliveryZonePaymentsModelDiffCallback
 import ua.raldara.delivery.presentation.model.deliveryZones.DeliveryZonePaymentMethodsModel
@@ -32,7 +32,7 @@ class DeliveryZonePaymentsAdapter : ListAdapter<DeliveryZonePaymentMethodsModel,
 	}
 	
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeliveryZonePaymentsVH {
-		DeliveryZonePaymentItemBinding.inflate(parent.context.getInflater(), parent, false).also {
+		DeliveryZonePaymentItemBinding.inflate(parent.context.inflater, parent, false).also {
 			return DeliveryZonePaymentsVH(it)
 		}
 	}

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.databinding.DeliveryZoneSupplementItemBinding
 import ua.raldara.delivery.presentation.adapters.diffCallbacks.DeliveryZoneSupplementItemDiffCallback
 import ua.raldara.delivery.presentation.ui.main.other.deliveryZones.DeliveryZoneFreeSupplementsItem
@@ -61,7 +61,7 @@ class DeliveryZoneSupplementsAdapter : ListAdapter<DeliveryZoneFreeSupplementsIt
 	}
 	
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeliverySupplementsVH {
-		DeliveryZoneSupplementItemBinding.inflate(parent.context.getInflater(), parent, false).also {
+		DeliveryZoneSupplementItemBinding.inflate(parent.context.inflater, parent, false).also {
 			return DeliverySupplementsVH(it)
 		}
 	}

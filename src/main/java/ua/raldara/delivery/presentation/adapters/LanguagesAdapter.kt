@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import java.util.Locale
 import ua.raldara.delivery.core.base.adapter.BaseBindingViewHolder
 import ua.raldara.delivery.core.base.adapter.BaseViewBindingAdapter
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.LanguageItemBinding
 
@@ -19,7 +19,7 @@ class LanguagesAdapter(
     var selected: Locale? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewBinding {
-        val binding = LanguageItemBinding.inflate(parent.context.getInflater(), parent, false)
+        val binding = LanguageItemBinding.inflate(parent.context.inflater, parent, false)
         return LanguageViewBinding(binding)
     }
 

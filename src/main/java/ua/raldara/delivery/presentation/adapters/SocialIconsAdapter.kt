@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadSvgFromUrl
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.data.network.models.SocialLinksItem
@@ -26,7 +26,7 @@ class SocialIconsAdapter(private val onClickListener: (SocialLinksItem) -> Unit
     ): SocialIconViewHolder {
         return SocialIconViewHolder(
             SocialItemBinding.inflate(
-                parent.context.getInflater(),
+                parent.context.inflater,
                 parent,
                 false
             )

@@ -80,8 +80,7 @@ class ProfileFragment
     // An empty phone leaves whatever text the field already shows.
     if (state.phone.value.isNotEmpty()) {
       // Keep only the part of the formatted number starting at the first space
-      phone.text = reformatFullPhone(
-        state.phone.value,
+      phone.text = state.phone.value.reformatFullPhone(
         getString(R.string.default_phone_mask)
       ).dropWhile { it != ' ' }
     }

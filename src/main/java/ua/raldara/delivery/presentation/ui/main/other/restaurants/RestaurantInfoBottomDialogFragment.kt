@@ -37,7 +37,7 @@ class RestaurantInfoBottomDialogFragment(private val restaurant: RestaurantModel
         schedule.text = restaurant.formattedWorkTime
         // Phone text, call button and divider all hide together when the phone string is empty.
         phone.visibility = if (restaurant.phone.isNotEmpty()) View.VISIBLE else View.GONE
-        phone.text = reformatFullPhone(restaurant.phone, getString(R.string.default_phone_mask_2))
+        phone.text = restaurant.phone.reformatFullPhone(getString(R.string.default_phone_mask_2))
         btnGetDirection.onSingleClick {
             val navigationIntent = getNavigationGoogleMapIntent(restaurant.location)
             // The map intent starts only if some app resolves it, so a device without a handler
