@@ -12,20 +12,16 @@ class DeleteAccountDialogFragment : BaseBottomDialogFragment<DeleteAccountScreen
 ) {
 
     /**
-     * Never reassigned here, so isFullHeight() always reports false and the sheet does not open at
+     * Never reassigned here, so isFullHeight always reports false and the sheet does not open at
      * full height.
      */
-    private var isFullHeight = false
+    override val isFullHeight = false
 
     /**
      * Must be set before confirm is tapped. getInstance is the only place that assigns it, so a
      * dialog built through the plain constructor has no callback.
      */
     private lateinit var onConfirmClick: () -> Unit
-
-    override fun isFullHeight(): Boolean {
-        return isFullHeight
-    }
 
     override fun setBinding(
         inflater: LayoutInflater,
