@@ -12,8 +12,8 @@ internal object GoogleGeocoderRepositoryDefinition : (Scope, ParametersHolder) -
      * not satisfy it.
      */
     override fun invoke(scope: Scope, p2: ParametersHolder): GoogleGeocoderRepository = GoogleGeocoderRepository(
-            restApi = scope.get(),
-            mapsKey = scope.get(named("maps_key")),
+            geocoderApi = scope.get(),
+            apiKey = scope.get(named("maps_key")),
             geocoder = scope.get()
     )
 }

@@ -26,11 +26,11 @@ internal object NetworkModuleDefinition : (Module) -> Unit {
             singleOf(::HeaderModifierInterceptor)
             singleOf(::ApiWorker)
             singleOf(::PaymentConfirmationWorker)
-            single<OkHttpClient>(definition = OkHttpClientDefinition)
-            single<Retrofit>(definition = RetrofitDefinition)
-            single<Api>(definition = ApiDefinition)
-            single<GeocoderApi>(definition = GeocoderApiDefinition)
-            single<PlacesClient>(definition = PlacesClientDefinition)
+            single<OkHttpClient>(definition = provideClient)
+            single<Retrofit>(definition = provideRetrofit)
+            single<Api>(definition = ProvideApi)
+            single<GeocoderApi>(definition = ProvideGeocoderApi)
+            single<PlacesClient>(definition = ProvidePlacesClient)
         }
     }
 }

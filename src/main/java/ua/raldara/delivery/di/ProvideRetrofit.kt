@@ -12,5 +12,5 @@ import retrofit2.Retrofit
  */
 internal val provideRetrofit: Scope.(parametersHolder: ParametersHolder) -> Retrofit = {
     val client: OkHttpClient = get()
-    provideRetrofit(client)
+    provideRetrofit(okHttpClient = client)
 }
