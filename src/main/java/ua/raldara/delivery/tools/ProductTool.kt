@@ -5,12 +5,10 @@ import ua.raldara.delivery.core.extensions.mixedFormat
 import ua.raldara.delivery.core.extensions.toDoubleOrDefault
 import ua.raldara.delivery.presentation.model.cart.CartOptionModel
 import ua.raldara.delivery.presentation.model.cart.CartOptionValueModel
-import ua.raldara.delivery.presentation.model.product.ConfigurableOptionsValue
 import ua.raldara.delivery.presentation.model.product.OptionModel
 import ua.raldara.delivery.presentation.model.product.OptionValueModel
 import ua.raldara.delivery.presentation.model.product.ProductAttributeModel
 import ua.raldara.delivery.presentation.model.product.ProductModel
-import ua.raldara.delivery.presentation.ui.main.catalog.ProductItem
 
 const val OPTIONS_BOARDS = "boards"
 
@@ -125,25 +123,6 @@ fun List<CartOptionModel>?.getSelectedOption(): List<CartOptionValueModel> {
         ?.filter { value -> value.quantity != 0 }
         ?.toList()
         .orEmpty()
-}
-
-fun ProductItem.getSelectedBoardForOption(option: ConfigurableOptionsValue): OptionValueModel? {
-    val uid = selectedBoardUid ?: return null
-    val hasCurrentOptionBoard = product.findSimpleByUid(option.uid)
-        ?.options
-        ?.firstOrNull { it.values?.any { value -> value.uid == uid } == true }
-    if (hasCurrentOptionBoard != null) return null
-    val productWithOption = findVariantWithSelectedBoard()
-    val productWithBoard = productWithOption?.findBoardsOptions()
-    val selectedBoard = productWithOption?.findOptionValue(uid)
-    val selectedBoardPosition = productWithBoard?.values?.indexOf(selectedBoard)
-    return product.findSimpleByUid(option.uid)?.findBoardsOptions()?.values?.get(selectedBoardPosition ?: return null)
-}
-
-fun ProductItem.findVariantWithSelectedBoard(): ProductModel? {
-    return product.variants?.firstOrNull { variant ->
-        variant.product?.options?.any { it.values?.any { value -> value.uid == selectedBoardUid } == true } == true
-    }?.product
 }
 
 val ProductModel.weightAttr: String? get() = findListAttributeByCode(listAttributes,"weight") // Повертає вагу товару
