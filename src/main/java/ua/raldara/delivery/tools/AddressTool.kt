@@ -14,7 +14,7 @@ fun CustomerAddressModel.getLatLng(): LatLng = customAttributes.findLatLng()
 
 fun CustomerAddressModel.getCityId(): String? = customAttributes.findCityId()
 
-val CustomerAddressModel.house: String get() = customAttributes.findHouse()
+fun CustomerAddressModel.getHouse(): String = customAttributes.findHouse()
 
 val CustomerAddressModel.apt: String? get() = customAttributes.findApt()
 
@@ -24,7 +24,7 @@ val CustomerAddressModel.entrance: String? get() = customAttributes.findEntrance
 
 val CustomerAddressModel.intercom: String? get() = customAttributes.findIntercomCode()
 
-val CustomerAddressModel.deliveryZoneCode: String? get() = customAttributes.findDeliveryZoneCode()
+fun CustomerAddressModel.getDeliveryZoneCode(): String? = customAttributes.findDeliveryZoneCode()
 
 val CustomerAddressModel.comment: String? get() = customAttributes.findComment()
 
@@ -63,7 +63,7 @@ fun List<Pair<String, String>>.findComment(): String? = findFirst("courier_comme
 /**
  * An address without a recognisable house part, or no address at all, yields "".
  */
-fun List<Pair<String, String>>.findHouse(): String = getHousePart(findCourierAddress() ?: "")
+fun List<Pair<String, String>>.findHouse(): String = (findCourierAddress() ?: "").getHousePart()
 
 /**
  * Blank comma parts are dropped. Three parts give the first, e.g. "Kyiv,Main St,5" gives "Kyiv".
@@ -84,8 +84,8 @@ fun getCityPart(address: String): String {
  * "Kyiv, Main St, 5" gives "Main St". With two parts, a digit in the last one means "street,
  * house", so the first is the street; otherwise the last is.
  */
-fun getStreetPart(address: String): String {
-    val splitAddress = address.split(",").filter { it.isNotBlank() }
+fun String.getStreetPart(): String {
+    val splitAddress = split(",").filter { it.isNotBlank() }
 
     val streetPart = when {
         splitAddress.size == 3 -> splitAddress[1]
@@ -103,9 +103,9 @@ fun getStreetPart(address: String): String {
  * The house is taken only from the last of at least two parts, e.g. "Kyiv, Main St, 12/3" gives
  * "12/3"; a single-part address gives "".
  */
-fun getHousePart(address: String): String {
+fun String.getHousePart(): String {
     val splitAddress =
-        address.split(",").filter { it.isNotBlank() }.map { it.trim(' ', ',') }
+        split(",").filter { it.isNotBlank() }.map { it.trim(' ', ',') }
 
     return when {
         splitAddress.size > 1 && splitAddress.last().isHouse() -> splitAddress.last().trim()

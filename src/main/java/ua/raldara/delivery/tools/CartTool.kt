@@ -33,8 +33,7 @@ fun CartModel.isDeliveryAvailable(): Boolean =
         it.type == ShippingMethodType.Courier
     } != null
 
-val CartModel.firstShippingAddress: ShippingAddressModel?
-    get() = shippingAddresses?.firstOrNull()
+fun CartModel.getFirstShippingAddress(): ShippingAddressModel? = shippingAddresses?.firstOrNull()
 
 /**
  * The first value in the pair is the option value being changed; the second is the cart item,

@@ -12,11 +12,11 @@ import ua.raldara.delivery.presentation.model.product.ProductModel
 
 const val OPTIONS_BOARDS = "boards"
 
-val ProductModel.hasSpecialPrice: Boolean get() = specialPrice != null
+fun ProductModel.getHasSpecialPrice(): Boolean = specialPrice != null
 // Ціна товару
-val ProductModel.currentPrice: BigDecimal get() = specialPrice ?: price ?: BigDecimal.ZERO
+fun ProductModel.getCurrentPrice(): BigDecimal = specialPrice ?: price ?: BigDecimal.ZERO
 // Стара ціна товару
-val ProductModel.oldPrice: BigDecimal? get() = if (hasSpecialPrice) price else null
+fun ProductModel.getOldPrice(): BigDecimal? = if (getHasSpecialPrice()) price else null
 // Товар з варіаціями
 val ProductModel.isConfigurable: Boolean get() = configurableOptions?.firstOrNull()?.values?.isNotEmpty() ?: false
 // Повертає модель продукта для заданого uid
@@ -83,10 +83,9 @@ fun ProductModel.findBoardsOptions(): OptionModel? {
     return this.options?.firstOrNull { it.type == OPTIONS_BOARDS }
 }
 
-val ProductModel.optionsWithoutBoards: List<OptionModel>
-    get() {
-        return this.options?.filter { it.type != OPTIONS_BOARDS } ?: emptyList()
-    }
+fun ProductModel.getOptionsWithoutBoards(): List<OptionModel> {
+    return this.options?.filter { it.type != OPTIONS_BOARDS } ?: emptyList()
+}
 
 fun ProductModel.hasB2BOptions(): Boolean {
     return this.options?.any { it.isB2BOption } == true
@@ -125,10 +124,10 @@ fun List<CartOptionModel>?.getSelectedOption(): List<CartOptionValueModel> {
         .orEmpty()
 }
 
-val ProductModel.weightAttr: String? get() = findListAttributeByCode(listAttributes,"weight") // Повертає вагу товару
-val ProductModel.productAmount: String? get() = findListAttributeByCode(listAttributes,"product_amount") // Повертає кількість одиниць товару
-val ProductModel.shortDescription: String? get() = findListAttributeByCode(listAttributes,"listing_short_description") // Повертає короткий опис
-val ProductModel.volumeAttr: String? get() = findListAttributeByCode(listAttributes,"volume") // Повертає значення об’єму
+fun ProductModel.getWeightAttr(): String? = findListAttributeByCode(listAttributes,"weight") // Повертає вагу товару
+fun ProductModel.getProductAmount(): String? = findListAttributeByCode(listAttributes,"product_amount") // Повертає кількість одиниць товару
+fun ProductModel.getShortDescription(): String? = findListAttributeByCode(listAttributes,"listing_short_description") // Повертає короткий опис
+fun ProductModel.getVolumeAttr(): String? = findListAttributeByCode(listAttributes,"volume") // Повертає значення об’єму
 
 fun findListAttributeByCode(listAttributes: List<ProductAttributeModel>, code: String): String? {
     val item = listAttributes.firstOrNull { it.code == code }

@@ -24,10 +24,10 @@ import ua.raldara.delivery.tools.getAddressSelfgetTitle
 import ua.raldara.delivery.tools.getAddressTitle
 import ua.raldara.delivery.tools.apt
 import ua.raldara.delivery.tools.comment
-import ua.raldara.delivery.tools.deliveryZoneCode
+import ua.raldara.delivery.tools.getDeliveryZoneCode
 import ua.raldara.delivery.tools.entrance
 import ua.raldara.delivery.tools.floor
-import ua.raldara.delivery.tools.house
+import ua.raldara.delivery.tools.getHouse
 import ua.raldara.delivery.tools.intercom
 import ua.raldara.delivery.tools.getLatLng
 import ua.raldara.delivery.tools.noIntercomCode
@@ -55,8 +55,8 @@ fun CustomerAddressModel.toAddressItem(
         isDefault = defaultShipping,
         isSelfGet = !isDeliveryMethod(),
         city = city,
-        deliveryZoneCode = deliveryZoneCode,
-        house = house ?: "",
+        deliveryZoneCode = getDeliveryZoneCode(),
+        house = getHouse() ?: "",
         isSelected = isSelected,
         coordinates = getLatLng(),
         street = street.firstOrNull { it.isNotBlank() } ?: "",
@@ -70,7 +70,7 @@ fun CustomerAddressModel.toAddressItem(
  */
 fun CustomerAddressModel.toAddressDetailsItem(): AddressDetailsItem {
     val courierAddress = customAttributes.findCourierAddress() ?: ""
-    val houseText = house
+    val houseText = getHouse()
     return AddressDetailsItem(
         street = if (houseText == null) {
             courierAddress
@@ -87,7 +87,7 @@ fun CustomerAddressModel.toAddressDetailsItem(): AddressDetailsItem {
         noIntercomCode = noIntercomCode,
         isPrivateHouse = isPrivateHouse(),
         location = getLatLng(),
-        deliveryZoneCode = deliveryZoneCode ?: "",
+        deliveryZoneCode = getDeliveryZoneCode() ?: "",
         comment = comment ?: "",
         fullAddress = courierAddress,
         isManualEnter = isManualAddress()
@@ -102,7 +102,7 @@ fun CustomerAddressModel.toAddressDetailsItem(): AddressDetailsItem {
 fun ShippingAddressModel.toAddressDetailsItem(): AddressDetailsItem {
     val courierAddress = customAttributes?.findCourierAddress()
     return AddressDetailsItem(
-        street = getStreetPart(address = courierAddress ?: ""),
+        street = (courierAddress ?: "").getStreetPart(),
         house = customAttributes?.findHouse() ?: "",
         apt = customAttributes?.findApt() ?: "",
         floor = customAttributes?.findFloor() ?: "",

@@ -12,9 +12,9 @@ import ua.raldara.delivery.presentation.model.product.ProductModel
 import ua.raldara.delivery.presentation.ui.product.OptionItem
 import ua.raldara.delivery.presentation.ui.product.totalPrice
 import ua.raldara.delivery.tools.formatPrice
-import ua.raldara.delivery.tools.currentPrice
-import ua.raldara.delivery.tools.hasSpecialPrice
-import ua.raldara.delivery.tools.oldPrice
+import ua.raldara.delivery.tools.getCurrentPrice
+import ua.raldara.delivery.tools.getHasSpecialPrice
+import ua.raldara.delivery.tools.getOldPrice
 
 fun PricesProduct.setupPrices(
     product: ProductModel,
@@ -22,19 +22,19 @@ fun PricesProduct.setupPrices(
     additions: List<OptionItem>? = null
 ) {
     // The old price and its currency are shown only when the product has a special price.
-    oldPrice.isVisible = product.hasSpecialPrice
-    oldCurrency.isVisible = product.hasSpecialPrice
+    oldPrice.isVisible = product.getHasSpecialPrice()
+    oldCurrency.isVisible = product.getHasSpecialPrice()
 
     // No additions count as zero extra cost.
     val optionalsPrice = additions?.totalPrice() ?: BigDecimal.ZERO
     // The total is the current price plus the board price, if a board is chosen, plus the
     // additions. For example, 100 + 20 + 5 = 125.
     val priceWithBoard = if (board == null) {
-        product.currentPrice + optionalsPrice
+        product.getCurrentPrice() + optionalsPrice
     } else {
-        product.currentPrice + board.price + optionalsPrice
+        product.getCurrentPrice() + board.price + optionalsPrice
     }
     price.text = priceWithBoard.formatPrice()
-    oldPrice.text = product.oldPrice?.formatPrice()
+    oldPrice.text = product.getOldPrice()?.formatPrice()
     oldPrice.strikethrough()
 }

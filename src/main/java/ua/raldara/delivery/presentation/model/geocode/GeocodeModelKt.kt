@@ -17,11 +17,11 @@ fun GeocodeModel.getCity(): String {
     }
 
 fun GeocodeModel.getStreet(): String {
-        return getStreetPart(this.name)
+        return this.name.getStreetPart()
     }
 
 fun GeocodeModel.getHouse(): String {
-        return getHousePart(this.name)
+        return this.name.getHousePart()
     }
 
 fun GeocodeModel.isEmpty(): Boolean {
