@@ -7,6 +7,6 @@ internal object ClearOtpResultStateUpdate : (UserAuthorizationState) -> UserAuth
     override fun invoke(
         state: UserAuthorizationState,
     ): UserAuthorizationState {
-        return state.copy(otpVerificationResult = null)
+        return state.copy(validateCodeResult = null)
     }
 }

@@ -7,6 +7,6 @@ internal object ClearPhoneInputStateUpdate : (UserAuthorizationState) -> UserAut
     override fun invoke(
         state: UserAuthorizationState,
     ): UserAuthorizationState {
-        return state.copy(phoneInput = null, errorMessage = null)
+        return state.copy(isPhoneSendSuccessful = null, errorMessage = null)
     }
 }

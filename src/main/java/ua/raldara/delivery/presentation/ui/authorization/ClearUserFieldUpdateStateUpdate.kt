@@ -7,6 +7,6 @@ internal object ClearUserFieldUpdateStateUpdate : (UserAuthorizationState) -> Us
     override fun invoke(
         state: UserAuthorizationState,
     ): UserAuthorizationState {
-        return state.copy(userFieldUpdateResult = null)
+        return state.copy(userFieldUpdateSuccessful = null)
     }
 }

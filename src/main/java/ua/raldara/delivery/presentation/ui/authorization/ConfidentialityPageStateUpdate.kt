@@ -11,6 +11,6 @@ internal class ConfidentialityPageStateUpdate(
     override fun invoke(
         state: UserAuthorizationState,
     ): UserAuthorizationState {
-        return state.copy(confidentiality = page)
+        return state.copy(confidentialityPage = page)
     }
 }

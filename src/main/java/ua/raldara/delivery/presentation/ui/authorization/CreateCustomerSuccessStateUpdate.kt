@@ -8,6 +8,6 @@ internal object CreateCustomerSuccessStateUpdate : (UserAuthorizationState) -> U
     override fun invoke(
         state: UserAuthorizationState,
     ): UserAuthorizationState {
-        return state.copy(sendingData = true)
+        return state.copy(showProgress = true)
     }
 }

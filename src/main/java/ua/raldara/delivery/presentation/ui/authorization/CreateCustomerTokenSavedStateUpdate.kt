@@ -8,8 +8,8 @@ internal object CreateCustomerTokenSavedStateUpdate : (UserAuthorizationState) -
         state: UserAuthorizationState,
     ): UserAuthorizationState {
         return state.copy(
-            sendingData = false,
-            customerTokenSaved = true,
+            showProgress = false,
+            customerCreatedSuccessful = true,
         )
     }
 }

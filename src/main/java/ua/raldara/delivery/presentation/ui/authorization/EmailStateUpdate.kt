@@ -1,8 +1,23 @@
 package ua.raldara.delivery.presentation.ui.authorization
 
-object EmailStateUpdate : (UserAuthorizationState) -> UserAuthorizationState {
-    override fun invoke(state: UserAuthorizationState): UserAuthorizationState {
-        // Only sets loading; EmailUpdatedStateUpdate clears it on success.
-        return state.copy(isLoading = true)
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+
+@FlowPreview
+@ExperimentalCoroutinesApi
+internal class EmailStateUpdate(private val email: String) :
+        Function1<UserAuthorizationState, UserAuthorizationState> {
+
+    /**
+     * Stores the email as given; no validation happens in this step.
+     */
+    override fun invoke(p1: UserAuthorizationState) = p1.copy(userEmail = email)
+
+    /** The bare name is the loading update of an email request. */
+    companion object : (UserAuthorizationState) -> UserAuthorizationState {
+        override fun invoke(state: UserAuthorizationState): UserAuthorizationState {
+            // Only sets loading; EmailUpdatedStateUpdate clears it on success.
+            return state.copy(showProgress = true)
+        }
     }
 }

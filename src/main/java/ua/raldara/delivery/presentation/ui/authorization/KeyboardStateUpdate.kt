@@ -5,6 +5,6 @@ class KeyboardStateUpdate(
 ) : (UserAuthorizationState) -> UserAuthorizationState {
     override fun invoke(state: UserAuthorizationState): UserAuthorizationState {
         // A null value is stored as is, not treated as show or hide.
-        return state.copy(isShowKeyboard = showKeyboard)
+        return state.copy(showKeyboard = showKeyboard)
     }
 }

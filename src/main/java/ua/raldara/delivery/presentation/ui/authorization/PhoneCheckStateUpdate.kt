@@ -9,9 +9,9 @@ class PhoneCheckStateUpdate(
         // A null or empty message becomes null, so validation info is set only when there is real
         // text.
         return state.copy(
-            isLoading = false,
-            checkPhoneResult = result,
-            isPhoneCorrectNumeric = result.success,
+            showProgress = false,
+            sendPhoneResult = result,
+            isPhoneSendSuccessful = result.success,
             phoneValidationInfo = result.message.takeIf { !it.isNullOrEmpty() }
         )
     }

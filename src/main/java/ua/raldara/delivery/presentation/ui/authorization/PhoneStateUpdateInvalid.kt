@@ -11,8 +11,8 @@ internal class PhoneStateUpdateInvalid(private val phone: String) :
      * Unlike the valid case, isValidPrefix is left as it was, not reset.
      */
     override fun invoke(p1: UserAuthorizationState) = p1.copy(
-            showLoading = false,
-            phone = phone,
-            isNumberValid = false
+            showProgress = false,
+            userPhone = phone,
+            userPhoneIsValid = false
     )
 }

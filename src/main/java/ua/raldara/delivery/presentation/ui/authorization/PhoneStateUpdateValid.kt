@@ -13,9 +13,9 @@ internal class PhoneStateUpdateValid(private val phone: String) :
      * untouched.
      */
     override fun invoke(p1: UserAuthorizationState) = p1.copy(
-            showLoading = false,
+            showProgress = false,
             isValidPrefix = false,
-            phone = phone,
-            isNumberValid = true
+            userPhone = phone,
+            userPhoneIsValid = true
     )
 }

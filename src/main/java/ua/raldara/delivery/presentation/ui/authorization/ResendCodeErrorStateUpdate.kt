@@ -12,7 +12,7 @@ internal class ResendCodeErrorStateUpdate(
         state: UserAuthorizationState,
     ): UserAuthorizationState {
         return state.copy(
-            sendingData = false,
+            showProgress = false,
             errorMessage = model.message,
         )
     }

@@ -7,6 +7,6 @@ internal object ResendCodeSendingStateUpdate : (UserAuthorizationState) -> UserA
     override fun invoke(
         state: UserAuthorizationState,
     ): UserAuthorizationState {
-        return state.copy(sendingData = true)
+        return state.copy(showProgress = true)
     }
 }

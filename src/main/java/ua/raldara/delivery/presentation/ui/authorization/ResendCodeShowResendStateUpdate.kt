@@ -13,8 +13,8 @@ internal class ResendCodeShowResendStateUpdate(
         state: UserAuthorizationState,
     ): UserAuthorizationState {
         return state.copy(
-            sendingData = false,
-            showResendLink = model.canShowResend,
+            showProgress = false,
+            isCanResendSms = model.canShowResend,
         )
     }
 }

@@ -9,9 +9,9 @@ class SendCodeResponseUpdate(
     private val responseModel: ValidationCodeModel?
 ) : (UserAuthorizationState) -> UserAuthorizationState {
     override fun invoke(state: UserAuthorizationState) = state.copy(
-        isLoading = false,
-        responseModel = responseModel,
-        isShowKeyboard = false,
+        showProgress = false,
+        validateCodeResult = responseModel,
+        showKeyboard = false,
         isValidationCodeResponse = true
     )
 }

@@ -5,6 +5,6 @@ object SendPhoneLoadingUpdate : (UserAuthorizationState) -> UserAuthorizationSta
      * Starts a request by setting loading and clearing any earlier error flag.
      */
     override fun invoke(state: UserAuthorizationState): UserAuthorizationState {
-        return state.copy(isLoading = true, isError = false)
+        return state.copy(showProgress = true, isError = false)
     }
 }

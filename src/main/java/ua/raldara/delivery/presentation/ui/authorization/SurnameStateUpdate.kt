@@ -11,5 +11,5 @@ internal class SurnameStateUpdate(private val surname: String) :
     /**
      * Stores the surname as typed; it does not affect any validity flag.
      */
-    override fun invoke(p1: UserAuthorizationState) = p1.copy(surname = surname)
+    override fun invoke(p1: UserAuthorizationState) = p1.copy(userSurname = surname)
 }

@@ -6,7 +6,7 @@ class TimerTickStateUpdate(
     override fun invoke(state: UserAuthorizationState): UserAuthorizationState {
         // Integer division drops the remainder, so 4,999 ms left shows 4.
         return state.copy(
-            textToButton = millisUntilFinished / 1000,
+            timerSecondLeft = millisUntilFinished / 1000,
             buttonState = ButtonState.TIMER
         )
     }

@@ -9,5 +9,5 @@ internal object UpdateNameStateReset : (UserAuthorizationState) -> UserAuthoriza
     /**
      * Clears the spinner and raises successUpdateName in one copy, keeping other fields.
      */
-    override fun invoke(p1: UserAuthorizationState) = p1.copy(showLoading = false, successUpdateName = true)
+    override fun invoke(p1: UserAuthorizationState) = p1.copy(showProgress = false, userFieldUpdateSuccessful = true)
 }

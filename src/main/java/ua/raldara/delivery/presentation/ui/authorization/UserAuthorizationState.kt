@@ -31,6 +31,11 @@ data class UserAuthorizationState(
    val userName: String? = null,
    val userSurname: String? = null,
    val userEmail: String? = null,
-   val isRegistrationSkipped: Boolean = false
+   val isRegistrationSkipped: Boolean = false,
+   val isRegistrationFinished: Boolean = false,
+   val phoneValidationInfo: String? = null,
+   val isValidPrefix: Boolean = false,
+   val isValidationCodeResponse: Boolean = false,
+   val isError: Boolean = false
 
 )

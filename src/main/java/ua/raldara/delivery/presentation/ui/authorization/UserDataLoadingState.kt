@@ -9,5 +9,5 @@ internal object UserDataLoadingState : (UserAuthorizationState) -> UserAuthoriza
     /**
      * Only turns the spinner on; every other field is carried over unchanged.
      */
-    override fun invoke(p1: UserAuthorizationState) = p1.copy(showLoading = true)
+    override fun invoke(p1: UserAuthorizationState) = p1.copy(showProgress = true)
 }

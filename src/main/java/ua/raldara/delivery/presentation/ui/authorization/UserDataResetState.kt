@@ -9,5 +9,5 @@ internal object UserDataResetState : (UserAuthorizationState) -> UserAuthorizati
     /**
      * Same result as UpdateNameStateReset: spinner off and successUpdateName set.
      */
-    override fun invoke(p1: UserAuthorizationState) = p1.copy(showLoading = false, successUpdateName = true)
+    override fun invoke(p1: UserAuthorizationState) = p1.copy(showProgress = false, userFieldUpdateSuccessful = true)
 }

@@ -9,5 +9,5 @@ internal object UserFieldsLoadingState : (UserAuthorizationState) -> UserAuthori
     /**
      * Only raises showLoading, leaving every other state field as it was.
      */
-    override fun invoke(p1: UserAuthorizationState) = p1.copy(showLoading = true)
+    override fun invoke(p1: UserAuthorizationState) = p1.copy(showProgress = true)
 }

@@ -9,5 +9,5 @@ internal object UserFieldsResetState : (UserAuthorizationState) -> UserAuthoriza
     /**
      * Ends loading and sets successUpdateName, like the update-name and user-data resets.
      */
-    override fun invoke(p1: UserAuthorizationState) = p1.copy(showLoading = false, successUpdateName = true)
+    override fun invoke(p1: UserAuthorizationState) = p1.copy(showProgress = false, userFieldUpdateSuccessful = true)
 }

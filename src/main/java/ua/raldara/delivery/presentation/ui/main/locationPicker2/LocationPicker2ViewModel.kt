@@ -53,7 +53,7 @@ class LocationPicker2ViewModel(
 		updateState {
 			handleFailure(failure)
 			copy(
-				isLoading = false
+				isLoader = false
 			)
 		}
 	}
@@ -63,7 +63,7 @@ class LocationPicker2ViewModel(
 	}
 
 	private fun loadInitialData() = viewModelScope.launch(dispatchers.io) {
-		updateState { copy(isLoading = true) }
+		updateState { copy(isLoader = true) }
 		val regionCode = getCurrentRegionCode()
 		val regionId = appPreferences.regionId
 		// A failure is reported, but loading goes on with an empty list.
@@ -90,9 +90,9 @@ class LocationPicker2ViewModel(
 			// Treat the selection as manual if it is flagged as manual or has a non-blank house.
 			if (it.isManual || selectedAddress.house.isNullOrBlank().not()) {
 				ManualAddressModel(
-					street = it.street.orEmpty(),
-					house = it.house.orEmpty(),
-					floorAndEntrance = it.comment.orEmpty()
+					currentStreet = it.street.orEmpty(),
+					currentHouse = it.house.orEmpty(),
+					courierComment = it.comment.orEmpty()
 				)
 			} else null
 		}
@@ -104,19 +104,19 @@ class LocationPicker2ViewModel(
 		} else null
 		val stateUpdateJob = updateState {
 			copy(
-				isLoading = false,
+				isLoader = false,
 				isAuthenticated = appPreferences.isAuthenticated(),
 				selectedTab = selectedTab,
-				selectedRegionCode = regionCode.orEmpty(),
+				regionCode = regionCode.orEmpty(),
 				storeConfig = storeConfig,
-				selectedAddressExists = selectedAddress != null,
+				isPickedPreviously = selectedAddress != null,
 				deliveryZones = deliveryZones,
-				addresses = addresses,
-				selectedSavedAddress = selectedAddressItem,
+				savedAddressees = addresses,
+				selectedAddress = selectedAddressItem,
 				manualAddress = selectedManualAddress,
-				selectedCity = selectedCity,
-				restaurants = restaurants,
-				selectedSelfGetRestaurant = selectedRestaurant
+				city = selectedCity,
+				restaurantsList = restaurants,
+				selectedRestaurant = selectedRestaurant
 			)
 		}
 		// Wait for the loaded state to be applied, so onLocationChanged compares against the new
@@ -158,8 +158,8 @@ class LocationPicker2ViewModel(
 	fun onSelfGetPointSelected(restaurantModel: RestaurantModel) {
 		updateState {
 			copy(
-				selectedSelfGetRestaurant = restaurantModel,
-				selfGetLocation = restaurantModel.location
+				selectedRestaurant = restaurantModel,
+				locationSelfGet = restaurantModel.location
 			)
 		}
 	}
@@ -172,7 +172,7 @@ class LocationPicker2ViewModel(
 		// Skip the geocode when the point roughly equals the current one, unless forced.
 		if (!forced && currentStateValue.location?.equalsApproximate(location) == true) return@launch
 		// The new point is shown at once, before the geocode finishes.
-		updateState { copy(isLoading = true, location = location) }
+		updateState { copy(isLoader = true, location = location) }
 		logUnlimited("===LocationPicker2ViewModel->onLocationChanged->geocodeReverse 3")
 		val geocodeResponse = geocoderRepository.geocodeReverse(
 			latitude = location.lat,
@@ -181,10 +181,10 @@ class LocationPicker2ViewModel(
 		// Moving the pin drops any saved or manual address selection.
 		updateState {
 			copy(
-				isLoading = false,
-				selectedSavedAddress = null,
+				isLoader = false,
+				selectedAddress = null,
 				location = location,
-				selectedAddress = geocodeResponse,
+				geocodedData = geocodeResponse,
 				manualAddress = null
 			)
 		}
@@ -193,7 +193,7 @@ class LocationPicker2ViewModel(
 	fun onLocationSelfGetChanged(latLng: LatLng) {
 		updateState {
 			copy(
-				selfGetLocation = latLng
+				locationSelfGet = latLng
 			)
 		}
 	}
@@ -220,21 +220,21 @@ class LocationPicker2ViewModel(
 				if (address.house.replace("-", "").isBlank().not()) {
 					copy(
 						manualAddress = ManualAddressModel(
-							street = address.address.getStreetPart(),
-							house = address.house,
-							floorAndEntrance = ""
+							currentStreet = address.address.getStreetPart(),
+							currentHouse = address.house,
+							courierComment = ""
 						),
-						selectedSavedAddress = null,
+						selectedAddress = null,
 						location = address.coordinates,
-						selectedAddress = geocodeResponse,
-						selectedCity = address.city
+						geocodedData = geocodeResponse,
+						city = address.city
 					)
 				} else copy(
 					manualAddress = null,
-					selectedSavedAddress = address,
+					selectedAddress = address,
 					location = address.coordinates,
-					selectedAddress = geocodeResponse,
-					selectedCity = address.city
+					geocodedData = geocodeResponse,
+					city = address.city
 				)
 			}
 		}
