@@ -159,11 +159,11 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         return ErrorDialog.getInstance(
             title = getString(R.string.error_warning),
             message = getString(R.string.error_auth_message),
-            isCancelable = true,
-            onClickAction = {
+            isDragDisabled = false,
+            doneClickListener = {
                 networkRefresh()
             },
-            onClickText = R.string.try_again,
+            buttonText = R.string.try_again,
         )
     }
 

@@ -10,6 +10,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -223,10 +224,10 @@ class OtpInputFragment : BaseFragment<OtpInputScreenLayoutBinding>(),
             // The receiver exists only after the consent task succeeds. If it fails, nothing is
             // registered and onDestroy skips unregistering.
             broadcastReceiver = SMSBroadcastReceiver().apply {
-                setOnSuccess { intent ->
+                onSuccess = { intent ->
                     intent?.let(startForResult::launch)
                 }
-                setOnFailure {
+                onFailure = {
                     requireActivity().unregisterReceiver(broadcastReceiver)
                 }
             }
@@ -295,12 +296,13 @@ class OtpInputFragment : BaseFragment<OtpInputScreenLayoutBinding>(),
             // background is therefore set last so that it stays.
             otpCodeView.setText("")
             otpCodeView.isEnabled = true
-            root.customToast(
-                message = text ?: getString(R.string.not_valid_code),
-                bgColor = R.color.system_error_light,
-                textColor = R.color.system_error,
-                bottomMargin = R.dimen.normal_12dp,
-                longDuration = true
+            customToast(
+                root,
+                text = text ?: getString(R.string.not_valid_code),
+                backgroundColorResId = R.color.system_error_light,
+                textColorResId = R.color.system_error,
+                margin = R.dimen.normal_12dp,
+                duration = Toast.LENGTH_LONG
             ).show()
 
             otpCodeView.setItemBackground(

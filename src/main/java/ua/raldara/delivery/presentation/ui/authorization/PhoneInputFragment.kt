@@ -23,6 +23,7 @@ import ua.raldara.delivery.core.extensions.bold
 import ua.raldara.delivery.core.extensions.clear
 import ua.raldara.delivery.core.extensions.linkify
 import ua.raldara.delivery.core.listeners.onSingleClick
+import ua.raldara.delivery.databinding.PhoneInputScreenLayoutBinding
 import ua.raldara.delivery.presentation.model.auth.ProfileModel
 import ua.raldara.delivery.presentation.model.cms_advanced.CmsAdvancedPage
 import ua.raldara.delivery.presentation.ui.main.MainActivity
@@ -134,9 +135,9 @@ class PhoneInputFragment :
             is Failure.ServerErrorWithDescription -> {
                 ErrorDialog.getInstance(
                     title = getString(R.string.login_error_dialog_title),
-                    subTitle = getString(R.string.login_error_dialog_text),
-                    confirmButtonLabel = R.string.try_again,
-                    confirmButtonAction = { skipAuth() }
+                    message = getString(R.string.login_error_dialog_text),
+                    buttonText = R.string.try_again,
+                    doneClickListener = { skipAuth() }
                 )
             }
 
@@ -187,8 +188,8 @@ class PhoneInputFragment :
                 if (errorMessage != null) {
                     ErrorDialog.getInstance(
                         title = getString(R.string.login_error_text),
-                        subTitle = errorMessage,
-                        confirmButtonLabel = R.string.try_again
+                        message = errorMessage,
+                        buttonText = R.string.try_again
                     ).show(childFragmentManager)
                     // Clearing the message keeps a redelivered state from showing the dialog
                     // again. Pushing the current input afterwards recomputes validity for the

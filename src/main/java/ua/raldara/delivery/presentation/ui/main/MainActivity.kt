@@ -193,10 +193,10 @@ class MainActivity :
                         // Переходим на экран продукта
                         findNavController(R.id.fragmentContainer).navigate(
                             NavGraphMainDirections.showProduct(
-                                productId = linkInfo.id, // ID продукта
-                                name = "", // Пустое имя
-                                fromLinksData = null,
-                                fromLinksDataFirstColor = null,
+                                id = linkInfo.id, // ID продукта
+                                selectedOptionUid = "", // Пустое имя
+                                selectedBoardUid = null,
+                                selectedB2bOptionUid = null,
                             )
                         )
                     }
@@ -204,8 +204,8 @@ class MainActivity :
                         // Для других типов (категория) переходим в каталог
                         findNavController(R.id.fragmentContainer).navigate(
                             NavGraphMainDirections.showCatalog(
-                                linkId = linkInfo.id.toString(), // ID категории как строка
-                                categoryName = linkInfo.name // Название категории
+                                categoryId = linkInfo.id.toString(), // ID категории как строка
+                                name = linkInfo.name // Название категории
                             )
                         )
                     }
@@ -432,8 +432,8 @@ class MainActivity :
             ConfirmLocationPopup(
                 this@MainActivity,
                 currentCity = currentCity,
-                onOkClickListener = onOkClickListener,
-                onChooseClickListener = onChooseClickListener,
+                onOkClick = onOkClickListener,
+                onChooseClick = onChooseClickListener,
                 onDismiss = {
                     // Вызываем onOkClickListener, если popup был dismissed
                     if (it.dismissed) {
@@ -471,8 +471,8 @@ class MainActivity :
                 this@MainActivity,
                 currentCity = currentCity,
                 currentAddress = currentAddress,
-                onOkClickListener = onOkClickListener,
-                onChooseClickListener = onChooseClickListener,
+                onOkClick = onOkClickListener,
+                onChooseClick = onChooseClickListener,
                 onDismiss = {
                     if (it.dismissed) {
 
@@ -505,7 +505,7 @@ class MainActivity :
             popup = ChooseOtherLocationPopup(
                 this@MainActivity,
                 currentCity = currentCity,
-                onOkClickListener = onOkClickListener,
+                onOkClick = onOkClickListener,
                 onDismiss = {
                     // Сбрасываем ссылку на popup при закрытии
                     popup = null
@@ -531,7 +531,7 @@ class MainActivity :
             popup = ChooseLocationPopup(
                 this@MainActivity,
                 currentCity = currentCity,
-                onOkClickListener = onOkClickListener,
+                onOkClick = onOkClickListener,
                 onDismiss = {
                     popup = null
                 }
@@ -551,8 +551,8 @@ class MainActivity :
         if (popup === null) {
             popup = AllowGeolocationPopup(
                 this@MainActivity,
-                onOkClickListener = onOkClickListener,
-                onChooseClickListener = onChooseClickListener,
+                onOkClick = onOkClickListener,
+                onChooseLocationClick = onChooseClickListener,
                 onDismiss = {
                     if (it.isDismissed) {
                         // onDismissClick runs only when the popup reports isDismissed. The OK and
@@ -592,7 +592,7 @@ class MainActivity :
         // If the menu has no cart item, the badge is left untouched for this update.
         badge?.let {
             // Применяем стиль badge на основе количества
-            bottomNavigation.setBadge(it, sumCount.getBadge())
+            bottomNavigation.setBadge(it, getBadge(sumCount))
 
             // Если количество не 0, настраиваем цвета badge
             if (sumCount == null || sumCount != 0) {

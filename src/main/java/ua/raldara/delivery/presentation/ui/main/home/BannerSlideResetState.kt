@@ -7,7 +7,7 @@ internal object BannerSlideResetState : (HomeState) -> HomeState {
 
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            shouldResetBanner = null
+            isMoveToNextSlide = null
         )
     }
 }

@@ -14,11 +14,11 @@ internal class CategoriesUpdate(
         // Items start unloaded; -1 stays apart from any real count of zero or more.
         val advancedCategories: List<AdvancedCategoryModel> = categories.map {
             AdvancedCategoryModel(
-                category = it,
-                areItemsLoaded = false,
-                itemsForDisplayingCounter = -1
+                data = it,
+                isExpanded = false,
+                oldPosition = -1
             )
         }
-        return state.copy(advancedCategories = advancedCategories)
+        return state.copy(categories = advancedCategories)
     }
 }

@@ -9,7 +9,7 @@ internal class ChangedLocationState(
 
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            changedLocationCode = code
+            selectedLocationCode = code
         )
     }
 }

@@ -5,5 +5,5 @@ object ClearHashStateUpdate : (HomeState) -> HomeState {
    /**
     * An object, because clearing needs no data. Null marks that no hash is held.
     */
-   override fun invoke(updateState: HomeState) = updateState.copy(hash = null)
+   override fun invoke(updateState: HomeState) = updateState.copy(newUserHash = null)
 }

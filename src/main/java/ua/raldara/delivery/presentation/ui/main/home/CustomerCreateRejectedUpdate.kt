@@ -6,7 +6,7 @@ package ua.raldara.delivery.presentation.ui.main.home
 internal object CustomerCreateRejectedUpdate : (HomeState) -> HomeState {
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            isCustomerCreated = true
+            customerCreatedSuccessful = true
         )
     }
 }

@@ -6,8 +6,8 @@ package ua.raldara.delivery.presentation.ui.main.home
 internal object CustomerCreatedUpdate : (HomeState) -> HomeState {
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            isLoading = false,
-            isCustomerCreated = true
+            showProgress = false,
+            customerCreatedSuccessful = true
         )
     }
 }

@@ -6,7 +6,7 @@ package ua.raldara.delivery.presentation.ui.main.home
 internal object DefaultRegionFetchingUpdate : (HomeState) -> HomeState {
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            isDefaultRegionFetching = true
+            isDefaultRegion = true
         )
     }
 }

@@ -6,5 +6,5 @@ internal class HashStateUpdate(private val hash: String) : (HomeState) -> HomeSt
     * Replaces any earlier hash. ClearHashStateUpdate is how it goes back to null.
     */
    override fun invoke(updateState: HomeState): HomeState =
-      updateState.copy(hash = hash)
+      updateState.copy(newUserHash = hash)
 }

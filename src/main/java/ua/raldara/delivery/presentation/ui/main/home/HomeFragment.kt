@@ -118,8 +118,8 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
             // creation reports success.
             if (!state.newUserHash.isNullOrEmpty() && createCustomerDialog == null) {
                 createCustomerDialog = EnterUserNameDialogFragment(
-                        { homeViewModel.createCustomer(firstName = it, referralHash = state.newUserHash) },
-                        { homeViewModel.createCustomer(referralHash = state.newUserHash) }
+                        { homeViewModel.createCustomer(firstName = it, hash = state.newUserHash) },
+                        { homeViewModel.createCustomer(hash = state.newUserHash) }
                 ).also { if (!it.isVisible) it.show(childFragmentManager) }
             }
             if (state.customerCreatedSuccessful == true) {
@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
             val bannerSize = state.banners?.size ?: 0
             // First-load setup runs only while the adapter is still empty. Because of that, the
             // page callback is registered once and is not added again on every state emission.
-            if (!state.banners.isNullOrEmpty() && bannersAdapter?.itemList.isNullOrEmpty()) {
+            if (!state.banners.isNullOrEmpty() && bannersAdapter?.list.isNullOrEmpty()) {
                 setupBannersPadding(bannerSize)
                 getBannersBinding()?.apply {
                     root.visible()
@@ -182,7 +182,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
             }
             // Later changes to the banner list only replace items and reset the pager and
             // indicator; the page callback from the first load is kept.
-            if (state.banners != bannersAdapter?.itemList) {
+            if (state.banners != bannersAdapter?.list) {
                 setupBannersPadding(bannerSize)
                 getBannersBinding()?.apply {
                     bannersAdapter?.replaceItems(state.banners)
@@ -217,7 +217,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
                 }
                 // The span lookup gets the new categories before the adapter does, so span sizes
                 // always match the list being laid out.
-                categorySpanLookup.setCategories(state.categories)
+                categorySpanLookup.categories = state.categories
                 if (state.categories != categoriesAdapter?.list) {
                     categories.adapter = categoriesAdapter
                     categoriesAdapter?.replaceItems(state.categories)
@@ -335,7 +335,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
 
         categoriesAdapter = AdvancedMainCategoriesAdapter(
                 onCategoryClick = { navigateToCatalog(it.targetData ?: "", it.name ?: "") },
-                onCustomCategoryClick = { homeViewModel.updateCategories(it) },
+                onExpandedClick = { homeViewModel.updateCategories(it) },
         )
         categories.addItemDecoration(VerticalMarginItemDecoration(resources.getDimension(R.dimen.normal_5dp), true))
         categories.addItemDecoration(HorizontalMarginItemDecoration(resources.getDimension(R.dimen.normal_5dp)))
@@ -438,15 +438,15 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
 
     private fun askLocationPermissions(state: HomeState) {
         (activity as MainActivity).showAllowGeoLocationPopup(
-                currentLocation = state.currentLocation,
-                onOk = {
+                currentCity = state.currentLocation,
+                onOkClickListener = {
                     locationPermissionsDelegate.askPermissions()
                 },
-                onOtherRegion = {
+                onChooseClickListener = {
                     homeViewModel.fetchAllowedRegions()
                     showChooseCityDialog()
                 },
-                onEnterAddress = {}
+                onDismissClick = {}
         )
     }
 
@@ -458,11 +458,11 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
         if (!locationPermissionsDelegate.isLocationPermissionsGranted(requireContext())) {
             logUnlimited("===HomeFragment->locationDenied->in if")
             (activity as MainActivity).showAllowGeoLocationPopup(
-                    currentLocation = homeViewModel.currentStateValue.currentLocation,
-                    onOk = {
+                    currentCity = homeViewModel.currentStateValue.currentLocation,
+                    onOkClickListener = {
                         locationPermissionsDelegate.openAppLocationSettings(requireContext())
                     },
-                    onOtherRegion = {
+                    onChooseClickListener = {
                         if (homeViewModel.currentStateValue.currentRegionType == RegionType.Default) {
                             logUnlimited("===HomeFragment->locationDenied->1")
                             homeViewModel.fetchAllowedRegions()
@@ -472,7 +472,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
                             showAddressSelectionDialog()
                         }
                     },
-                    onEnterAddress = { homeViewModel.refresh() }
+                    onDismissClick = { homeViewModel.refresh() }
             )
         } else {
             logUnlimited("===HomeFragment->locationDenied->before askEnableGps")
@@ -506,11 +506,11 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
 
     private fun showLocationConfirmationPopup(state: HomeState) {
         (activity as MainActivity).showConfirmLocationPopup(
-                city = state.possibleLocation ?: "",
-                onConfirm = {
+                currentCity = state.possibleLocation ?: "",
+                onOkClickListener = {
                     homeViewModel.confirmPossibleLocation()
                 },
-                onDecline = {
+                onChooseClickListener = {
                     homeViewModel.fetchAllowedRegions()
                     showChooseCityDialog()
                 }
@@ -522,12 +522,12 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
 
     private fun showAddressConfirmationPopup(state: HomeState) {
         (activity as MainActivity).showConfirmAddressPopup(
-                city = state.possibleAddress?.city ?: "",
-                address = state.possibleAddress?.address ?: "",
-                onConfirm = {
+                currentCity = state.possibleAddress?.city ?: "",
+                currentAddress = state.possibleAddress?.address ?: "",
+                onOkClickListener = {
                     homeViewModel.confirmPossibleLocation()
                 },
-                onDecline = {
+                onChooseClickListener = {
                     homeViewModel.setLocationConfirmSkipped(false)
                     if (homeViewModel.currentStateValue.currentRegionType == RegionType.Default) {
                         homeViewModel.fetchAllowedRegions()
@@ -542,7 +542,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
     }
 
     private fun showOtherLocationPopup(state: HomeState) {
-        (activity as MainActivity).showOtherLocationPopup(currentLocation = state.currentLocation) {
+        (activity as MainActivity).showOtherLocationPopup(currentCity = state.currentLocation) {
             homeViewModel.confirmLocation()
         }
         // Reported so the next state emission does not show this popup again.
@@ -555,20 +555,20 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
         if (choseCityBottomDialog != null) return
         choseCityBottomDialog = ChooseCityBottomDialog(
                 homeViewModel.currentState,
-                onCitySelected = { selectedRegion, shouldShowAddressDialog ->
+                citySelectedListener = { selectedRegion, shouldShowAddressDialog ->
                     logUnlimited("===HomeFragment->showChooseCityDialog->selectedRegion = ${selectedRegion.convertToJson()}")
                     selectedRegion.type?.let { homeViewModel.setSelectedRegionType(it) }
                     homeViewModel.setSelectedLocation(selectedRegion.code)
                     homeViewModel.setSelectedRegionId(selectedRegion.entityId)
                     if (shouldShowAddressDialog == true) showAddressSelectionDialog()
                 },
-                onRegionChange = { region ->
+                cityChangeListener = { region ->
                     homeViewModel.setChangedLocation(region)
                 },
-                addressSearch = {
-                    homeViewModel.searchCity(region = it)
+                onSearchTextChanged = {
+                    homeViewModel.searchCity(query = it)
                 },
-                onDismiss = {
+                onDismissListener = {
                     choseCityBottomDialog = null
                 },
         )
@@ -576,7 +576,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
     }
 
     private fun showAskRegionDialog(state: HomeState) {
-        (activity as MainActivity).showAskRegionPopup(currentLocation = state.currentLocation) {
+        (activity as MainActivity).showAskRegionPopup(currentCity = state.currentLocation) {
             homeViewModel.fetchAllowedRegions()
             showChooseCityDialog()
         }

@@ -36,4 +36,7 @@ data class HomeState(
     val possibleAddress: LocationPicker2SelectedAddress? = null,
     val possibleLocation: String? = null,
     val possibleLocationCode: String? = null,
+    val isFetchInitialData: Boolean = true,
+    val customerRegionType: RegionType = RegionType.Default,
+    val areRegionsFetchingInevitable: Boolean = false,
 )

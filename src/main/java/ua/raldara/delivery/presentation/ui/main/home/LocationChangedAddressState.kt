@@ -14,10 +14,10 @@ internal class LocationChangedAddressState(
 
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            customerRegionCode = region.currentRegionCodeHeader,
-            customerRegionName = region.currentRegionData.name,
+            possibleLocationCode = region.currentRegionCodeHeader,
+            possibleLocation = region.currentRegionData.name,
             showPopup = HomePopup.CONFIRM_YOUR_ADDRESS,
-            locationAddress = locationAddress
+            possibleAddress = locationAddress
         )
     }
 }

@@ -12,8 +12,8 @@ internal class LocationChangedState(
      */
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            customerRegionCode = region?.currentRegionCodeHeader,
-            customerRegionName = region?.currentRegionData?.name,
+            possibleLocationCode = region?.currentRegionCodeHeader,
+            possibleLocation = region?.currentRegionData?.name,
             showPopup = HomePopup.CONFIRM_YOUR_REGION,
         )
     }

@@ -8,6 +8,6 @@ internal class LocationConfirmSkippedState(
 ) : (HomeState) -> HomeState {
 
 override fun invoke(state: HomeState): HomeState {
-    return state.copy(locationConfirmSkipped = isSkipped)
+    return state.copy(locationConfirmationSkipped = isSkipped)
 }
 }

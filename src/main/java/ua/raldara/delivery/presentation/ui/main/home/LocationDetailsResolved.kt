@@ -31,7 +31,7 @@ internal class LocationDetailsResolved constructor(
 
         logUnlimited("===HomeViewModel->fetchLocationDetails->address = $address")
         val showPopup = viewModel.handlePopups(
-            regionData = currentLocationData.currentRegionData
+            regionDataModel = currentLocationData.currentRegionData
         )
 
         // With no geocoded address, locationAddress stays null and state is still updated. The
@@ -40,7 +40,7 @@ internal class LocationDetailsResolved constructor(
             address?.let {
                 LocationPicker2SelectedAddress(
                     false,
-                    name = it.getNameWithoutCity(),
+                    address = it.getNameWithoutCity(),
                     street = it.getStreet(),
                     house = it.getHouse(),
                     city = it.getCity(),
@@ -49,7 +49,7 @@ internal class LocationDetailsResolved constructor(
                         lng = currentLocation.lng
                     ),
                     null,
-                    deliveryZone = it.deliveryZone?.code,
+                    deliveryZoneCode = it.deliveryZone?.code,
                     null
                 )
             }

@@ -20,14 +20,14 @@ internal class LocationDetailsStateUpdate(
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
             isFetchInitialData = false,
-            customerRegionCode = currentLocationData.currentRegionData.code,
-            customerRegionName = currentLocationData.currentRegionData.name,
+            possibleLocationCode = currentLocationData.currentRegionData.code,
+            possibleLocation = currentLocationData.currentRegionData.name,
             customerRegionType = currentLocationData.currentRegionData.type
                 ?: RegionType.Default,
-            locationConfirmSkipped = viewModel.appPreferences.locationConfirmSkipped,
-            latLng = currentLocation,
+            locationConfirmationSkipped = viewModel.appPreferences.locationConfirmSkipped,
+            coordinates = currentLocation,
             showPopup = showPopup,
-            locationAddress = locationAddress
+            possibleAddress = locationAddress
         )
     }
 }

@@ -7,7 +7,7 @@ internal object PermissionAskedState : (HomeState) -> HomeState {
 
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            isAskedLocationPermission = false
+            askLocationPermission = false
         )
     }
 }

@@ -11,7 +11,7 @@ internal class RegionsLoadedUpdate(
     
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            isLoading = false,
+            showProgress = false,
             allowedRegions = allowedRegions
         )
     }

@@ -11,7 +11,7 @@ internal class SearchCityResultState(
 
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            foundResults = result.map { it.data }
+            allowedRegions = result.map { it.data }
         )
     }
 }

@@ -11,7 +11,7 @@ internal class StoreConfigState(
 
     override fun invoke(state: HomeState): HomeState {
         return state.copy(
-            storePhone = config.storePhone
+            contactNumber = config.storePhone
         )
     }
 }

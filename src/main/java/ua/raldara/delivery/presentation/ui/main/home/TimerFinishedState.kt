@@ -6,6 +6,6 @@ package ua.raldara.delivery.presentation.ui.main.home
 internal object TimerFinishedState : (HomeState) -> HomeState {
 
     override fun invoke(state: HomeState): HomeState {
-        return state.copy(shouldResetBanner = true)
+        return state.copy(isMoveToNextSlide = true)
     }
 }

@@ -100,7 +100,7 @@ class LocationPicker2ViewModel(
 		// The city is only reverse geocoded for a restored manual address. Otherwise it stays
 		// null.
 		val selectedCity = if (selectedManualAddress != null && coordinates != null) {
-			geocoderRepository.geocodeReverse(latitude = coordinates.lat, longitude = coordinates.lng).getRightOrHandleError(::handleStateError)?.getCity()
+			geocoderRepository.geocodeReverse(lat = coordinates.lat, lng = coordinates.lng).getRightOrHandleError(::handleStateError)?.getCity()
 		} else null
 		val stateUpdateJob = updateState {
 			copy(
@@ -175,8 +175,8 @@ class LocationPicker2ViewModel(
 		updateState { copy(isLoader = true, location = location) }
 		logUnlimited("===LocationPicker2ViewModel->onLocationChanged->geocodeReverse 3")
 		val geocodeResponse = geocoderRepository.geocodeReverse(
-			latitude = location.lat,
-			longitude = location.lng
+			lat = location.lat,
+			lng = location.lng
 		).getRightOrHandleError(::handleStateError)
 		// Moving the pin drops any saved or manual address selection.
 		updateState {
@@ -211,8 +211,8 @@ class LocationPicker2ViewModel(
 			val latLng = address.coordinates
 			logUnlimited("===LocationPicker2ViewModel->onSavedAddressSelected->geocodeReverse 4")
 			val geocodeResponse = geocoderRepository.geocodeReverse(
-				latitude = latLng.lat,
-				longitude = latLng.lng
+				lat = latLng.lat,
+				lng = latLng.lng
 			).getRightOrHandleError(::handleStateError)
 			updateState {
 				// Dashes are ignored, so a house of "-" or "--" counts as empty and keeps the
