@@ -60,6 +60,6 @@ class RestaurantOnMapDialogAdapter(
 
     override fun onBindViewHolder(holder: RestaurantOnMapViewHolder, position: Int) {
         // Position must lie inside itemList, since indexing past its end throws.
-        holder.bind(itemList[position], position)
+        holder.bind(list[position], position)
     }
 }

@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BaseActivity
+import ua.raldara.delivery.core.extensions.makeStatusBarTransparent
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.OnBoardingCenterHorizontalLayoutBinding
 import ua.raldara.delivery.presentation.ui.authorization.UserAuthorizationActivity
@@ -38,8 +39,8 @@ class OnBoardingActivity : BaseActivity<ViewBinding>() {
         makeStatusBarTransparent()
         with(this) {
             // The binding is typed as plain ViewBinding, so the buttons are looked up by id.
-            val skipBtn = findViewById<View>(R.id.skipBtn)
-            val authorizationBtn = findViewById<View>(R.id.authorizationBtn)
+            val skipBtn = findViewById<View>(R.id.skipBtn)!!
+            val authorizationBtn = findViewById<View>(R.id.authorizationBtn)!!
             skipBtn.onSingleClick {
                 navigateToMainActivity()
             }

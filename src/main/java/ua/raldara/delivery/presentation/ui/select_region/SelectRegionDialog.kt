@@ -59,8 +59,8 @@ class SelectRegionDialog : BaseBottomDialogFragment<RestaurantSelectedRegionScre
     private val geolocationViewModel by viewModel<GeolocationViewModel>()
 
     private val locationDelegate = LocationPermissionsDelegate(
-        permissionDeniedCallBack = {},
-        permissionGrantedCallBack = ::detectLocation
+        locationDeniedCallback = {},
+        locationGrantedCallback = ::detectLocation
     )
 
     private val regionsAdapter by lazy { AllowedRegionsAdapter(emptyList(), null, ::onRegionSelected) }
@@ -128,7 +128,7 @@ class SelectRegionDialog : BaseBottomDialogFragment<RestaurantSelectedRegionScre
         }
     }
 
-    override fun handleFailure(failure: Failure?) {
+    override fun handleFailure(failure: Failure) {
         super.handleFailure(failure)
 
         dismissProgress()
@@ -157,7 +157,7 @@ class SelectRegionDialog : BaseBottomDialogFragment<RestaurantSelectedRegionScre
 
             regionsAdapter.selectedRegionCode = currentLocationCode
             regionsAdapter.replaceItems(
-                items = allowedRegions.sortWithSelected(currentLocationCode)
+                list = allowedRegions.sortWithSelected(currentLocationCode)
             )
             regionsAdapter.notifyDataSetChanged()
 

@@ -193,7 +193,7 @@ class SplashActivity : AppCompatActivity() {
 
         // Reset on every pass through the splash, so the info popup can show again in this
         // session.
-        appPreferences.setInfoPopupShown(false)
+        appPreferences.isInfoPopupShown = false
         // Order matters: onboarding wins even for a signed-in user, and sign-in is checked before
         // the skipped-registration flag.
         when {
@@ -204,7 +204,7 @@ class SplashActivity : AppCompatActivity() {
                         .apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK }
                 )
             }
-            appPreferences.isAuthenticated -> {
+            appPreferences.isAuthenticated() -> {
                 // Go to the main activity if user has already logged in.
                 startActivity(
                     MainActivity
@@ -238,20 +238,20 @@ class SplashActivity : AppCompatActivity() {
 
         val deviceLanguage = Locale.getDefault()
 
-        val availableLocales = getLocales(getLocaleListFromXml(this))
+        val availableLocales = getLocales(getLocaleListFromXml())
 
         val containsLanguage = availableLocales.containsLanguage(deviceLanguage)
 
         // Runs only when no per-app locale and no store code are saved, so a language picked later
         // is never overwritten.
-        if (applicationLocales.isEmpty && appPreferences.getStoreCode() == null) {
+        if (applicationLocales.isEmpty && appPreferences.storeCode == null) {
             if (containsLanguage) {
                 setLocale(deviceLanguage.language)
-                appPreferences.setStoreCode(deviceLanguage.toStoreCode())
+                appPreferences.storeCode = deviceLanguage.toStoreCode()
             } else {
                 val defaultLocale = getDefaultLocale()
                 setLocale(defaultLocale.language)
-                appPreferences.setStoreCode(defaultLocale.toStoreCode())
+                appPreferences.storeCode = defaultLocale.toStoreCode()
             }
         }
     }

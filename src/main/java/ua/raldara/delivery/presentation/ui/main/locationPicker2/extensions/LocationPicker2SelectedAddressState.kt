@@ -2,7 +2,7 @@ package ua.raldara.delivery.presentation.ui.main.locationPicker2.extensions
 
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressItem
-import ua.raldara.delivery.presentation.ui.main.checkout.courierAddress
+import ua.raldara.delivery.presentation.ui.main.checkout.getCourierAddress
 import ua.raldara.delivery.presentation.ui.main.locationPicker2.models.LocationPicker2SelectedAddress
 import ua.raldara.delivery.tools.location.LatLng
 
@@ -12,15 +12,15 @@ import ua.raldara.delivery.tools.location.LatLng
  */
 fun AddressItem.toLocationPicker2SelectedAddress() =
     LocationPicker2SelectedAddress(
-        isSaved = true,
+        isSelfGet = isSelfGet,
         address = address,
         street = street,
         house = house,
         city = city,
-        latLng = coordinates,
+        location = coordinates,
         null,
         deliveryZoneCode = deliveryZoneCode,
-        id = id.toIntOrNull()
+        savedAddressId = id
     )
 
 /**
@@ -29,13 +29,13 @@ fun AddressItem.toLocationPicker2SelectedAddress() =
  */
 fun AddressDetailsItem.toLocationPicker2SelectedAddress(city: String) =
     LocationPicker2SelectedAddress(
-        isSaved = false,
-        address = courierAddress,
+        isSelfGet = false,
+        address = getCourierAddress(),
         street = street,
         house = house,
         city = city,
-        latLng = location ?: LatLng.empty(),
+        location = location ?: LatLng.empty(),
         null,
         deliveryZoneCode = deliveryZoneCode,
-        isManuallyEnter = isManualEnter
+        isManual = isManualEnter
     )

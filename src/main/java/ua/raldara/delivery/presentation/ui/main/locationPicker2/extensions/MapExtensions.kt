@@ -32,7 +32,7 @@ import ua.raldara.delivery.view.toBitmap
 fun MapView.basicSetup() {
     setTileSource(TileSourceFactory.MAPNIK)
     setMultiTouchControls(true)
-    zoomController.visibility = CustomZoomButtonsController.Visibility.NEVER
+    zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
     controller.setZoom(19.0)
     minZoomLevel = 6.0
 

@@ -5,22 +5,22 @@ import ua.raldara.delivery.data.network.models.restaurants.RestaurantModel
 import ua.raldara.delivery.presentation.ui.main.locationPicker2.views.SelfGetPointView
 
 fun SelfGetPointView.setRestaurantModel(model: RestaurantModel) {
-    setAddressLine(model.address)
+    addressLine = model.address
 
-    setCity(model.city)
-    setCityVisible(model.city.isNotEmpty())
+    city = model.city
+    isCityVisible = model.city.isNotEmpty()
 
     // The phone is formatted for display, but visibility is decided by whether the raw value is
     // empty.
-    setPhone(model.phone.formatPhone())
-    setPhoneVisible(model.phone.isNotEmpty())
+    phone = model.phone.formatPhone()
+    isPhoneVisible = model.phone.isNotEmpty()
 
-    setSchedule(model.formattedWorkTime)
+    schedule = model.formattedWorkTime
 
-    setMetro(model.nearestMetro)
-    setMetroVisible(model.nearestMetro.isNotEmpty())
+    metro = model.nearestMetro
+    isMetroVisible = model.nearestMetro.isNotEmpty()
 
-    setDistance(model.distance.toString())
+    distance = model.distance.toString()
     // A distance of zero or less hides the distance field.
-    setDistanceVisible(model.distance > 0)
+    isDistanceVisible = model.distance > 0
 }
