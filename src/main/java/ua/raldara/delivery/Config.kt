@@ -2,8 +2,10 @@ package ua.raldara.delivery
 
 import ua.raldara.delivery.presentation.model.displaying_mode.ProductsDisplayingTypes
 
-enum class InAppUpdatesType { Firebase, InApp, None }
-
+/**
+ * Build-wide choices: how the app checks for updates and which product layouts the catalog's
+ * card and list modes use.
+ */
 object Config {
     val inAppUpdatesType = InAppUpdatesType.Firebase
     val displayingCardMode = ProductsDisplayingTypes.LARGE_IMAGED_PRODUCT
