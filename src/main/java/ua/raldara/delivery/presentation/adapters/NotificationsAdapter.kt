@@ -33,7 +33,7 @@ class NotificationsAdapter(
         return when (getItemViewType(position)) {
             // The id comes from the uuid hash, so a notification keeps its id across list updates;
             // two uuids with equal hashes would share one.
-            NOTIFICATION -> (getList()[position] as NotificationModel).uuid.hashCode().toLong()
+            NOTIFICATION -> (list[position] as NotificationModel).uuid.hashCode().toLong()
             else -> super.getItemId(position)
         }
     }
@@ -63,7 +63,7 @@ class NotificationsAdapter(
                 // cast matches.
                 val notificationsViewHolder = super.getTypedHolder(holder) as NotificationsViewHolder
                 notificationsViewHolder.bind(
-                    getList()[position] as NotificationModel,
+                    list[position] as NotificationModel,
                     position
                 )
             }
@@ -117,7 +117,8 @@ class NotificationsAdapter(
                 data.imageUrl?.let { url ->
                     binding.image.loadImageFromUrl(
                         url,
-                        placeholder = R.drawable.custom_shop_loading_image_placeholder
+                        withPlaceholder = true,
+                        placeholderId = R.drawable.custom_shop_loading_image_placeholder
                     )
                 }
 
@@ -128,8 +129,8 @@ class NotificationsAdapter(
          * Parses sentAt as a full date-time and keeps only the date part; if the conversion gives
          * null, the row shows an empty string.
          */
-        private fun reformatDate(original: String?): String = dateTool.convertStringToDate(
-            stringDate = original,
+        private fun reformatDate(original: String): String = dateTool.convertStringToDate(
+            string = original,
             pattern = DateTool.DatePattern.YYYY_MONTH_DD_HH_MM_SS
         ).run {
             dateTool.convertDateToString(

@@ -76,7 +76,7 @@ class NotificationDetailsFragment : BaseFragment<NotificationDetailsScreenBindin
                 image.isGone = notificationData.imageUrl.isNullOrEmpty()
 
                 notificationData.imageUrl?.let {
-                    image.loadImageFromUrl(it, placeholder = R.drawable.custom_shop_loading_image_placeholder)
+                    image.loadImageFromUrl(it, withPlaceholder = true, placeholderId = R.drawable.custom_shop_loading_image_placeholder)
                 }
             }
         }
@@ -87,12 +87,12 @@ class NotificationDetailsFragment : BaseFragment<NotificationDetailsScreenBindin
      */
     private fun reformatDate(original: String): String =
         dateTool.convertStringToDate(
-            dateAsString = original,
-            inputFormat = DateTool.DatePattern.YYYY_MONTH_DD_HH_MM_SS
+            string = original,
+            pattern = DateTool.DatePattern.YYYY_MONTH_DD_HH_MM_SS
         ).run {
             dateTool.convertDateToString(
                 date = this,
-                ouputFormat = DateTool.DatePattern.YYYY_MM_DD_DASH
+                pattern = DateTool.DatePattern.YYYY_MM_DD_DASH
             )
         }.orEmpty()
 

@@ -41,11 +41,11 @@ data class AddressBookState(
      */
     fun toAddressRequest() = AddressRequestModel(
         id = selectedAddressId ?: -1,
-        title = addressTitle ?: "",
-        phoneNumber = phone ?: "",
+        addressTitle = addressTitle ?: "",
+        phone = phone ?: "",
         firstName = firstName ?: "",
         lastName = lastName ?: "",
-        region = selectedCity ?: "",
+        city = selectedCity ?: "",
         customAttributes = when {
             // Self pickup sends the selected department's attributes, and the address title goes
             // only with a courier address. With nothing selected, the request gets an empty

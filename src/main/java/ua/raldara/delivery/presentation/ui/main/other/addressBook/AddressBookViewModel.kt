@@ -23,6 +23,8 @@ import ua.raldara.delivery.interactors.GetSettlementCityUseCase
 import ua.raldara.delivery.interactors.MakeAddressDefaultUseCase
 import ua.raldara.delivery.presentation.model.customer.CustomerAddressModel
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
+import ua.raldara.delivery.presentation.mappers.toAddressItem
+import ua.raldara.delivery.tools.getCityId
 
 class AddressBookViewModel(
     private val dispatchers: CustomDispatchers,

@@ -100,7 +100,7 @@ class ProfileViewModel(
         // A false result keeps the session and only clears progress.
         customerRepository.deleteCustomer().either(::handleStateError) {
             // A successful deletion ends the session
-            if (it.result) {
+            if (it?.result == true) {
                 onLogout()
             } else {
                 updateState { copy(isLoading = false) }

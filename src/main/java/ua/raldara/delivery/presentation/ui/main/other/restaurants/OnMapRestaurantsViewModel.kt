@@ -193,7 +193,7 @@ class OnMapRestaurantsViewModel(
                     list.firstOrNull { it.code == currentStateValue.addressBookRegionCode }
                         ?.let { region ->
                             updateSelectedRegion(region, list)
-                        }
+                        } ?: Unit
                 }
             }
         }

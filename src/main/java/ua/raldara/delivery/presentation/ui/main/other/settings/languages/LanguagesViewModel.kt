@@ -38,8 +38,8 @@ class LanguagesViewModel(
      */
     fun onLocaleSelected(locale: Locale) {
         updateState { copy(selectedLocale = locale) }
-        locale.language.setLocale()
-        appPreferences.setStoreCode(locale.toStoreCode())
+        setLocale(locale.language)
+        appPreferences.storeCode = locale.toStoreCode()
     }
 
     private fun getLocales() {
