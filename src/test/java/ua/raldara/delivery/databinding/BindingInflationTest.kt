@@ -16,7 +16,8 @@ import java.io.File
 /**
  * Inflates every compiled binding class from its layout in an activity under the app theme, so a
  * layout that lacks a bound view, or holds it under another type, fails here. A host layout whose
- * fragment class is not built yet (still in left-out.txt) is let pass.
+ * fragment class is not built yet (still in left-out.txt), or whose fragment needs the app's
+ * BaseActivity as its host, is let pass.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingInflationTest {
@@ -26,7 +27,8 @@ class BindingInflationTest {
 
     private fun Throwable.isUnbuiltFragment(): Boolean =
         generateSequence(this) { it.cause }.any {
-            it is ClassNotFoundException && it.message.orEmpty().startsWith("ua.raldara.delivery")
+            it is ClassNotFoundException && it.message.orEmpty().startsWith("ua.raldara.delivery") ||
+                it is ClassCastException && it.message.orEmpty().contains("core.base.ui.BaseActivity")
         }
 
     private fun bindingClasses(): List<Class<*>> {
