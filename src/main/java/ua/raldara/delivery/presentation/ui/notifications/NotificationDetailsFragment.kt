@@ -65,7 +65,7 @@ class NotificationDetailsFragment : BaseFragment<NotificationDetailsScreenBindin
             binding?.run {
                 title.text = notificationData.messageTitle
 
-                prepareNotificationContent(notificationData).also {
+                notificationData.prepareNotificationContent().also {
                     // Set before the text so that link spans in the content react to taps.
                     content.movementMethod = LinkMovementMethod.getInstance()
                     content.setTextWithZero10Links(it)

@@ -39,7 +39,7 @@ class WebViewActivity : BaseActivity<WebViewActivityScreenBinding>() {
 
             val key = intent.getStringExtra(URL_KEY)
             // A missing URL_KEY extra is passed as an empty key rather than null.
-            val fullUrl = getFullUrlByKey(key ?: "", isWebView = true)
+            val fullUrl = getFullUrlByKey(key ?: "", isMobile = true)
             loadUrl(fullUrl.replace("\\/", "/"))
         }
     }

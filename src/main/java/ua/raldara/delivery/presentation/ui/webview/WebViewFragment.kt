@@ -22,7 +22,7 @@ class WebViewFragment : BaseFragment<WebviewFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // If the binding is null, no view setup happens.
-        getBinding()?.apply {
+        binding?.apply {
             toolbar.title = args.title
             toolbar.setNavigationOnClickListener {
                 findNavController().popBackStack()

@@ -173,9 +173,9 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
             LocationManualPickBottomDialog
                 .getInstance(
                     currentStreet = state.addressDetailsItem?.street
-                        ?.ifBlank { getStreetPart(state.addressDetailsItem?.fullAddress ?: "") } ?: "",
+                        ?.ifBlank { (state.addressDetailsItem?.fullAddress ?: "").getStreetPart() } ?: "",
                     currentHouse = state.addressDetailsItem?.house
-                        ?.ifBlank { getHousePart(state.addressDetailsItem?.fullAddress ?: "") } ?: "",
+                        ?.ifBlank { (state.addressDetailsItem?.fullAddress ?: "").getHousePart() } ?: "",
                     currentComment = state.addressDetailsItem?.comment ?: "",
                     onAddressEntered = viewModel::updateManualEnterAddress
                 )
@@ -209,7 +209,7 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
             }
 
         map.setTileSource(TileSourceFactory.MAPNIK)
-        map.isMultiTouchControls = true
+        map.setMultiTouchControls(true)
         map.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
 
         initialLocation = IntentCompat.getParcelableExtra(intent, PARAM_INITIAL_LOCATION, LatLng::class.java)

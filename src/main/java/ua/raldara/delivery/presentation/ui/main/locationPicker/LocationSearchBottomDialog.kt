@@ -68,7 +68,7 @@ class LocationSearchBottomDialog : BaseBottomDialogFragment<LocationSearchDialog
     }
 
     private val adapter: AddressSuggestionAdapter by lazy {
-        AddressSuggestionAdapter(onAddressDetailsSelected = ::onAddressSelected)
+        AddressSuggestionAdapter(addressSelectListener = ::onAddressSelected)
     }
 
     override val isFullHeight = true

@@ -112,7 +112,7 @@ class OtherFragment : BaseFragment<OtherScreenBinding>(),
                 // Gives every item an equal share of the list width and always accepts the params.
                 // For example, a 900 px list with 3 locales in the XML gives each item 300 px.
                 override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
-                    lp.width = width / requireContext().getLocaleListFromXml().size
+                    lp.width = width / requireContext().getLocaleListFromXml().size()
                     return true
                 }
             }
@@ -153,7 +153,7 @@ class OtherFragment : BaseFragment<OtherScreenBinding>(),
 
     private var lastLocale: Locale? = null
     private fun processLanguage(state: LanguageState) {
-        languagesAdapter.setSelected(state.selectedLocale)
+        languagesAdapter.selected = state.selectedLocale
         languagesAdapter.replaceItems(state.availableLocales)
         // The first emission only records the locale, because lastLocale is still null. Only a
         // later, different locale recreates the activity, without a transition animation.
@@ -220,7 +220,7 @@ class OtherFragment : BaseFragment<OtherScreenBinding>(),
             // A missing percent shows "0"; otherwise the string is parsed and formatted as a
             // price.
             val bonusPercent =
-                state.bonuses.bonusPercent?.let { formatPrice(BigDecimal(it.toDoubleOrDefault())) }
+                state.bonuses.bonusPercent?.let { BigDecimal(it.toDoubleOrDefault()).formatPrice() }
                     ?: "0"
             bonusLayout.currentPercent.text = bonusPercent
             bonusLayout.bonusCard.onSingleClick {

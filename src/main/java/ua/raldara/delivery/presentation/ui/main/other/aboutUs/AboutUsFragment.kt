@@ -57,8 +57,8 @@ class AboutUsFragment : BaseFragment<AboutUsScreenBinding>() {
 
             // A missing page falls back to an empty key instead of null.
             val linkUrl = state.aboutUsPage?.urlKey ?: ""
-            val url = linkUrl.getFullUrlByKey(
-                store = state.store
+            val url = getFullUrlByKey(
+                linkUrl, locale = state.store
             )
             startActivity(url.getWebIntent())
         }

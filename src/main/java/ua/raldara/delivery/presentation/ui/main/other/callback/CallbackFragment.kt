@@ -128,12 +128,11 @@ class CallbackFragment : BaseFragment<CallbackScreenBinding>(),
 
     private fun showUnavailableAppMessage() = binding?.run {
         customToast(
-                container = root,
-                message = getString(R.string.app_not_installed),
-                textColorRes = R.color.system_error_light,
-                backgroundColorRes = R.color.system_error,
-                widthRes = R.dimen.normal_12dp,
-                showIcon = false
+                rootView = root,
+                text = getString(R.string.app_not_installed),
+                textColorResId = R.color.system_error_light,
+                backgroundColorResId = R.color.system_error,
+                margin = R.dimen.normal_12dp
         ).show()
     }
 }

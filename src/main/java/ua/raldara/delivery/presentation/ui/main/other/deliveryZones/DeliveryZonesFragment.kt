@@ -65,13 +65,13 @@ internal class DeliveryZonesFragment:
         val dimension = resources.getDimension(R.dimen.normal_24dp)
 
         with(zoneInfoLayout.deliveryInfo) {
-            addItemDecoration(createDividerItemDecoration(requireContext(), colorId = R.color.grayscale_90))
+            addItemDecoration(createDividerItemDecoration(requireContext(), color = R.color.grayscale_90))
             addItemDecoration(VerticalMarginItemDecoration(dimension))
         }
         zoneInfoLayout.deliveryInfo.adapter = zoneConditionsAdapter
 
         with(zonePaymentsLayout.paymentMethods) {
-            addItemDecoration(createDividerItemDecoration(requireContext(), colorId = R.color.grayscale_70))
+            addItemDecoration(createDividerItemDecoration(requireContext(), color = R.color.grayscale_70))
             addItemDecoration(VerticalMarginItemDecoration(dimension))
         }
         zonePaymentsLayout.paymentMethods.adapter = zonePaymentsAdapter
@@ -181,7 +181,7 @@ internal class DeliveryZonesFragment:
 
             zoneMapLayout.schedule.text = state.zoneInfoCard.workingHours.formatAsString(
                 requireContext(),
-                isMultiline = true
+                separator = "\n"
             )
         }
     }

@@ -24,7 +24,7 @@ class NearestRestaurantsBottomDialogFragment(
 
     override fun NearestRestaurantsDialogLayoutBinding.setupLayout() {
         adapter = RestaurantOnMapDialogAdapter(
-            onMoreClick = ::onRestaurantClick,
+            onItemClicked = ::onRestaurantClick,
         ).apply {
             // The list is filled once from the constructor argument when the layout is set up.
             // Later changes to the caller's list are not re-read here.

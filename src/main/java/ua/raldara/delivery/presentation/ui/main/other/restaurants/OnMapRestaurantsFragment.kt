@@ -78,7 +78,7 @@ class OnMapRestaurantsFragment : BaseFragment<OnMapRestaurantsFragmentBinding>()
      */
     private val locationPermissionsDelegate =
         LocationPermissionsDelegate(::locationDenied, ::locationGranted).apply {
-            setShouldShowGpsDialog(false)
+            shouldShowGpsDialog = false
         }
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
@@ -118,11 +118,11 @@ class OnMapRestaurantsFragment : BaseFragment<OnMapRestaurantsFragmentBinding>()
         binding.restaurantsList.adapter = restaurantListAdapter
         binding.restaurantShortInfoViewPager.adapter = restaurantsOnMapAdapter
         binding.restaurantShortInfoViewPager.onPageSelected { position ->
-            restaurantsOnMapAdapter.getItem(position)?.apply(this::selectMarkerOnMap)
+            restaurantsOnMapAdapter.getItem(position)?.apply(::selectMarkerOnMap)
         }
         binding.restaurantShortInfoViewPager.setShowSideItems(
-            panePeek = resources.getDimensionPixelSize(R.dimen.normal_12dp),
-            pageMargin = resources.getDimensionPixelSize(R.dimen.normal_6dp)
+            offsetPx = resources.getDimensionPixelSize(R.dimen.normal_12dp),
+            pageMarginPx = resources.getDimensionPixelSize(R.dimen.normal_6dp)
         )
         setupMap()
         binding.mapRegion.onSingleClick {
@@ -148,7 +148,7 @@ class OnMapRestaurantsFragment : BaseFragment<OnMapRestaurantsFragmentBinding>()
         // If the pager is empty, getItem may return null and the result extra is then null.
         binding.resultButton.onSingleClick {
             val restaurant = restaurantsOnMapAdapter.getItem(
-                position = binding.restaurantShortInfoViewPager.currentItem
+                pos = binding.restaurantShortInfoViewPager.currentItem
             )
             val intent = Intent().apply {
                 putExtra(
@@ -411,7 +411,7 @@ class OnMapRestaurantsFragment : BaseFragment<OnMapRestaurantsFragmentBinding>()
             requireContext(),
             R.drawable.delivery_map_marker_selected
         )
-        restaurantsOnMapAdapter.itemList.forEach { rest ->
+        restaurantsOnMapAdapter.list.forEach { rest ->
             if (rest != restaurant) {
                 clusterManager.items.find { item ->
                     item.position == rest.location.toOsmLatLng()

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import ua.raldara.delivery.R
@@ -69,8 +69,8 @@ class RestaurantDetailFragment : BaseFragment<RestaurantDetailScreenBinding>() {
                 setIndicatorGap(resources.getDimensionPixelOffset(R.dimen.normal_10dp))
             }
             val restaurantData = args.restaurantData
-            adapter = RestaurantImagesAdapter(restaurantData.images)
-                .apply { setOnClick { onImageClick() } }
+            adapter = RestaurantImagesAdapter(restaurantData.images.toMutableList())
+                .apply { onClick = { onImageClick() } }
             banners.adapter = adapter
             bannersIndicator.setupWithViewPager(banners)
         }

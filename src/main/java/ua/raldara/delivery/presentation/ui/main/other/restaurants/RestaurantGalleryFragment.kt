@@ -18,7 +18,7 @@ class RestaurantGalleryFragment :
 
     override fun RestaurantGalleryScreenBinding.setupLayout() { val binding = this
         // Starts empty; the images are supplied below once the pager has its adapter.
-        adapter = RestaurantImagesAdapter(emptyList())
+        adapter = RestaurantImagesAdapter(mutableListOf())
 
         binding.banners.setShowSideItems(0, 0)
 

@@ -155,7 +155,7 @@ class AddressSelfGetFragment : BaseFragment<AddressEditSelfgetScreenBinding>() {
             viewModel.updatePhoneSelectedAddress("")
         }
         phone.editText.imeOptions = EditorInfo.IME_ACTION_DONE
-        phoneTextWatcher = phone.afterTextChangedDelayed {
+        phoneTextWatcher = phone.editText.afterTextChangedDelayed {
             viewModel.updatePhoneSelectedAddress(it)
         }
 
