@@ -8,7 +8,7 @@ import ua.raldara.delivery.presentation.model.cart.CartModel
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressItem
 import ua.raldara.delivery.presentation.ui.main.checkout.getAttributes
 
-internal class SetSelfGetAddressOnCartUseCase(
+class SetSelfGetAddressOnCartUseCase(
     private val checkoutRepository: CheckoutRepository
 ) {
 

@@ -5,20 +5,18 @@ import ua.raldara.delivery.core.extensions.mixedFormat
 import ua.raldara.delivery.core.extensions.toDoubleOrDefault
 import ua.raldara.delivery.presentation.model.cart.CartOptionModel
 import ua.raldara.delivery.presentation.model.cart.CartOptionValueModel
-import ua.raldara.delivery.presentation.model.product.ConfigurableOptionsValue
 import ua.raldara.delivery.presentation.model.product.OptionModel
 import ua.raldara.delivery.presentation.model.product.OptionValueModel
 import ua.raldara.delivery.presentation.model.product.ProductAttributeModel
 import ua.raldara.delivery.presentation.model.product.ProductModel
-import ua.raldara.delivery.presentation.ui.main.catalog.ProductItem
 
 const val OPTIONS_BOARDS = "boards"
 
-val ProductModel.hasSpecialPrice: Boolean get() = specialPrice != null
+fun ProductModel.getHasSpecialPrice(): Boolean = specialPrice != null
 // Ціна товару
-val ProductModel.currentPrice: BigDecimal get() = specialPrice ?: price ?: BigDecimal.ZERO
+fun ProductModel.getCurrentPrice(): BigDecimal = specialPrice ?: price ?: BigDecimal.ZERO
 // Стара ціна товару
-val ProductModel.oldPrice: BigDecimal? get() = if (hasSpecialPrice) price else null
+fun ProductModel.getOldPrice(): BigDecimal? = if (getHasSpecialPrice()) price else null
 // Товар з варіаціями
 val ProductModel.isConfigurable: Boolean get() = configurableOptions?.firstOrNull()?.values?.isNotEmpty() ?: false
 // Повертає модель продукта для заданого uid
@@ -43,7 +41,7 @@ fun List<ProductAttributeModel>.attributesToString(separator: String = " ", incl
 private fun formatAttribute(attribute: ProductAttributeModel, includeUnits: Boolean): String {
     val cleanValue = getCleanPriceValue(attribute).mixedFormat() // Перетворити на репрезентоване значення
     val unit = if (includeUnits) " ${getUnit(attribute)}" else "" // Отримати одиницю виміру, якщо необхідно включити її
-    return cleanValue + unit
+    return "$cleanValue$unit"
 }
 // Повертає числовий атрибут із значення
 private fun getCleanPriceValue(attribute: ProductAttributeModel): Double {
@@ -85,19 +83,17 @@ fun ProductModel.findBoardsOptions(): OptionModel? {
     return this.options?.firstOrNull { it.type == OPTIONS_BOARDS }
 }
 
-val ProductModel.optionsWithoutBoards: List<OptionModel>
-    get() {
-        return this.options?.filter { it.type != OPTIONS_BOARDS } ?: emptyList()
-    }
+fun ProductModel.getOptionsWithoutBoards(): List<OptionModel> {
+    return this.options?.filter { it.type != OPTIONS_BOARDS } ?: emptyList()
+}
 
 fun ProductModel.hasB2BOptions(): Boolean {
     return this.options?.any { it.isB2BOption } == true
 }
 
-val ProductModel.b2bOptions: OptionModel?
-    get() {
-        return this.options.orEmpty().asSequence().filter { it.isB2BOption }.firstOrNull()
-    }
+fun ProductModel.getB2bOptions(): OptionModel? {
+    return this.options.orEmpty().asSequence().filter { it.isB2BOption }.firstOrNull()
+}
 // Повертає знайдене значення опції для заданого uid
 fun ProductModel.findOptionValue(uid: String): OptionValueModel? {
     return this.options?.firstOrNull()?.values?.find { value ->
@@ -128,29 +124,10 @@ fun List<CartOptionModel>?.getSelectedOption(): List<CartOptionValueModel> {
         .orEmpty()
 }
 
-fun ProductItem.getSelectedBoardForOption(option: ConfigurableOptionsValue): OptionValueModel? {
-    val uid = selectedBoardUid ?: return null
-    val hasCurrentOptionBoard = product.findSimpleByUid(option.uid)
-        ?.options
-        ?.firstOrNull { it.values?.any { value -> value.uid == uid } == true }
-    if (hasCurrentOptionBoard != null) return null
-    val productWithOption = findVariantWithSelectedBoard()
-    val productWithBoard = productWithOption?.findBoardsOptions()
-    val selectedBoard = productWithOption?.findOptionValue(uid)
-    val selectedBoardPosition = productWithBoard?.values?.indexOf(selectedBoard)
-    return product.findSimpleByUid(option.uid)?.findBoardsOptions()?.values?.get(selectedBoardPosition ?: return null)
-}
-
-fun ProductItem.findVariantWithSelectedBoard(): ProductModel? {
-    return product.variants?.firstOrNull { variant ->
-        variant.product?.options?.any { it.values?.any { value -> value.uid == selectedBoardUid } == true } == true
-    }?.product
-}
-
-val ProductModel.weightAttr: String? get() = findListAttributeByCode(listAttributes,"weight") // Повертає вагу товару
-val ProductModel.productAmount: String? get() = findListAttributeByCode(listAttributes,"product_amount") // Повертає кількість одиниць товару
-val ProductModel.shortDescription: String? get() = findListAttributeByCode(listAttributes,"listing_short_description") // Повертає короткий опис
-val ProductModel.volumeAttr: String? get() = findListAttributeByCode(listAttributes,"volume") // Повертає значення об’єму
+fun ProductModel.getWeightAttr(): String? = findListAttributeByCode(listAttributes,"weight") // Повертає вагу товару
+fun ProductModel.getProductAmount(): String? = findListAttributeByCode(listAttributes,"product_amount") // Повертає кількість одиниць товару
+fun ProductModel.getShortDescription(): String? = findListAttributeByCode(listAttributes,"listing_short_description") // Повертає короткий опис
+fun ProductModel.getVolumeAttr(): String? = findListAttributeByCode(listAttributes,"volume") // Повертає значення об’єму
 
 fun findListAttributeByCode(listAttributes: List<ProductAttributeModel>, code: String): String? {
     val item = listAttributes.firstOrNull { it.code == code }

@@ -100,15 +100,15 @@ class PhoneInputFragment :
                 LinkMovementMethod() // Make the URL clickable. must for Hyperlink
             it.text = agreementString.linkify(
                 linkify,
-                ContextCompat.getColor(requireContext(), R.color.text_color_1)
-            ) {
+                ContextCompat.getColor(requireContext(), R.color.text_color_1),
+                {
                 // The link does nothing until the state holds a confidentiality page.
                 viewModel.currentState.value?.confidentialityPage?.let { page ->
                     onConfidentialityClick(
                         page
                     )
                 }
-            }
+            })
         }
 
         authorizationBtn.onSingleClick {

@@ -183,7 +183,9 @@ class UserAuthorizationViewModel(
             updateState(UserFieldsLoadingState)
             viewModelScope.launch(dispatchers.io) {
                 customerRepository.updateProfile(UpdateProfileRequestModel(state.userEmail, state.userName, state.userSurname))
-                    .either(UserFieldsErrorHandler(this@UserAuthorizationViewModel), UserFieldsProfileHandler(this@UserAuthorizationViewModel))
+                    .either(UserFieldsErrorHandler(this@UserAuthorizationViewModel)) { profile ->
+                        profile?.let(UserFieldsProfileHandler(this@UserAuthorizationViewModel)) ?: updateState(UserFieldsResetState)
+                    }
             }
             return
         }

@@ -592,7 +592,7 @@ class MainActivity :
         // If the menu has no cart item, the badge is left untouched for this update.
         badge?.let {
             // Применяем стиль badge на основе количества
-            bottomNavigation.setBadge(it, getBadge(sumCount))
+            bottomNavigation.setBadge(it, sumCount.getBadge())
 
             // Если количество не 0, настраиваем цвета badge
             if (sumCount == null || sumCount != 0) {

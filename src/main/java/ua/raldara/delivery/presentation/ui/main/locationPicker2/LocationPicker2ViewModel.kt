@@ -134,10 +134,10 @@ class LocationPicker2ViewModel(
 	}
 
 	private suspend fun getCurrentUserLocation(): LatLng? {
-		val hasPermission = permissionChecker.isGranted
+		val hasPermission = permissionChecker.isGranted()
 		// Without permission or enabled GPS this returns null, so the caller falls back to the
 		// zone center.
-		if (hasPermission.not() || permissionChecker.isGPSEnabled.not()) return null
+		if (hasPermission.not() || permissionChecker.isGPSEnabled().not()) return null
 		// Give up waiting for a location fix after one minute
 		return withTimeoutOrNull(60000L) {
 			locationProvider.getLastLocation()
