@@ -8,7 +8,7 @@ import ua.raldara.delivery.presentation.model.cart.CartModel
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressItem
 import ua.raldara.delivery.presentation.ui.main.checkout.getAttributes
 
-class SetSelfGetAddressOnCartUseCase(
+internal class SetSelfGetAddressOnCartUseCase(
     private val checkoutRepository: CheckoutRepository
 ) {
 

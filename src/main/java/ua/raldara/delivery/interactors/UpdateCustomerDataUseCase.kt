@@ -8,7 +8,7 @@ import ua.raldara.delivery.data.storage.AppPreferences
 import ua.raldara.delivery.presentation.model.CustomerTokenModel
 import ua.raldara.delivery.presentation.model.cart.CartModel
 
-class UpdateCustomerDataUseCase(
+internal class UpdateCustomerDataUseCase(
     private val appPreferences: AppPreferences,
     private val cartRepository: CartRepository
 ) {

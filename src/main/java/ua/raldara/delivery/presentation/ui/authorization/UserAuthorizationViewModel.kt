@@ -32,7 +32,7 @@ import ua.raldara.delivery.presentation.ui.authorization.validateCode as applyCo
  * Sign-in by phone and SMS code, then registration data, shared by the screens of the
  * registration graph. Each step runs its state updates and handlers of this package.
  */
-class UserAuthorizationViewModel(
+class UserAuthorizationViewModel internal constructor(
     private val dispatchers: CustomDispatchers,
     private val registrationRepository: RegistrationRepository,
     private val cmsAdvancedRepository: CmsAdvancedRepository,

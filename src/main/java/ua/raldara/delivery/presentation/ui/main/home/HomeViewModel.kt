@@ -58,7 +58,7 @@ private const val DEFAULT_POSITION = -1
  * Holds the home screen state: region, address, categories, banners and the timer that advances
  * banner slides. Most loads run on the io dispatcher and report through either() callbacks.
  */
-class HomeViewModel(private val dispatchers: CustomDispatchers,
+class HomeViewModel internal constructor(private val dispatchers: CustomDispatchers,
                     val appPreferences: AppPreferences,
                     private val locationRepository: LocationRepository,
                     val geocoderRepository: GeocodeRepository,
