@@ -21,7 +21,7 @@ class RegistrationSuccessfulDialog : BaseBottomDialogFragment<RegistrationSucces
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // ADJUST_PAN pans the window over the keyboard instead of resizing the bottom sheet.
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -2,7 +2,7 @@ package ua.raldara.delivery.presentation.ui.main.home
 
 import android.content.Context
 import ua.raldara.delivery.core.base.ui.BasePopup
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.GeoPopupChooseLocationBinding
 
@@ -14,7 +14,7 @@ class ChooseLocationPopup(
 ): BasePopup<GeoPopupChooseLocationBinding, ChooseLocationPopup>(context, onDismiss) {
 
     override fun setBinding(): GeoPopupChooseLocationBinding =
-        GeoPopupChooseLocationBinding.inflate(context.getInflater())
+        GeoPopupChooseLocationBinding.inflate(context.inflater)
 
     override fun initBinding(binding: GeoPopupChooseLocationBinding) {
         // If the city is null, the field keeps the text the layout gives it.

@@ -58,7 +58,7 @@ private const val DEFAULT_POSITION = -1
  * Holds the home screen state: region, address, categories, banners and the timer that advances
  * banner slides. Most loads run on the io dispatcher and report through either() callbacks.
  */
-class HomeViewModel(private val dispatchers: CustomDispatchers,
+class HomeViewModel internal constructor(private val dispatchers: CustomDispatchers,
                     val appPreferences: AppPreferences,
                     private val locationRepository: LocationRepository,
                     val geocoderRepository: GeocodeRepository,
@@ -479,7 +479,7 @@ class HomeViewModel(private val dispatchers: CustomDispatchers,
      * The previous timer is cancelled first so only one runs. The main dispatcher is used because
      * CountDownTimer posts its callbacks through a Handler on the thread that creates it.
      */
-    fun startTimer() = viewModelScope.launch(dispatchers.main) {
+    fun startTimer(): Job = viewModelScope.launch(dispatchers.main) {
         bannerTimer?.cancel()
 
         // Every 5 s onFinish advances the slide and starts a fresh timer. This repeats until
@@ -607,40 +607,39 @@ class HomeViewModel(private val dispatchers: CustomDispatchers,
         // when there is no location. Delivery splits the address text into street and house and
         // leaves floor, intercom and apartment empty. In both, a blank city becomes "Kyiv".
         if (address.isSelfGet) setSelfGetAddressOnCartUseCase(
-            shortPhone = customerProfile?.phone.orEmpty(),
-            firstName = customerProfile?.firstName.orEmpty(),
-            lastName = customerProfile?.lastName.orEmpty(),
-            currentAddress = AddressItem(
-                addressId = address.restaurantId?.toString().orEmpty(),
-                restaurantPhysicalAddress = address.address,
+            phone = customerProfile?.phone.orEmpty(),
+            firstname = customerProfile?.firstName.orEmpty(),
+            lastname = customerProfile?.lastName.orEmpty(),
+            department = AddressItem(
+                id = address.restaurantId?.toString().orEmpty(),
+                address = address.address,
                 deliveryZoneCode = address.deliveryZoneCode,
                 isSelfGet = true,
-                location = address.location ?: LatLng.empty(),
+                coordinates = address.location ?: LatLng.empty(),
                 street = address.street,
-                building = address.house
+                house = address.house
             ),
             city = address.city.takeIf { it.isNullOrBlank().not() } ?: "Kyiv",
-            kmVersionIDFromOCC = "51"
+            cityId = "51"
         )
         else setDeliveryAddressUseCase(
-            shortPhone = customerProfile?.phone.orEmpty(),
-            firstName = customerProfile?.firstName.orEmpty(),
-            lastName = customerProfile?.lastName.orEmpty(),
-            currentAddress = AddressDetailsItem(
+            phone = customerProfile?.phone.orEmpty(),
+            firstname = customerProfile?.firstName.orEmpty(),
+            lastname = customerProfile?.lastName.orEmpty(),
+            address = AddressDetailsItem(
                 street = address.address.getStreetPart(),
-                building = address.address.getHousePart(),
+                house = address.address.getHousePart(),
                 floor = "",
-                intercom = "",
-                apartment = "",
-                coordinates = address.location,
+                intercomCode = "",
+                apt = "",
+                location = address.location,
                 deliveryZoneCode = address.deliveryZoneCode,
                 comment = address.comment,
-                city = address.address,
-                isManual = address.isManual,
+                fullAddress = address.address,
+                isManualEnter = address.isManual,
             ),
             city = address.city.takeIf { it.isNullOrBlank().not() } ?: "Kyiv",
-            kmVersionIDFromOCC = "51",
-            shouldCalculateQuote = true
+            cityId = "51"
         )
     }
 
