@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ua.raldara.delivery.R
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.gone
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.core.extensions.visible
@@ -27,7 +27,7 @@ class AdditionsAdapter(
         viewType: Int
     ): ConsistViewHolder {
         return AdditionItemBinding.inflate(
-            parent.context.getInflater(),
+            parent.context.inflater,
             parent,
             false
         ).let { ConsistViewHolder(it) }
@@ -42,7 +42,7 @@ class AdditionsAdapter(
 
         fun bind(item: OptionValueItem): AdditionItemBinding = binding.apply {
 
-            image.loadImageFromUrl(item.value.image, true, scaleType = ImageView.ScaleType.CENTER_INSIDE)
+            image.loadImageFromUrl(item.value.image, true, placeholderScaleType = ImageView.ScaleType.CENTER_INSIDE)
 
             name.text = item.value.title
 

@@ -25,7 +25,7 @@ abstract class BaseProductAdapter :
      */
     override fun getItemViewType(position: Int): Int {
         return if (getItem(position) is ProductItem) {
-            if ((getItem(position) as ProductItem).product.isConfigurable())
+            if ((getItem(position) as ProductItem).product.isConfigurable)
                 ViewHolderType.Configurable.ordinal
             else
                 ViewHolderType.Simple.ordinal

@@ -24,7 +24,7 @@ class BoardsAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val itemView = LayoutInflater.from(context)
             .inflate(R.layout.item_additionaly_option_popup_layout, parent, false)
-        val textView = itemView.findViewById<TextView>(R.id.tvOptionName)
+        val textView = itemView.findViewById<TextView>(R.id.tvOptionName)!!
         // Both branches set background and text colour, so a row's look depends only on whether it
         // matches selectedItem.
         if (getItem(position) == selectedItem) {

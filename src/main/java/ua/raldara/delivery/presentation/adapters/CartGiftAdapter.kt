@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.core.extensions.visible
 import ua.raldara.delivery.core.listeners.onSingleClick
@@ -33,11 +33,11 @@ class CartGiftAdapter(
                 image.loadImageFromUrl(
                     item.productImage?.src,
                     true,
-                    scaleType = ImageView.ScaleType.FIT_CENTER
+                    placeholderScaleType = ImageView.ScaleType.FIT_CENTER
                 )
                 name.text = item.productName
                 attributes.text = item.listAttributes?.attributesToString()
-                priceLayout.price.text = formatPrice(item.productPrice)
+                priceLayout.price.text = item.productPrice.formatPrice()
                 priceLayout.currency.visible()
                 // Plus stays enabled on rows at zero quantity while gifts remain, so a gift can be
                 // added to any row.
@@ -67,7 +67,7 @@ class CartGiftAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartGiftViewHolder {
         return CartGiftViewHolder(
             GiftProductItemBinding.inflate(
-                parent.context.getInflater(),
+                parent.context.inflater,
                 parent,
                 false
             )

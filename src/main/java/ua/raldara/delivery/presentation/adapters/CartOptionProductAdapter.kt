@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.core.extensions.mixedFormat
 import ua.raldara.delivery.core.listeners.onSingleClick
@@ -27,7 +27,7 @@ class CartOptionProductAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartProductViewHolder {
         return CartProductViewHolder(
             CartProductOptionItemBinding.inflate(
-                parent.context.getInflater(),
+                parent.context.inflater,
                 parent,
                 false
             )
@@ -45,7 +45,7 @@ class CartOptionProductAdapter(
                 name.text = item.label
                 image.loadImageFromUrl(item.image)
                 // Shows the line total, e.g. unit price 25.50 with quantity 3 shows 76.50.
-                price.price.text = formatPrice(item.price.multiply(BigDecimal(item.quantity)))
+                price.price.text = item.price.multiply(BigDecimal(item.quantity)).formatPrice()
                 deleteProduct.onSingleClick {
                     onDeleteClicked(Pair(item, currentCartItem))
                 }

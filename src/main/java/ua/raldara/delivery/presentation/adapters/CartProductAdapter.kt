@@ -11,7 +11,7 @@ import kotlin.Pair
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.adapter.BaseBindingViewHolder
 import ua.raldara.delivery.core.base.adapter.BaseViewBindingAdapter
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.core.extensions.strikethrough
 import ua.raldara.delivery.core.extensions.visible
@@ -53,7 +53,7 @@ class CartProductAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartProductViewHolder {
         return CartProductViewHolder(
             CartProductMainItemBinding.inflate(
-                parent.context.getInflater(),
+                parent.context.inflater,
                 parent,
                 false
             )
@@ -135,13 +135,13 @@ class CartProductAdapter(
                     selectedOptions.sumOf { it.quantity })
             // Total for the additions: option price × option quantity × cart item quantity. For
             // example, an option at 10 with quantity 2 on an item with quantity 3 shows 60.
-            additionsSum.price.text = formatPrice(selectedOptions.fold(BigDecimal.valueOf(0)) { acc: BigDecimal, item: CartOptionValueModel ->
+            additionsSum.price.text = selectedOptions.fold(BigDecimal.valueOf(0)) { acc: BigDecimal, item: CartOptionValueModel ->
                 acc.plus(
                     item.price.multiply(
                         item.quantity.toBigDecimal()
                     ).multiply(cartItemModel.quantity.toBigDecimal())
                 )
-            })
+            }.formatPrice()
             // A new option adapter is built on each bind, bound to this cart item, so option
             // clicks report the row's current item.
             rvAdditions.setAdapter(

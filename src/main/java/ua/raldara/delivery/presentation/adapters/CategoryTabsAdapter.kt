@@ -3,7 +3,7 @@ package ua.raldara.delivery.presentation.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.CategoryTabBinding
 import ua.raldara.delivery.presentation.ui.main.catalog.CategoryTabItem
@@ -50,7 +50,7 @@ class CategoryTabsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryTabsViewHolder {
-        CategoryTabBinding.inflate(parent.context.getInflater()).also {
+        CategoryTabBinding.inflate(parent.context.inflater).also {
             return CategoryTabsViewHolder(it)
         }
     }

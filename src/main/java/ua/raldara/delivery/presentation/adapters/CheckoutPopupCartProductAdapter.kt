@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Pair
 import ua.raldara.delivery.R
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.core.extensions.strikethrough
 import ua.raldara.delivery.core.extensions.gone
@@ -34,7 +34,7 @@ class CheckoutPopupCartProductAdapter(
 ): ListAdapter<CartItemModel, CheckoutPopupCartProductAdapter.CartProductViewHolder>(CartProductModelDiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartProductViewHolder {
         val binding = CheckoutPopupCartProductMainItemBinding.inflate(
-            getInflater(parent.context),
+            parent.context.inflater,
             parent,
             false
         )

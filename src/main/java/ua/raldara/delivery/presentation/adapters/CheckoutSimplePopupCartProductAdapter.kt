@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.databinding.CartPopupProductMainItemBinding
 import ua.raldara.delivery.presentation.model.cart.CartItemModel
@@ -24,7 +24,7 @@ class CheckoutSimplePopupCartProductAdapter	: ListAdapter<CartItemModel, Checkou
 		fun bind(item: CartItemModel, position: Int) {
 			// product may be null. The safe calls then pass null for both the image URL and the
 			// name.
-			binding.mainProduct.image.loadImageFromUrl(item.product?.image, isRoundedContent = true, viewScaleType = ImageView.ScaleType.CENTER_INSIDE)
+			binding.mainProduct.image.loadImageFromUrl(item.product?.image, withPlaceholder = true, placeholderScaleType = ImageView.ScaleType.CENTER_INSIDE)
 			binding.mainProduct.name.text = item.product?.name
 		}
 	}
@@ -32,7 +32,7 @@ class CheckoutSimplePopupCartProductAdapter	: ListAdapter<CartItemModel, Checkou
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartProductViewHolder {
 		// Inflating with the parent but not attaching it lets the row's layout params come from
 		// the RecyclerView.
-		CartPopupProductMainItemBinding.inflate(parent.context.getInflater(), parent, false).also {
+		CartPopupProductMainItemBinding.inflate(parent.context.inflater, parent, false).also {
 			return CartProductViewHolder(it)
 		}
 	}

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.databinding.ConsistItemBinding
 import ua.raldara.delivery.presentation.model.product.OptionValueModel
@@ -21,7 +21,7 @@ class ConsistAdapter : ListAdapter<OptionValueModel, ConsistAdapter.ConsistViewH
 	) : RecyclerView.ViewHolder(binding.root) {
 		
 		fun bind(item: OptionValueModel): ConsistItemBinding {
-			binding.image.loadImageFromUrl(item.image, viewScaleType = ImageView.ScaleType.CENTER_INSIDE)
+			binding.image.loadImageFromUrl(item.image, placeholderScaleType = ImageView.ScaleType.CENTER_INSIDE)
 			binding.name.text = item.title
 			binding.subtitle.text = item.subtitle
 			return binding
@@ -29,7 +29,7 @@ class ConsistAdapter : ListAdapter<OptionValueModel, ConsistAdapter.ConsistViewH
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConsistViewHolder {
-		ConsistItemBinding.inflate(parent.context.getInflater(), parent, false).also {
+		ConsistItemBinding.inflate(parent.context.inflater, parent, false).also {
 			return ConsistViewHolder(it)
 		}
 	}

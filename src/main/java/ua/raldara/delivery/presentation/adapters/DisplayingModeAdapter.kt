@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.databinding.ItemSingleDisplayingLayoutBinding
 import ua.raldara.delivery.presentation.model.displaying_mode.DisplayingModeModel
 import ua.raldara.delivery.view.ViewTypeRadioButton
@@ -27,7 +27,7 @@ class DisplayingModeAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DisplayingModeViewHolder {
-        val binding = ItemSingleDisplayingLayoutBinding.inflate(parent.context.getInflater())
+        val binding = ItemSingleDisplayingLayoutBinding.inflate(parent.context.inflater)
         return DisplayingModeViewHolder(binding)
     }
 

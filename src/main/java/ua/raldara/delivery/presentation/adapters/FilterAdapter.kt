@@ -3,7 +3,7 @@ package ua.raldara.delivery.presentation.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.data.network.models.searchAndFilter.SelectedAggregationFilter
 import ua.raldara.delivery.databinding.ItemFillingLayoutBinding
@@ -20,7 +20,7 @@ class FilterAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterViewHolder {
-        val binding = ItemFillingLayoutBinding.inflate(parent.context.getInflater())
+        val binding = ItemFillingLayoutBinding.inflate(parent.context.inflater)
         return FilterViewHolder(binding)
     }
 

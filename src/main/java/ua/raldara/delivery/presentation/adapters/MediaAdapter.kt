@@ -36,7 +36,7 @@ class MediaAdapter : BaseViewBindingAdapter<MediaGalleryItemModel, MediaAdapter.
             binding.image.loadCoilImageFromUrl(
                 data.url,
                 true,
-                placeholder = R.drawable.product_image_placeholder
+                placeholderId = R.drawable.product_image_placeholder
             )
         }
     }

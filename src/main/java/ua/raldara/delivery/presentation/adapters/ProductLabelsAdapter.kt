@@ -24,7 +24,7 @@ class ProductLabelsAdapter(labels: List<ProductLabelModel>) :
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<out ViewBinding>, position: Int) {
         // The base holder is narrowed to the typed holder before binding.
-        getTypedHolder(holder).bind(list[position], position)
+        getTypedHolder<ProductLabelTextViewHolder>(holder).bind(list[position], position)
     }
 
     inner class ProductLabelTextViewHolder(val binding: ProductLabelLayoutTextBinding) :

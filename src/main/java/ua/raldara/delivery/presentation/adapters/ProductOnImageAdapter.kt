@@ -154,8 +154,8 @@ class ProductOnImageAdapter(
             if (!isUpdate) {
                 imageProduct.loadCoilImageFromUrl(
                     url = productData.listingImage,
-                    crossfade = true,
-                    placeHolder = R.drawable.product_image_placeholder
+                    withPlaceholder = true,
+                    placeholderId = R.drawable.product_image_placeholder
                 )
 
                 // Width and height fall back independently: first to the first item in currentList

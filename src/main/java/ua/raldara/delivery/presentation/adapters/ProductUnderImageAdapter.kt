@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.textfield.TextInputLayout
 
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.core.extensions.addOnTabSelectedListener
 import ua.raldara.delivery.core.extensions.visible
@@ -246,7 +246,7 @@ class ProductUnderImageAdapter(
         return when (ViewHolderType.entries[viewType]) {
             ViewHolderType.Configurable -> UnderImageViewHolder(
                 ProductWithContentUnderPhotoLayoutBinding.inflate(
-                    parent.context.getInflater(),
+                    parent.context.inflater,
                     parent,
                     false
                 )
@@ -254,7 +254,7 @@ class ProductUnderImageAdapter(
 
             ViewHolderType.Simple -> UnderImageSimpleViewHolder(
                 ProductWithContentUnderPhotoSmallLayoutBinding.inflate(
-                    parent.context.getInflater(),
+                    parent.context.inflater,
                     parent,
                     false
                 )

@@ -107,8 +107,8 @@ class RelatedProductsAdapter(
                     imageProduct.loadImageFromUrl(
                         image,
                         true,
-                        placeHolder = R.drawable.product_image_placeholder,
-                        scale = ImageView.ScaleType.CENTER,
+                        placeholderId = R.drawable.product_image_placeholder,
+                        placeholderScaleType = ImageView.ScaleType.CENTER,
                         false
                     )
                     tvTitle.text = name

@@ -3,7 +3,7 @@ package ua.raldara.delivery.presentation.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.data.network.models.searchAndFilter.SelectSortedFilter
 import ua.raldara.delivery.databinding.ItemSingleFilterOrSortLayoutBinding
@@ -49,7 +49,7 @@ class SortAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SortViewHolder {
         val binding =
-            ItemSingleFilterOrSortLayoutBinding.inflate(parent.context.getInflater())
+            ItemSingleFilterOrSortLayoutBinding.inflate(parent.context.inflater)
         return SortViewHolder(binding)
     }
 

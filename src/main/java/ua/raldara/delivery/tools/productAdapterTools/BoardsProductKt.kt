@@ -15,7 +15,7 @@ fun BoardsProduct.setupCustomOptions(
     productItem: ProductItem,
     product: ProductModel,
     position: Int,
-    onBoardSelected: (Int, String?, Int) -> Unit
+    onBoardSelected: (Int, String, Int) -> Unit
 ) {
     val context = layoutAdditionalOptionsRoot.context
     // The whole options block is hidden when the product has no board options.

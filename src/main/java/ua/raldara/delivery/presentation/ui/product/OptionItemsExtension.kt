@@ -18,11 +18,11 @@ fun List<OptionItem>.totalPrice() = sumOf { item ->
  */
 fun List<OptionItem>.toCustomOptionRequestModel() = map { item ->
     CustomOptionRequestModel(
-        optionId = item.option.id,
+        id = item.option.id,
         values = item.values.map { valueItem ->
             CustomOptionValueRequestModel(
-                optionValueId = valueItem.value.id.toString(),
-                quantity = valueItem.quantity
+                id = valueItem.value.id.toString(),
+                qty = valueItem.quantity
             )
         }
     )

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class FixMissedShippingMethodNestedAction(
     private val action: () -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) = action()
 }

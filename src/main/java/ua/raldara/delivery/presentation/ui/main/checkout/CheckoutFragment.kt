@@ -97,7 +97,7 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
     /**
      * Checking opens the amount dialog; unchecking cancels applied bonuses.
      */
-    internal val bonusCheckListener = CompoundButton.OnCheckedChangeListener { button, isChecked ->
+    internal val bonusCheckListener: CompoundButton.OnCheckedChangeListener = CompoundButton.OnCheckedChangeListener { button, isChecked ->
         if (!isChecked) {
             CancelBonusesHandler(viewModel).invoke()
             return@OnCheckedChangeListener
@@ -486,7 +486,8 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
         return true
     }
 
-    private fun openOnMap(address: AddressItem) {
+    private fun openOnMap(address: AddressItem?) {
+        address ?: return
         val (lat, lng) = address.coordinates.lat to address.coordinates.lng
         runCatching {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:$lat,$lng?q=$lat,$lng(${Uri.encode(address.address)})")))

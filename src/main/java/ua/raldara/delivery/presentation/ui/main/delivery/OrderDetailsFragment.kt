@@ -85,7 +85,7 @@ class OrderDetailsFragment : BaseFragment<OrderDetailsScreenBinding>(),
             addItemDecoration(createDividerItemDecoration(requireContext(), color = R.color.grayscale_70))
             addItemDecoration(
                 VerticalMarginItemDecoration(
-                    margin = this@OrderDetailsFragment.resources.getDimension(R.dimen.normal_12dp)
+                    dp = this@OrderDetailsFragment.resources.getDimension(R.dimen.normal_12dp)
                 )
             )
         }
@@ -182,7 +182,7 @@ class OrderDetailsFragment : BaseFragment<OrderDetailsScreenBinding>(),
         // Items
         itemsList.adapter = OrderDetailsItemsAdapter().apply { submitList(order.items) }
         // Action button
-        actionButton.apply {
+        actionButton.run {
             setText(if (order.isActive) R.string.order_action_active else R.string.order_action_repeat)
             // The click branch reads order.isActive at click time, matching the label chosen on
             // the line above.

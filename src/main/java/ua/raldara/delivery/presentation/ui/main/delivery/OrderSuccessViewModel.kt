@@ -37,7 +37,7 @@ class OrderSuccessViewModel(
         viewModelScope.launch(dispatchers.io) {
             // Success uses postValue because this runs on the io dispatcher, not the main thread;
             // failures go to processError instead.
-            storeRepository.postNewAppReview(isRejected, rating, comment)
+            storeRepository.postNewAppReview(isRejected, rating, comment.orEmpty())
                 .either(::processError, isReviewPosted::postValue)
         }
     }

@@ -202,10 +202,7 @@ class FilterAndSortDialog : BaseBottomDialogFragment<DialogFilterAndSortingLayou
                 // Selected options are placed first
                 dialog.sortedFilterOption = aggregation.options.map {
                     SelectedAggregationFilter(
-                        containsOption(
-                            selectedAggregations.orEmpty(),
-                            it
-                        ),
+                        selectedAggregations.orEmpty().containsOption(it),
                         AggregationFilter(aggregation.attributeCode, it)
                     )
                 }.sortedBy { !it.isSelected }

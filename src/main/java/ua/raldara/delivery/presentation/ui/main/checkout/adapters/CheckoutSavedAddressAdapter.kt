@@ -3,7 +3,7 @@ package ua.raldara.delivery.presentation.ui.main.checkout.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.CheckoutAddressItemBinding
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressItem
@@ -22,7 +22,7 @@ class CheckoutSavedAddressAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SavedAddressViewHolder {
         return SavedAddressViewHolder(
             CheckoutAddressItemBinding.inflate(
-                parent.context.getInflater(),
+                parent.context.inflater,
                 parent,
                 false
             )

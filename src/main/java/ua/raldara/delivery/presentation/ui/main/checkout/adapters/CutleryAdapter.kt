@@ -3,7 +3,7 @@ package ua.raldara.delivery.presentation.ui.main.checkout.adapters
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.CheckoutCutleryItemBinding
 import ua.raldara.delivery.presentation.ui.main.checkout.CutleryItem
@@ -15,7 +15,7 @@ class CutleryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CutleryViewHolder {
         val binding = CheckoutCutleryItemBinding.inflate(
-            parent.context.getInflater(),
+            parent.context.inflater,
             parent,
             false
         )

@@ -12,7 +12,7 @@ class DeliveryTabsAdapter(
     fm: Fragment,
     private val onAddressSelected: (AddressDetailsItem) -> Unit,
     private val onDepartmentSelected: (AddressItem) -> Unit,
-    private val onGoToMapClicked: (AddressItem) -> Unit,
+    private val onGoToMapClicked: (AddressItem?) -> Unit,
     private val validateError: () -> Unit,
 ) : FragmentStateAdapter(fm) {
 

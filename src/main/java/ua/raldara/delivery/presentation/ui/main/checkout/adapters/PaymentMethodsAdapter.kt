@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import ua.raldara.delivery.core.base.adapter.BaseBindingViewHolder
 import ua.raldara.delivery.core.base.adapter.BaseViewBindingAdapter
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.gone
 import ua.raldara.delivery.core.extensions.visible
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.CheckoutPaymentItemBinding
 import ua.raldara.delivery.presentation.model.cart.PaymentMethodModel
-import ua.raldara.delivery.tools.payment.getIcon
+import ua.raldara.delivery.tools.payment.icon
 
 class PaymentMethodsAdapter(
     private val itemSelectedListener: (PaymentMethodModel) -> Unit,
@@ -37,7 +37,7 @@ class PaymentMethodsAdapter(
                     titleTv.text = paymentTitle
 
                     try {
-                        val paymentIcon = getIcon(data)
+                        val paymentIcon = data.icon
                         iconIv.setImageDrawable(ContextCompat.getDrawable(this, paymentIcon))
                     } catch (e: Exception) {
                         // Leave the icon empty if it can't be resolved.
@@ -73,7 +73,7 @@ class PaymentMethodsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentTypeViewHolder {
         val binding =
-            CheckoutPaymentItemBinding.inflate(parent.context.getInflater(), parent, false)
+            CheckoutPaymentItemBinding.inflate(parent.context.inflater, parent, false)
         return PaymentTypeViewHolder(binding)
     }
 

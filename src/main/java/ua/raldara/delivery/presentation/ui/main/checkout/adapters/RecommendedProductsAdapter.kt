@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ua.raldara.delivery.R
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.core.listeners.onClick
 import ua.raldara.delivery.databinding.RecommendedProductItemBinding
@@ -13,7 +13,7 @@ import ua.raldara.delivery.presentation.model.checkout.RecommendedProduct
 class RecommendedProductsAdapter : ListAdapter<RecommendedProduct, RecommendedProductsAdapter.RecommendedProductViewHolder>(RecommendedProductItemDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendedProductViewHolder {
-        val binding = RecommendedProductItemBinding.inflate(parent.context.getInflater(), parent, false)
+        val binding = RecommendedProductItemBinding.inflate(parent.context.inflater, parent, false)
         return RecommendedProductViewHolder(binding)
     }
 
@@ -28,7 +28,7 @@ class RecommendedProductsAdapter : ListAdapter<RecommendedProduct, RecommendedPr
                 // The price is inserted into a string resource as plain text, so any formatting
                 // comes from the resource.
                 productPriceTv.text = root.resources.getString(R.string.price_placeholder, item.price.toString())
-                productImageIv.loadImageFromUrl(item.image, withBrokenImagePlaceholder = true, brokenImagePlaceholder = R.drawable.cart_image_placeholder)
+                productImageIv.loadImageFromUrl(item.image, withPlaceholder = true, placeholderId = R.drawable.cart_image_placeholder)
                 setupUnits(item)
                 counter.root.isActivated = true
                 counter.plusBtn.isActivated = true

@@ -58,7 +58,7 @@ class CheckoutPaymentDialog : BaseBottomDialogFragment<CheckoutPaymentDialogBind
     }
 
     private fun setupUnauthorized() = binding?.apply {
-        CheckoutUnauthorizedBannerBinding.bind(root.findViewById(R.id.layoutUnauthorized)).apply {
+        CheckoutUnauthorizedBannerBinding.bind(root.findViewById<View>(R.id.layoutUnauthorized)!!).apply {
             login.onSingleClick { onLoginClick() }
         }
     }

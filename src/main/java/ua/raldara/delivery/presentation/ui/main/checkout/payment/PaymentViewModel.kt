@@ -52,7 +52,7 @@ class PaymentViewModel(
             // payment Paid.
             if (order.statusType == PAYMENT_FAILED) {
                 onPaymentError()
-                return@either
+                return@either Unit
             }
 
             onPaymentSuccess()

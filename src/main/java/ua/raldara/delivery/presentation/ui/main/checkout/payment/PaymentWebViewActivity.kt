@@ -47,7 +47,7 @@ class PaymentWebViewActivity : BaseActivity<PaymentWebviewScreenBinding>(),
         val order = IntentCompat.getParcelableExtra(intent, ORDER, OrderInformationModel::class.java)
 
         // A missing or empty order closes the screen before anything loads, with no result set.
-        if (order == null || order.isAllFieldsNull) {
+        if (order == null || order.isAllFieldsNull()) {
             finish()
             return
         }
@@ -63,7 +63,7 @@ class PaymentWebViewActivity : BaseActivity<PaymentWebviewScreenBinding>(),
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = createWebViewClient(order)
 
-        // Throws if paymentUrl is null; the isAllFieldsNull check above does not cover a single
+        // Throws if paymentUrl is null; the isAllFieldsNull() check above does not cover a single
         // null field.
         val url = requireNotNull(order.paymentUrl)
 
