@@ -73,7 +73,7 @@ class CheckoutPopupCartProductAdapter(
             // A new option adapter is built on each bind, tied to this cartItemModel and fed the
             // already filtered selected options.
             binding.rvAdditions.adapter = CartOptionProductAdapter(
-                cartItemModel = cartItemModel,
+                currentCartItem = cartItemModel,
                 onPlusClicked = { onOptionPlusClick(it) },
                 onMinusClicked = { onOptionMinusClick(it) },
                 onDeleteClicked = { onOptionDeleteClick(it) }

@@ -33,7 +33,7 @@ import ua.raldara.delivery.tools.getStreetPart
 import ua.raldara.delivery.tools.location.LatLng
 import kotlin.math.abs
 
-class CartViewModel(
+class CartViewModel internal constructor(
     private val dispatchers: CustomDispatchers,
     internal val analyticsTool: AnalyticsTool,
     internal val cartRepository: CartRepository,
@@ -154,9 +154,9 @@ class CartViewModel(
                 if (cartItem.quantity != updatedItem.quantity) { //not to fire on back changes
                     cartRepository.updateCartItemQuantity(
                         CartUpdateProductRequestModel(
-                            product_option = updatedItem.toOptionRequest(),
+                            options = updatedItem.toOptionRequest(),
                             quantity = updatedItem.quantity,
-                            cart_item_id = cartItem.uid
+                            cartItemUid = cartItem.uid
                         )
                     ).either(
                         { failure ->
@@ -193,9 +193,9 @@ class CartViewModel(
                 actionManager.launchAction(delay, actionId = cartItem.id) {
                     cartRepository.updateCartItemQuantity(
                         CartUpdateProductRequestModel(
-                            product_option = localUpdatedCartItem.toOptionRequest(),
+                            options = localUpdatedCartItem.toOptionRequest(),
                             quantity = localUpdatedCartItem.quantity,
-                            cart_item_id = cartItem.uid
+                            cartItemUid = cartItem.uid
                         )
                     ).either(
                         { failure ->
@@ -231,9 +231,9 @@ class CartViewModel(
             updateState { copy(addProduct = ActionState.Loading) }
             cartRepository.updateCartItemQuantity(
                 CartUpdateProductRequestModel(
-                    product_option = cartItem.toOptionRequest(),
+                    options = cartItem.toOptionRequest(),
                     quantity = cartItem.quantity,
-                    cart_item_id = cartItem.uid
+                    cartItemUid = cartItem.uid
                 )
             ).either(
                 {
@@ -346,7 +346,7 @@ class CartViewModel(
         return if (cartItem.isGiftProduct) {
             val itemIndex = currentGiftsList.indexOfFirst { it.productId == cartItem.product?.id }
             if (itemIndex != -1) {
-                val item = currentGiftsList.find { it.productId == cartItem.product?.id }?.copy(quantity = cartItem.quantity)
+                val item = currentGiftsList.find { it.productId == cartItem.product?.id }?.copy(productQty = cartItem.quantity.toDouble())
                 currentGiftsList.updated(itemIndex, item).filterNotNull()
             } else currentGiftsList
         } else currentGiftsList
@@ -384,8 +384,10 @@ class CartViewModel(
                 val cartId = appStorage.customerCartId ?: appStorage.anonymousCartId
                 cartRepository.addSimpleToCart(
                     AddToCartRequestModel(
-                        cart_id = cartId,
-                        sku = giftItem.productSku
+                        cartId = cartId,
+                        parentSku = null,
+                        sku = giftItem.productSku,
+                        options = null
                     )
                 ).either(
                     { failure ->
@@ -529,12 +531,12 @@ class CartViewModel(
             getAddressFromPrefs(isSelfGet)?.let { addressFromPrefs ->
                 val address = addressFromPrefs.toLocationPicker2SelectedAddress(appStorage.selectedRegionHeader ?: "")
                     .copy(isSelfGet = isSelfGet)
-                "====CartViewModel->fixMissedShippingMethod->address = ${address.convertToJson()}".logUnlimited()
+                logUnlimited("====CartViewModel->fixMissedShippingMethod->address = ${address.convertToJson()}")
                 // The profile is fetched only with a non-empty token; otherwise name and phone are
                 // sent as empty strings.
                 val customerData = if (appStorage.token.isNullOrEmpty()) null else customerRepository.getProfile().getRightOrNull()
                 val shippingMethod = if (address.isSelfGet) ShippingMethodType.SelfGet else ShippingMethodType.Courier
-                ("====CartViewModel->fixMissedShippingMethod->" + shippingMethod.toStringCode()).logUnlimited()
+                logUnlimited("====CartViewModel->fixMissedShippingMethod->" + shippingMethod.toStringCode())
                 // The shipping method is set on the cart before the address.
                 checkoutRepository.setShippingMethodsOnCart(shippingMethod.toStringCode())
                 // A blank city falls back to "Kyiv".
@@ -562,8 +564,8 @@ class CartViewModel(
                         firstname = customerData?.firstName ?: "",
                         lastname = customerData?.lastName ?: "",
                         address = AddressDetailsItem(
-                            street = address.address.getStreetPart(),
-                            house = address.address.getHousePart(),
+                            street = getStreetPart(address.address),
+                            house = getHousePart(address.address),
                             entrance = "",
                             apartment = "",
                             email = "",

@@ -82,7 +82,7 @@ import ua.raldara.delivery.tools.isSelfGetShipping
 import ua.raldara.delivery.tools.analytics.AnalyticsTool
 import ua.raldara.delivery.tools.preference.isAuthenticated
 
-class CheckoutViewModel(
+class CheckoutViewModel internal constructor(
     private val dispatchers: CustomDispatchers,
     private val analyticsTool: AnalyticsTool,
     private val appPreferences: AppPreferences,
@@ -1317,8 +1317,8 @@ class CheckoutViewModel(
 
         val deliveryAddress = if (!selectedAddress.isSelfGet()) {
             AddressDetailsItem(
-                selectedAddress.address.getStreetPart(),
-                selectedAddress.address.getHousePart(),
+                getStreetPart(selectedAddress.address),
+                getHousePart(selectedAddress.address),
                 "",
                 "",
                 "",
