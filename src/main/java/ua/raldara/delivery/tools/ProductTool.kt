@@ -94,10 +94,9 @@ fun ProductModel.hasB2BOptions(): Boolean {
     return this.options?.any { it.isB2BOption } == true
 }
 
-val ProductModel.b2bOptions: OptionModel?
-    get() {
-        return this.options.orEmpty().asSequence().filter { it.isB2BOption }.firstOrNull()
-    }
+fun ProductModel.getB2bOptions(): OptionModel? {
+    return this.options.orEmpty().asSequence().filter { it.isB2BOption }.firstOrNull()
+}
 // Повертає знайдене значення опції для заданого uid
 fun ProductModel.findOptionValue(uid: String): OptionValueModel? {
     return this.options?.firstOrNull()?.values?.find { value ->

@@ -5,7 +5,9 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -39,5 +41,15 @@ fun Activity.makeStatusBarTransparent() {
         decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         statusBarColor = Color.TRANSPARENT
+    }
+}
+
+/**
+ * Undoes makeStatusBarTransparent: content below the status bar again, which takes the given colour.
+ */
+fun Activity.makeStatusBarDefault(@ColorRes color: Int) {
+    window.run {
+        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        statusBarColor = ContextCompat.getColor(context, color)
     }
 }

@@ -35,7 +35,7 @@ class ProductOnImageAdapter(
     val onItemClick: (ProductItem) -> Unit,
     val onConfigOptionSelected: (Int, Int) -> Unit, // adapter position | tab id
     private val onBoardSelected: (Int, String, Int) -> Unit,
-    private val onB2BOptionSelected: (Int, String, Int) -> Unit,
+    private val onB2BOptionSelected: (Int, String?, Int) -> Unit,
     val onAddToCart: (ProductItem) -> Unit
 ) : BaseProductAdapter() {
 
@@ -203,16 +203,16 @@ class ProductOnImageAdapter(
             when {
                 productItem.product.isConfigurable ->
                     setupCustomOptions(
-                        productData = productItem,
-                        currentProduct = product,
-                        adapterPosition = position,
+                        productItem = productItem,
+                        product = product,
+                        position = position,
                         onBoardSelected = onBoardSelected
                     )
                 productItem.product.hasB2BOptions() ->
                     setupB2BOptions(
-                        productData = productItem,
-                        adapterPosition = position,
-                        onB2BOptionSelected = onB2BOptionSelected
+                        productItem = productItem,
+                        position = position,
+                        onOptionSelected = onB2BOptionSelected
                     )
             }
 

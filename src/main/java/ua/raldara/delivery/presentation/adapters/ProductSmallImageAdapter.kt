@@ -38,7 +38,7 @@ class ProductSmallImageAdapter(
     private val onItemClick: (ProductItem)-> Unit,
     private val onConfigOptionSelected: (position: Int, attributeValueUid: Int) -> Unit,
     private val onBoardSelected: (position: Int, optionType: String, attributeValueUid: Int) -> Unit,
-    private val onB2BOptionSelected: (position: Int, optionType: String, attributeValueUid: Int) -> Unit,
+    private val onB2BOptionSelected: (position: Int, optionType: String?, attributeValueUid: Int) -> Unit,
     private val onAddToCart: (ProductItem) -> Unit,
 ) : BaseProductAdapter() {
 

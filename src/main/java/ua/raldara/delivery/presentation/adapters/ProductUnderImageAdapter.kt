@@ -41,7 +41,7 @@ class ProductUnderImageAdapter(
     private val onItemClick: (ProductItem) -> Unit,
     private val onConfigOptionSelected: (Int, Int) -> Unit,
     private val onBoardSelected: (Int, String, Int) -> Unit,
-    private val onB2BOptionSelected: (Int, String, Int) -> Unit,
+    private val onB2BOptionSelected: (Int, String?, Int) -> Unit,
     private val onAddToCart: (ProductItem) -> Unit,
 ) : BaseProductAdapter() {
 
@@ -92,7 +92,7 @@ class ProductUnderImageAdapter(
             // Configurable products take precedence. B2B options are set up only when the product
             // is not configurable.
             when {
-                baseProduct.isConfigurable() -> setupCustomOptions(
+                baseProduct.isConfigurable -> setupCustomOptions(
                     productItem,
                     product,
                     -1,
@@ -191,7 +191,7 @@ class ProductUnderImageAdapter(
             binding.apply {
                 imageProduct.loadImageFromUrl(product.image)
                 tvTitleWhenOptionEmpty.text = product.name
-                setupPrices(product = product, option = null)
+                setupPrices(product = product, board = null)
                 setupLabels(product)
                 val combinedLabels = product.labels + product.b2bLabels
                 labelsContainer.rvTextLabels.adapter = ProductLabelsAdapter(combinedLabels)

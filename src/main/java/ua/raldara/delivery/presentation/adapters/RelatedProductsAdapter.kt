@@ -25,9 +25,9 @@ import ua.raldara.delivery.tools.attributesToString
 import ua.raldara.delivery.tools.findBoardsOptions
 import ua.raldara.delivery.tools.findOptionValue
 import ua.raldara.delivery.tools.findSimpleByUid
-import ua.raldara.delivery.tools.getCurrentPrice
-import ua.raldara.delivery.tools.getHasSpecialPrice
-import ua.raldara.delivery.tools.getOldPrice
+import ua.raldara.delivery.tools.currentPrice
+import ua.raldara.delivery.tools.hasSpecialPrice
+import ua.raldara.delivery.tools.oldPrice
 import ua.raldara.delivery.tools.isConfigurable
 
 /**
@@ -98,9 +98,9 @@ class RelatedProductsAdapter(
             position: Int
         ) {
             with(binding) {
-                layoutAdditionalyOption.menu.isVisible = productItem.product.isConfigurable()
+                layoutAdditionalyOption.menu.isVisible = productItem.product.isConfigurable
                 configurableOptions.isVisible =
-                    productItem.product.isConfigurable()
+                    productItem.product.isConfigurable
                 // Image, name and label lists always come from the parent product, never from the
                 // selected variant.
                 with(productItem.product) {
@@ -137,16 +137,16 @@ class RelatedProductsAdapter(
             board: OptionValueModel?
         ) {
             with(binding) {
-                priceLayout.tvOldPrice.isVisible = product.getHasSpecialPrice()
-                priceLayout.tvCurrencyForOldPrice.isVisible = product.getHasSpecialPrice()
+                priceLayout.tvOldPrice.isVisible = product.hasSpecialPrice
+                priceLayout.tvCurrencyForOldPrice.isVisible = product.hasSpecialPrice
                 // The board's price is added on top, e.g. a current price of 150 with a board
                 // priced 20 shows 170.
                 priceLayout.tvActualPrice.text =
                     if (board == null)
-                        product.getCurrentPrice().toString()
-                    else product.getCurrentPrice().add(board.price).toString()
+                        product.currentPrice.toString()
+                    else product.currentPrice.add(board.price).toString()
                 priceLayout.tvOldPrice.text =
-                    product.getOldPrice().toString()
+                    product.oldPrice.toString()
                 priceLayout.tvOldPrice.strikethrough()
             }
         }

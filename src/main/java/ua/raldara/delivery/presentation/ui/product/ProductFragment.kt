@@ -16,6 +16,8 @@ import ua.raldara.delivery.core.base.ui.BaseFragment
 import ua.raldara.delivery.core.extensions.assignIndexAsId
 import ua.raldara.delivery.core.extensions.capitalizeWord
 import ua.raldara.delivery.core.extensions.gone
+import ua.raldara.delivery.core.extensions.makeStatusBarDefault
+import ua.raldara.delivery.core.extensions.makeStatusBarTransparent
 import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.invisible
 import ua.raldara.delivery.core.extensions.logUnlimited
@@ -121,8 +123,8 @@ class ProductFragment :
         skeleton.root.visible()
         relatedProducts.adapter = relatedProductsAdapter
         relatedProductsIndicator.setIndicatorDrawable(
-            inactive = R.drawable.background_related_tab_indicator_inactive,
-            active = R.drawable.background_related_tab_indicator_active,
+            normalDrawableId = R.drawable.background_related_tab_indicator_inactive,
+            checkedDrawableId = R.drawable.background_related_tab_indicator_active,
         )
         val indicatorSize = relatedProductsIndicator.resources.getDimensionPixelOffset(R.dimen.normal_6dp)
         relatedProductsIndicator.setIndicatorSize(
@@ -149,8 +151,8 @@ class ProductFragment :
             }
         }
         galleryIndicator.setIndicatorDrawable(
-            inactive = R.drawable.media_gallery_indicator_normal,
-            active = R.drawable.media_gallery_indicator_checked,
+            normalDrawableId = R.drawable.media_gallery_indicator_normal,
+            checkedDrawableId = R.drawable.media_gallery_indicator_checked,
         )
         val imageIndicatorSize = galleryIndicator.resources.getDimensionPixelOffset(R.dimen.normal_6dp)
         galleryIndicator.setIndicatorSize(
@@ -418,17 +420,17 @@ class ProductFragment :
      * These getters throw IllegalArgumentException if called while the binding is null, i.e.
      * outside the view's lifetime.
      */
-    override fun getLayoutAdditionalOptionsRoot(): View = requireNotNull(binding?.layoutAdditionalyOption?.root)
+    override val layoutAdditionalOptionsRoot: View get() = requireNotNull(binding?.layoutAdditionalyOption?.root)
 
-    override fun getMenu(): TextInputLayout = requireNotNull(binding?.layoutAdditionalyOption?.menu)
+    override val menu: TextInputLayout get() = requireNotNull(binding?.layoutAdditionalyOption?.menu)
 
-    override fun getPrice(): TextView = requireNotNull(binding?.priceLayout?.tvActualPrice)
+    override val price: TextView get() = requireNotNull(binding?.priceLayout?.tvActualPrice)
 
-    override fun getOldPrice(): TextView = requireNotNull(binding?.priceLayout?.tvOldPrice)
+    override val oldPrice: TextView get() = requireNotNull(binding?.priceLayout?.tvOldPrice)
 
-    override fun getCurrency(): TextView = requireNotNull(binding?.priceLayout?.tvCurrencyForActualPrice)
+    override val currency: TextView get() = requireNotNull(binding?.priceLayout?.tvCurrencyForActualPrice)
 
-    override fun getOldCurrency(): TextView = requireNotNull(binding?.priceLayout?.tvCurrencyForOldPrice)
+    override val oldCurrency: TextView get() = requireNotNull(binding?.priceLayout?.tvCurrencyForOldPrice)
 
     private fun ProductScreenBinding.setupAdditions(additions: List<OptionItem>) {
         // Tabs are built first so selectedTabPosition already reflects the restored tab.

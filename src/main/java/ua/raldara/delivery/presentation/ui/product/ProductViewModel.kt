@@ -22,7 +22,7 @@ import ua.raldara.delivery.presentation.ui.main.catalog.ProductItem
 import ua.raldara.delivery.tools.findBoardsOptions
 import ua.raldara.delivery.tools.findSimpleByUid
 import ua.raldara.delivery.tools.getB2bOptions
-import ua.raldara.delivery.tools.getOptionsWithoutBoards
+import ua.raldara.delivery.tools.optionsWithoutBoards
 import ua.raldara.delivery.tools.getSelectedBoardForOption
 import ua.raldara.delivery.tools.isB2BOption
 import ua.raldara.delivery.tools.isProductConsist
@@ -102,6 +102,7 @@ class ProductViewModel(
         selectedB2BOptionUid: String?
     ) = viewModelScope.launch(dispatchers.io) {
         fetchProductUseCase.invoke(id).either(::handleStateError) { product ->
+            product ?: return@either handleStateError(Failure.NoDataError())
             logUnlimited("===ProductViewModel->fetchProduct->")
             analyticsTool.viewItem(product)
             // Related products are requested before the main item is published. Their failure is
@@ -122,10 +123,10 @@ class ProductViewModel(
     ) {
         // Board, product-consist and B2B options have their own selectors, so only the remaining
         // options become additions.
-        val options = product.getOptionsWithoutBoards()
+        val options = product.optionsWithoutBoards
             .asSequence()
-            .filterNot { it.isProductConsist() }
-            .filterNot { it.isB2BOption() }
+            .filterNot { it.isProductConsist }
+            .filterNot { it.isB2BOption }
             .map(OptionModel::toOptionItem)
             .toList()
         val b2BOptionsWithTitle = product.getB2bOptions()
@@ -133,7 +134,7 @@ class ProductViewModel(
             b2BOptionsWithTitle?.values?.firstOrNull { it.uid == selectedB2BOptionUid }
         val productItem = ProductItem(
             product = product,
-            selectedOptionUid = selectedOptionUid,
+            selectedOptionUid = selectedOptionUid.orEmpty(),
             selectedBoardUid = selectedBoardUid,
             selectedB2BOption = selectedB2BOption,
             additions = options
@@ -329,7 +330,7 @@ class ProductViewModel(
         ) {
             updateState {
                 copy(
-                    relatedProductItem = it.items.toProductItems()
+                    relatedProductItem = it?.items?.toProductItems()
                 )
             }
         }

@@ -94,6 +94,7 @@ class CatalogViewModel(
                     filterOptions
                 )
                 .either(::handleStateError) { response ->
+                    response ?: return@either handleStateError(Failure.NoDataError())
                     val categories = getCategories(response)
                     val defaultProducts = response.products.toProductItems()
                     val filtersAndSort = getFilters(response)
@@ -191,7 +192,7 @@ class CatalogViewModel(
         updateState { copy(products = newProductList) }
     }
 
-    fun onB2BOptionSelected(productIndex: Int, option: String, index: Int) {
+    fun onB2BOptionSelected(productIndex: Int, option: String?, index: Int) {
         val productItem = currentStateValue.products[productIndex] as ProductItem
         val product = productItem.product
         val optionTitle = product.getB2BOptionsWithTitle().getOrNull(index)

@@ -15,7 +15,7 @@ class ProductAdapterFactory(
     private val onItemClick: (adapterItem: ProductItem) -> Unit,
     private val onConfigOptionSelected: (position: Int, optionId: Int) -> Unit,
     private val onBoardSelected: (position: Int, boardUid: String, boardId: Int) -> Unit,
-    private val onB2BOptionSelected: (position: Int, optionName: String, configId: Int) -> Unit,
+    private val onB2BOptionSelected: (position: Int, optionName: String?, configId: Int) -> Unit,
     private val onAddToCart: (adapterItem: ProductItem) -> Unit
 ) {
     /**

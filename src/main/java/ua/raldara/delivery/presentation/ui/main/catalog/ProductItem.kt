@@ -2,6 +2,7 @@ package ua.raldara.delivery.presentation.ui.main.catalog
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ua.raldara.delivery.presentation.model.product.OptionValueModel
 import ua.raldara.delivery.presentation.model.product.ProductModel
 import ua.raldara.delivery.presentation.ui.product.OptionItem
@@ -41,14 +42,14 @@ data class ProductItem(
         override fun createFromParcel(parcel: Parcel): ProductItem =
                 parcel.run {
             ProductItem(
-                    product = ProductModel.CREATOR.createFromParcel(this),
+                    product = parcelableCreator<ProductModel>().createFromParcel(this),
                     selectedOptionUid = readString()!!,
                     selectedBoardUid = readString(),
                     selectedB2BOption =
                     if (readInt() == 0) null else OptionValueModel.CREATOR.createFromParcel(this),
                     additions = arrayListOf<OptionItem>().apply {
                         repeat(readInt()) {
-                            add(OptionItem.CREATOR.createFromParcel(this@run))
+                            add(parcelableCreator<OptionItem>().createFromParcel(this@run))
                         }
                     }
             )
