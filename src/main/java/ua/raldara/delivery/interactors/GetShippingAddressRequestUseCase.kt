@@ -25,10 +25,10 @@ class GetShippingAddressRequestUseCase {
         SetShippingAddressOnCartRequestModel(
             phone = phone.trim(),
             firstname = name.trim(),
-            lastname = "",
+            lastName = "",
             city = selectedCity.orEmpty(),
-            attributes = newState.getAddressAttributes(),
-            saveAddress = true
+            customAttributes = newState.getAddressAttributes(),
+            saveInAddressBook = true
         )
     }
 
@@ -36,9 +36,9 @@ class GetShippingAddressRequestUseCase {
         SetShippingAddressOnCartRequestModel(
             phone = phone.trim(),
             firstname = name.trim(),
-            lastname = "",
+            lastName = "",
             city = selectedCity.orEmpty(),
-            attributes = getDepartmentAttributes()
+            customAttributes = getDepartmentAttributes()
         )
     }
 
@@ -46,6 +46,6 @@ class GetShippingAddressRequestUseCase {
         // An empty comment or missing address details leaves the state unchanged.
         if(state.courierComment.isEmpty()) return state
         val addressDetails = state.deliveryAddressDetails ?: return state
-        return state.copy(deliveryAddressDetails = addressDetails.copy(courierComment = state.courierComment))
+        return state.copy(deliveryAddressDetails = addressDetails.copy(comment = state.courierComment))
     }
 }

@@ -71,16 +71,18 @@ class PlaceOrderUseCase(
         checkoutRepository.saveCheckoutInformationAndPlaceOrder(
             comment = comment,
             recall = recall,
-            setShippingAddressRequestModel = setShippingAddressOnCartRequestModel,
-            change = change
+            address = setShippingAddressOnCartRequestModel,
+            changeAmount = change
         ).fold(ifLeft = { error ->
             return Either.Left(error)
         }, ifRight = { orderData ->
+            orderData ?: return Either.Left(Failure.NoDataError())
             //get payment data
             checkoutRepository.getPaymentInformationAfterPlaceOrder(orderData.number).fold(
                 ifLeft = { error ->
                     return Either.Left(error)
                 }, ifRight = { paymentInformation ->
+                    paymentInformation ?: return Either.Left(Failure.NoDataError())
                     cartRepository.clearCartDb()
 
                     return Either.Right(OrderData(orderData, paymentInformation))

@@ -274,12 +274,12 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
     private fun openMapActivity(withDialog: Boolean = false, clearAddress: Boolean = false, withChangeScreen: Boolean = false) {
         // With clearAddress, the picker opens with no start location, city or address.
         if(clearAddress) {
-            mapLauncher.launch(LocationPickerActivity.newIntent(requireContext(), withDialog = withDialog))
+            mapLauncher.launch(LocationPickerActivity.newIntent(requireContext(), openDialog = withDialog))
         } else {
             val state = stateLiveData.value
             var location: LatLng? = state?.deliveryAddressDetails?.location
             // Falls back to the region centre when the address has no location or an empty one.
-            if (location == null || location.isEmpty()) location = state?.regionCenter
+            if (location == null || location.isEmpty) location = state?.regionCenter
             mapLauncher.launch(
                 LocationPickerActivity.newIntent(
                     requireContext(),
