@@ -60,7 +60,7 @@ internal class UpdateCustomerDataUseCase(
         val resultData = cartRepository.getCartData()
         if (resultData.isLeft) return resultData
 
-        return Either.Right(resultData)
+        return resultData
     }
 
 }

@@ -73,13 +73,14 @@ import ua.raldara.delivery.presentation.ui.main.locationPicker2.models.LocationP
 import ua.raldara.delivery.tools.findApt
 import ua.raldara.delivery.tools.findHouse
 import ua.raldara.delivery.tools.findLatLng
-import ua.raldara.delivery.tools.getFirstShippingAddress
+import ua.raldara.delivery.tools.firstShippingAddress
 import ua.raldara.delivery.tools.getHousePart
 import ua.raldara.delivery.tools.getStreetPart
 import ua.raldara.delivery.tools.isDeliveryAvailable
 import ua.raldara.delivery.tools.isSelfGetAvailable
 import ua.raldara.delivery.tools.isSelfGetShipping
 import ua.raldara.delivery.tools.analytics.AnalyticsTool
+import ua.raldara.delivery.tools.payment.isSelected
 import ua.raldara.delivery.tools.preference.isAuthenticated
 
 class CheckoutViewModel internal constructor(
@@ -216,7 +217,7 @@ class CheckoutViewModel internal constructor(
             .suspendEither(::handleStateError) { model ->
                 val selfGetAvailable = model.isSelfGetAvailable()
                 val maxAllowed = (model.bonus?.bonusCollect ?: BigDecimal.ZERO) >= model.subTotal
-                val possibleBonuses = if (maxAllowed) model.subTotal else model.bonus?.bonusCollect
+                val maxAmount = if (maxAllowed) model.subTotal else model.bonus?.bonusCollect
                 val deliveryAvailable = model.isDeliveryAvailable()
                 val selectedRegion = getSelectedRegion(model)
                 val selectedName = getUserName()
@@ -243,8 +244,10 @@ class CheckoutViewModel internal constructor(
                         error = null,
                         fullCart = model,
                         isAuthorized = appPreferences.isAuthenticated(),
-                        name = selectedName,
-                        phone = selectedPhone,
+                        name = selectedName.orEmpty(),
+                        phone = selectedPhone.orEmpty(),
+                        availablePayments = model.availablePaymentMethods,
+                        selectedPaymentMethod = model.selectedPaymentMethod?.takeIf { it.isSelected } ?: selectedPaymentMethod,
                         cartItems = cartItems,
                         isAvailablePaymentsLoaded = true,
                         isSelfGetAvailable = selfGetAvailable,
@@ -254,7 +257,6 @@ class CheckoutViewModel internal constructor(
                         regionCenter = regionCenterPoint,
                         isDeliveryAvailable = deliveryAvailable,
                         isCartLoading = false,
-                        cartViewDataList = model.viewData,
                         shippingLoadingError = null
                     )
                 }.join()
@@ -269,8 +271,8 @@ class CheckoutViewModel internal constructor(
             appPreferences.selectedRegionHeader ?: appPreferences.currentRegionHeader ?: ""
         return RegionDataModel(
             selectedRegionCode,
-            fullCart.getFirstShippingAddress()?.city ?: "",
-            fullCart.getFirstShippingAddress()?.cityId?.toIntOrNull() ?: 1,
+            fullCart.firstShippingAddress?.city ?: "",
+            fullCart.firstShippingAddress?.cityId?.toIntOrNull() ?: 1,
             0,
             appPreferences.currentRegionType ?: RegionType.Default,
             null
@@ -352,7 +354,8 @@ class CheckoutViewModel internal constructor(
                 updateState {
                     copy(
                         isPlaceOrderLoading = false,
-                        order = order
+                        order = order.order,
+                        orderPayment = order.paymentInfo
                     )
                 }
             }
@@ -384,7 +387,7 @@ class CheckoutViewModel internal constructor(
             .either({
                 updateState { copy(isPaymentSuccess = false, isPaymentFailed = true) }
             }) {
-                if (it.orderInfo?.statusCode == PAYMENT_SUCCESS) {
+                if (it?.statusType != PAYMENT_FAILED) {
                     onPaymentSuccess()
                 } else {
                     updateState { copy(isPaymentSuccess = false, isPaymentFailed = true) }
@@ -426,6 +429,7 @@ class CheckoutViewModel internal constructor(
             .either(
                 { onPromoError(it) },
                 { promo ->
+                    promo ?: return@either onPromoError(Failure.NoDataError())
                     updateState {
                         copy(
                             fullCart = promo.cart,
@@ -501,7 +505,7 @@ class CheckoutViewModel internal constructor(
                 )
             }
             estimateDeliveryTime()
-            currentStateValue.availablePayments.find { it.isSelected }?.let {
+            currentStateValue.availablePayments?.find { it.isSelected }?.let {
                 onPaymentSelected(it)
             }
         }
@@ -528,7 +532,7 @@ class CheckoutViewModel internal constructor(
             storeRepository.getStoreConfig().getRightOrNull()?.fastoperatorCheckoutScheduleGapTime
                 ?: return
         while (true) {
-            delay(1000 * gapTime)
+            delay(1000L * gapTime)
             if (currentStateValue.isAddressSelected()) {
                 estimateDeliveryTime()
             }
@@ -553,7 +557,7 @@ class CheckoutViewModel internal constructor(
                 }
                 if (addressItem.isDefault) {
                     val existingAddressItem =
-                        addresses.find { it.defaultShipping == true }?.toAddressDetailsItem()
+                        addresses?.find { it.defaultShipping == true }?.toAddressDetailsItem()
                     if (existingAddressItem != null) {
                         // The cart gets the address with the courier comment, while state keeps it
                         // without.
@@ -570,14 +574,14 @@ class CheckoutViewModel internal constructor(
                     }
                 } else {
                     val addressDetailsItem = addresses
-                        .firstOrNull { customerAddress ->
+                        ?.firstOrNull { customerAddress ->
                             customerAddress.id.toString() == addressItem.id
                         }?.toAddressDetailsItem()
                         ?.copy(comment = currentStateValue.courierComment)
 
                     // Saved address ids must be numeric, because toInt throws otherwise.
-                    makeAddressDefaultUseCase(addressItem.id.toInt())
-                    currentStateValue.availablePayments.find { it.isSelected }?.let { paymentMethod ->
+                    addresses?.firstOrNull { it.id.toString() == addressItem.id }?.let { makeAddressDefaultUseCase(it) }
+                    currentStateValue.availablePayments?.find { it.isSelected }?.let { paymentMethod ->
                         onPaymentSelected(paymentMethod)
                     }
 
@@ -620,7 +624,7 @@ class CheckoutViewModel internal constructor(
             currentStateValue.selectedCityId ?: "",
             replaceCustomAttributes
         ).either({ handleStateError(it) }) { cartModel ->
-            if (cartModel.isErrorCart) {
+            if (cartModel.isErrorCart()) {
                 logUnlimited("===CheckoutViewModel->setDeliveryAddress->cart has errors")
                 updateState {
                     copy(
@@ -732,7 +736,7 @@ class CheckoutViewModel internal constructor(
                 )
             }.join()
 
-            if (model.getFirstShippingAddress() != null) {
+            if (model.firstShippingAddress != null) {
                 estimateDeliveryTime()
             }
 
@@ -828,7 +832,7 @@ class CheckoutViewModel internal constructor(
                     if (!it.isNew) {
                         it.customerToken?.let { token ->
                             updateCustomerData(token)
-                        }
+                        } ?: Unit
                     } else {
                         createCustomer(hash = hash)
                     }
@@ -848,7 +852,7 @@ class CheckoutViewModel internal constructor(
                         )
                     )
                 )
-                .either({ handleStateError(it) }) { tokenModel -> updateCustomerData(tokenModel) }
+                .either({ handleStateError(it) }) { model -> model.customerToken?.let(::updateCustomerData) ?: Unit }
         }
 
     // Name and phone come from the first shipping address when present, otherwise the current
@@ -856,7 +860,8 @@ class CheckoutViewModel internal constructor(
     private fun updateCustomerData(
         token: CustomerTokenModel
     ) {
-        updateCustomerDataUseCase(token).either({ handleStateError(it) }, { fullCart ->
+        updateCustomerDataUseCase(token).either({ handleStateError(it) }, { cart ->
+            val fullCart = cart as CartModel
             updateState {
                 copy(
                     fullCart = fullCart,
@@ -865,8 +870,8 @@ class CheckoutViewModel internal constructor(
                     isAuthorized = appPreferences.isAuthenticated(),
                     isPhoneValidated = true,
                     phoneError = false,
-                    name = fullCart.getFirstShippingAddress()?.firstname ?: currentStateValue.name,
-                    phone = fullCart.getFirstShippingAddress()?.telephone
+                    name = fullCart.firstShippingAddress?.firstname ?: currentStateValue.name,
+                    phone = fullCart.firstShippingAddress?.phone
                         ?: currentStateValue.phone
                 )
             }
@@ -927,7 +932,7 @@ class CheckoutViewModel internal constructor(
                 selectedTimeIndex = 0,
                 savedAddresses = emptyList(),
                 isSelfGetSelected = false,
-                selectedShippingMethod = null,
+                selectedShippingMethod = ShippingMethodType.Courier,
                 isDeliverySelected = false,
                 timeSlot = null,
                 timeTable = null,
@@ -996,7 +1001,7 @@ class CheckoutViewModel internal constructor(
         getCutleryItemsUseCase().either(
             { handleStateError(it) },
             { cutleryItems ->
-                val updatedCutlery = cutleryItems
+                val updatedCutlery = cutleryItems.orEmpty()
                     .filter { item -> item.items.isNotEmpty() }
                     .flatMap { item -> item.toCutleryItem() }
 
@@ -1016,7 +1021,7 @@ class CheckoutViewModel internal constructor(
                     minimumEstimatedTimeSlot = null
                 )
             }
-            setPaymentMethodOnCartUseCase(payment).either({ failure ->
+            setPaymentMethodOnCartUseCase(payment.code.orEmpty()).either({ failure ->
                 updateState { copy(isPaymentsLoading = false) }
                 handleStateError(failure)
             }) { cart ->
@@ -1059,8 +1064,8 @@ class CheckoutViewModel internal constructor(
             setBonusUseCase(bigDecimal)
         }.suspendEither({
             handleStateError(it)
-        }, { cart ->
-            loadPrices(cart)
+        }, {
+            loadCartData()
         })
 
         updateState {
@@ -1136,29 +1141,29 @@ class CheckoutViewModel internal constructor(
         // defaultAddress is null and neither forceSelfGet nor forceDelivery can be true.
         val savedAddresses = if (appPreferences.isAuthenticated()) {
             getCustomerAddressesUseCase(
-                fullCart.getFirstShippingAddress()?.cityId
+                fullCart.firstShippingAddress?.cityId
             ).getRightOrNull().also { sortedAddresses = mapSavedAddress(it) }
         } else {
             null
         }
         val defaultAddress = sortedAddresses?.find { it.isDefault }
         val forceSelfGet =
-            didUserNotSelectAddressYet && defaultAddress != null && defaultAddress.isSelfGet()
+            didUserNotSelectAddressYet && defaultAddress != null && defaultAddress.isSelfGet
         val forceDelivery =
-            didUserNotSelectAddressYet && defaultAddress != null && !defaultAddress.isSelfGet()
+            didUserNotSelectAddressYet && defaultAddress != null && !defaultAddress.isSelfGet
 
         val isMonoKitchen = appPreferences.currentRegionType == RegionType.MonoKitchen
         val isAbleToLoadNewAddress = appPreferences.selectedAddress != null
 
-        var cartAddress = fullCart.getFirstShippingAddress()?.toAddressDetailsItem()
+        var cartAddress = fullCart.firstShippingAddress?.toAddressDetailsItem()
 
         if (cartAddress != null && !cartAddress.isEmpty() && !isSelfGet) {
             // A cart address without a shipping method is switched to Courier first. cartAddress
             // becomes null if that request fails.
-            if (fullCart.getFirstShippingAddress()?.selectedShippingMethod == null) {
+            if (fullCart.firstShippingAddress?.selectedShippingMethod == null) {
                 logUnlimited("===CheckoutViewModel->->updateShippingMethod3")
                 cartAddress =
-                    updateShippingMethod(ShippingMethodType.Courier)?.getFirstShippingAddress()
+                    updateShippingMethod(ShippingMethodType.Courier)?.firstShippingAddress
                         ?.toAddressDetailsItem()
             }
             updateState {
@@ -1177,7 +1182,7 @@ class CheckoutViewModel internal constructor(
             // picker address is replaced by a placeholder that carries only the restaurant id
             // taken from regionId, or a fixed id when regionId is unset.
             val savedAddress = if (!isSelfGet) appPreferences.selectedAddress else null
-            if (savedAddress != null && savedAddress.isSelfGet()) {
+            if (savedAddress != null && savedAddress.isSelfGet) {
                 val restaurantId = appPreferences.regionId ?: "51"
 
                 updateMonoKitchenAddressState(
@@ -1305,7 +1310,7 @@ class CheckoutViewModel internal constructor(
         selectedAddress: LocationPicker2SelectedAddress
     ) {
         val forcedShippingMethod =
-            if (selectedAddress.isSelfGet()) {
+            if (selectedAddress.isSelfGet) {
                 ShippingMethodType.SelfGet
             } else {
                 ShippingMethodType.Courier
@@ -1315,7 +1320,7 @@ class CheckoutViewModel internal constructor(
             loadPrices(fullCart)
         }
 
-        val deliveryAddress = if (!selectedAddress.isSelfGet()) {
+        val deliveryAddress = if (!selectedAddress.isSelfGet) {
             AddressDetailsItem(
                 getStreetPart(selectedAddress.address),
                 getHousePart(selectedAddress.address),
@@ -1326,7 +1331,7 @@ class CheckoutViewModel internal constructor(
                 deliveryZoneCode = selectedAddress.deliveryZoneCode,
                 comment = selectedAddress.comment,
                 address = selectedAddress.address,
-                isManual = selectedAddress.isManual()
+                isManual = selectedAddress.isManual
             )
         } else {
             null
@@ -1368,7 +1373,7 @@ class CheckoutViewModel internal constructor(
     fun updateSelfGetAddresses() = viewModelScope.launch(dispatchers.io) {
         val departments = loadShippingDepartments()
         val updatedSelectedDepartmentId =
-            appPreferences.selectedAddress?.restaurantId.takeIf { it?.isNotEmpty() == true }
+            appPreferences.selectedAddress?.restaurantId?.toString()
                 ?: currentStateValue.selfGetAddresses.find { item -> item.isSelected }?.id
         updateState {
             copy(
@@ -1397,7 +1402,7 @@ class CheckoutViewModel internal constructor(
                 null
             }
         if (addressNotSelected) {
-            if (defaultAddress != null && defaultAddress.isSelfGet()) {
+            if (defaultAddress != null && defaultAddress.isSelfGet) {
                 if (currentStateValue.isSelfGetAvailable) {
                     logUnlimited("===CheckoutViewModel->->updateShippingMethod7")
                     updateShippingMethod(ShippingMethodType.SelfGet)?.let { fullCart ->
@@ -1472,11 +1477,11 @@ class CheckoutViewModel internal constructor(
             }
 
             currentStateValue.isDeliveryAvailable && !currentStateValue.isSelfGetAvailable -> {
-                list.filter { !it.isSelfGet() }
+                list.filter { !it.isSelfGet }
             }
 
             !currentStateValue.isDeliveryAvailable && currentStateValue.isSelfGetAvailable -> {
-                list.filter { it.isSelfGet() }
+                list.filter { it.isSelfGet }
             }
 
             else -> {
@@ -1499,9 +1504,7 @@ class CheckoutViewModel internal constructor(
         updateState {
             copy(
                 fullCart = fullCart,
-                cartViewDataList = fullCart.viewData,
                 shippingLoadingError = null,
-                hint = fullCart.hint,
                 isDialogLoading = false,
                 showProgress = false,
                 isAddressesLoading = false,
@@ -1516,7 +1519,7 @@ class CheckoutViewModel internal constructor(
             .getInfoPopup()
             .either(
                 { updateState { copy(infoPopup = null) } },
-                { popup -> updateState { copy(infoPopup = popup) } }
+                { popup -> updateState { copy(infoPopup = popup.infoPopup) } }
             )
     }
 
@@ -1602,7 +1605,7 @@ class CheckoutViewModel internal constructor(
             it.deliveryZoneCode,
             it.comment,
             it.address,
-            it.isManual(),
+            it.isManual,
             false
         )
     }
@@ -1614,7 +1617,7 @@ class CheckoutViewModel internal constructor(
     fun getAddressFromPrefs(isSelfGet : Boolean): AddressDetailsItem? {
         val savedAddress = if (isSelfGet) appPreferences.selectedSelfGetAddress else appPreferences.selectedDeliveryGetAddress
         savedAddress ?: return null
-        if (savedAddress.isSelfGet() != isSelfGet) return null
+        if (savedAddress.isSelfGet != isSelfGet) return null
         return AddressDetailsItem(
             savedAddress.street,
             savedAddress.house,
@@ -1628,7 +1631,7 @@ class CheckoutViewModel internal constructor(
             savedAddress.deliveryZoneCode,
             savedAddress.comment,
             savedAddress.address,
-            savedAddress.isManual(),
+            savedAddress.isManual,
             false,
             savedAddress.restaurantId
         )
@@ -1648,11 +1651,10 @@ class CheckoutViewModel internal constructor(
             updateState { copy(recommendedAddToCartViewState = Loading()) }
             addRecommendedProductsToCartUseCase(products).suspendEither(
                 ::handleStateError,
-                { cart ->
+                {
+                    loadCartData()
                     updateState {
                         copy(
-                            fullCart = cart,
-                            cartItems = cart.items,
                             recommendedAddToCartViewState = Loaded(data = Unit)
                         )
                     }
