@@ -11,7 +11,7 @@ import kotlin.Pair
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.adapter.BaseBindingViewHolder
 import ua.raldara.delivery.core.base.adapter.BaseViewBindingAdapter
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.core.extensions.strikethrough
 import ua.raldara.delivery.core.extensions.visible
@@ -27,12 +27,12 @@ import ua.raldara.delivery.presentation.ui.main.cart.getBoardOption
 import ua.raldara.delivery.presentation.ui.main.cart.hasErrors
 import ua.raldara.delivery.tools.formatPrice
 import ua.raldara.delivery.tools.toCartUpdateProductRequestModel
-import ua.raldara.delivery.tools.getOldPrice
-import ua.raldara.delivery.tools.getProductAmount
+import ua.raldara.delivery.tools.oldPrice
+import ua.raldara.delivery.tools.productAmount
 import ua.raldara.delivery.tools.getSelectedOption
-import ua.raldara.delivery.tools.getShortDescription
-import ua.raldara.delivery.tools.getVolumeAttr
-import ua.raldara.delivery.tools.getWeightAttr
+import ua.raldara.delivery.tools.shortDescription
+import ua.raldara.delivery.tools.volumeAttr
+import ua.raldara.delivery.tools.weightAttr
 import ua.raldara.delivery.tools.findSimpleByUid
 import ua.raldara.delivery.tools.decorator.VerticalMarginItemDecoration
 
@@ -53,7 +53,7 @@ class CartProductAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartProductViewHolder {
         return CartProductViewHolder(
             CartProductMainItemBinding.inflate(
-                parent.context.getInflater(),
+                parent.context.inflater,
                 parent,
                 false
             )
@@ -135,13 +135,13 @@ class CartProductAdapter(
                     selectedOptions.sumOf { it.quantity })
             // Total for the additions: option price × option quantity × cart item quantity. For
             // example, an option at 10 with quantity 2 on an item with quantity 3 shows 60.
-            additionsSum.price.text = formatPrice(selectedOptions.fold(BigDecimal.valueOf(0)) { acc: BigDecimal, item: CartOptionValueModel ->
+            additionsSum.price.text = selectedOptions.fold(BigDecimal.valueOf(0)) { acc: BigDecimal, item: CartOptionValueModel ->
                 acc.plus(
                     item.price.multiply(
                         item.quantity.toBigDecimal()
                     ).multiply(cartItemModel.quantity.toBigDecimal())
                 )
-            })
+            }.formatPrice()
             // A new option adapter is built on each bind, bound to this cart item, so option
             // clicks report the row's current item.
             rvAdditions.setAdapter(
@@ -171,12 +171,12 @@ class CartProductAdapter(
             val boardValue = item.getBoardOption()?.values?.firstOrNull()?.label
             val productSimple =
                 item.product?.findSimpleByUid(item.getSelectedOptionUid()) ?: item.product
-            val amountAttribute = productSimple?.getProductAmount()
+            val amountAttribute = productSimple?.productAmount
             // Unit text order is weight, volume, short description, amount, selected option value,
             // then board label. Empty strings are dropped before joining.
-            val list = productSimple?.getWeightAttr()?.let { listOf(it) }.orEmpty() +
-                    productSimple?.getVolumeAttr()?.let { listOf(it) }.orEmpty() +
-                    productSimple?.getShortDescription()?.let { listOf(it) }.orEmpty() + listOfNotNull(
+            val list = productSimple?.weightAttr?.let { listOf(it) }.orEmpty() +
+                    productSimple?.volumeAttr?.let { listOf(it) }.orEmpty() +
+                    productSimple?.shortDescription?.let { listOf(it) }.orEmpty() + listOfNotNull(
                 amountAttribute, selectedOptValue, boardValue
             )
             mainProduct.units.text = list.filterNotEmpty().joinToString(separator = ", ")
@@ -188,7 +188,7 @@ class CartProductAdapter(
             item: CartItemModel,
             board: List<CartOptionValueModel>?
         ) = with(binding) {
-            mainProduct.priceLayout.tvOldPrice.text = item.product?.getOldPrice().toString()
+            mainProduct.priceLayout.tvOldPrice.text = item.product?.oldPrice.toString()
             mainProduct.priceLayout.tvOldPrice.strikethrough()
             mainProduct.priceLayout.tvActualPrice.text = if (item.isSauce) {
                 // Sauce is charged only for units beyond the free ones. For example, quantity 5
