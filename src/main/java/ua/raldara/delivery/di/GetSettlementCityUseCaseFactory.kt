@@ -10,5 +10,5 @@ import ua.raldara.delivery.interactors.GetSettlementCityUseCase
  * passed parameters are dropped.
  */
 val GetSettlementCityUseCaseFactory: Function2<Scope, ParametersHolder, GetSettlementCityUseCase> = { parametersDefinition: Scope, parametersHolder: ParametersHolder ->
-    GetSettlementCityUseCase(repository = parametersDefinition.get<CheckoutRepository>())
+    GetSettlementCityUseCase(checkoutRepository = parametersDefinition.get<CheckoutRepository>())
 }

@@ -64,7 +64,7 @@ fun provideClient(
             Platform.get().log(msg)
         }
     })
-    logging.level(HttpLoggingInterceptor.Level.BODY)
+    logging.level = HttpLoggingInterceptor.Level.BODY
 
 
     // Header and query modifiers run first, so both loggers and Chucker see the modified request.

@@ -12,7 +12,7 @@ import ua.raldara.delivery.interactors.SetCityOnCartUseCase
  */
 val SetCityOnCartUseCaseFactory: Function2<Scope, ParametersHolder, SetCityOnCartUseCase> = { parametersDefinition: Scope, parametersHolder: ParametersHolder ->
     SetCityOnCartUseCase(
-        repository = parametersDefinition.get<CheckoutRepository>(),
+        checkoutRepository = parametersDefinition.get<CheckoutRepository>(),
         getOrCreateCartUseCase = parametersDefinition.get<GetOrCreateCartUseCase>(),
     )
 }

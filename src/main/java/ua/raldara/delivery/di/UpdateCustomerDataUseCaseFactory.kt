@@ -10,7 +10,7 @@ import ua.raldara.delivery.interactors.UpdateCustomerDataUseCase
  * AppPreferences is resolved before CartRepository. If either has no definition, scope.get throws
  * before any use case is built.
  */
-class UpdateCustomerDataUseCaseFactory : Function2<Scope, ParametersHolder, UpdateCustomerDataUseCase> {
+internal class UpdateCustomerDataUseCaseFactory : Function2<Scope, ParametersHolder, UpdateCustomerDataUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateCustomerDataUseCase {
         return UpdateCustomerDataUseCase(
             scope.get<AppPreferences>(),
