@@ -23,13 +23,13 @@ import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressBookVie
  */
 val AddressBookViewModelFactory: Function2<Scope, ParametersHolder, ViewModel> = { parametersDefinition: Scope, parametersHolder: ParametersHolder ->
     AddressBookViewModel(
-        customDispatchers = parametersDefinition.get<CustomDispatchers>(),
+        dispatchers = parametersDefinition.get<CustomDispatchers>(),
         getCustomerAddressesUseCase = parametersDefinition.get<GetCustomerAddressesUseCase>(),
         addressRepository = parametersDefinition.get<AddressRepository>(),
         getSettlementCityUseCase = parametersDefinition.get<GetSettlementCityUseCase>(),
         customerRepository = parametersDefinition.get<CustomerRepository>(),
         deliveryZonesRepository = parametersDefinition.get<DeliveryZonesRepository>(),
-        restaurantsRepository = parametersDefinition.get<RestaurantsRepository>(),
+        restaurantRepository = parametersDefinition.get<RestaurantsRepository>(),
         getDefaultCityUseCase = parametersDefinition.get<GetDefaultCityUseCase>(),
         makeAddressDefaultUseCase = parametersDefinition.get<MakeAddressDefaultUseCase>(),
     )

@@ -97,7 +97,7 @@ val applicationModule: Module = module {
         androidContext().getSharedPreferences(androidContext().packageName, Context.MODE_PRIVATE)
     }
     single<RequestManager> { Glide.with(androidContext()) }
-    single<CustomDispatchers> { CustomDispatchers() }
+    single<CustomDispatchers> { provideDispatchers() }
 
     factory<Geocoder> { Geocoder(androidContext()) }
     // Factory, so Locale.getDefault() is read on every injection and follows runtime locale

@@ -13,7 +13,7 @@ import ua.raldara.delivery.presentation.ui.main.other.callback.CallbackViewModel
  */
 val CallbackViewModelFactory: Function2<Scope, ParametersHolder, ViewModel> = { parametersDefinition: Scope, parametersHolder: ParametersHolder ->
     CallbackViewModel(
-        customDispatchers = parametersDefinition.get<CustomDispatchers>(),
+        dispatchers = parametersDefinition.get<CustomDispatchers>(),
         storeRepository = parametersDefinition.get<StoreRepository>(),
     )
 }

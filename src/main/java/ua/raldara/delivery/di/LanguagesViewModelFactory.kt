@@ -14,8 +14,8 @@ import ua.raldara.delivery.presentation.ui.main.other.settings.languages.Languag
  */
 val LanguagesViewModelFactory: Function2<Scope, ParametersHolder, ViewModel> = { parametersDefinition: Scope, parametersHolder: ParametersHolder ->
     LanguagesViewModel(
-        context = parametersDefinition.get<Context>(),
-        preferences = parametersDefinition.get<AppPreferences>(),
-        customDispatchers = parametersDefinition.get<CustomDispatchers>(),
+        appContext = parametersDefinition.get<Context>(),
+        appPreferences = parametersDefinition.get<AppPreferences>(),
+        dispatchers = parametersDefinition.get<CustomDispatchers>(),
     )
 }

@@ -17,8 +17,8 @@ import ua.raldara.delivery.presentation.ui.main.MainActivityViewModel
  */
 val MainActivityViewModelFactory: Function2<Scope, ParametersHolder, ViewModel> = { parametersDefinition: Scope, parametersHolder: ParametersHolder ->
     MainActivityViewModel(
-        customDispatchers = parametersDefinition.get<CustomDispatchers>(),
-        preferences = parametersDefinition.get<AppPreferences>(),
+        dispatchers = parametersDefinition.get<CustomDispatchers>(),
+        appPreferences = parametersDefinition.get<AppPreferences>(),
         firebaseRepository = parametersDefinition.get<FirebaseRepository>(),
         storeRepository = parametersDefinition.get<StoreRepository>(),
         sendFCMTokenUseCase = parametersDefinition.get<SendFCMTokenUseCase>(),

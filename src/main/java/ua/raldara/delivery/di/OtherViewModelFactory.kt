@@ -14,8 +14,8 @@ import ua.raldara.delivery.presentation.ui.main.other.OtherViewModel
  */
 val OtherViewModelFactory: Function2<Scope, ParametersHolder, ViewModel> = { parametersDefinition: Scope, parametersHolder: ParametersHolder ->
     OtherViewModel(
-        customDispatchers = parametersDefinition.get<CustomDispatchers>(),
-        preferences = parametersDefinition.get<AppPreferences>(),
-        repository = parametersDefinition.get<CustomerRepository>(),
+        dispatchers = parametersDefinition.get<CustomDispatchers>(),
+        appStorage = parametersDefinition.get<AppPreferences>(),
+        customerRepository = parametersDefinition.get<CustomerRepository>(),
     )
 }
