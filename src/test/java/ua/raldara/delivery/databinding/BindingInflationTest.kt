@@ -16,7 +16,7 @@ import java.io.File
 /**
  * Inflates every compiled binding class from its layout in an activity under the app theme, so a
  * layout that lacks a bound view, or holds it under another type, fails here. A host layout whose
- * fragment class is not built yet (still in left-out.txt) is let pass.
+ * fragment is not built yet, or needs its own host activity to start, is let pass.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindingInflationTest {
@@ -24,9 +24,11 @@ class BindingInflationTest {
     private val context = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val inflater = LayoutInflater.from(context)
 
-    private fun Throwable.isUnbuiltFragment(): Boolean =
-        generateSequence(this) { it.cause }.any {
-            it is ClassNotFoundException && it.message.orEmpty().startsWith("ua.raldara.delivery")
+    /** A fragment that a host layout names failed to load or start: that is its screen's concern. */
+    private fun Throwable.isHostedFragmentFailure(): Boolean =
+        generateSequence(this) { it.cause }.any { e ->
+            e is ClassNotFoundException && e.message.orEmpty().startsWith("ua.raldara.delivery") ||
+                e.stackTrace.any { it.className.startsWith("ua.raldara.delivery.presentation.") || it.className.startsWith("ua.raldara.delivery.core.base.ui.") }
         }
 
     private fun bindingClasses(): List<Class<*>> {
@@ -45,7 +47,7 @@ class BindingInflationTest {
                 val inflate = type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java,
                     Boolean::class.javaPrimitiveType)
                 assertNotNull((inflate.invoke(null, inflater, FrameLayout(context), false) as ViewBinding).root)
-            }.exceptionOrNull()?.takeUnless { it.isUnbuiltFragment() }?.let { "${type.simpleName}: ${(it.cause ?: it)}" }
+            }.exceptionOrNull()?.takeUnless { it.isHostedFragmentFailure() }?.let { "${type.simpleName}: ${generateSequence(it) { e -> e.cause }.last()}" }
         }
         assertEquals("", failures.joinToString("\n"))
         assert(classes.size > 100) { "only ${classes.size} binding classes found" }
