@@ -74,7 +74,7 @@ class MainCategoriesAdapter(
                     if (mobileMainScreenName.isNullOrEmpty()) item.name else mobileMainScreenName
                 // Re-registered on every bind so a recycled holder reports its current item, not
                 // the one it first showed.
-                onSingleClick(binding.root) { onClick(item) }
+                binding.root.onSingleClick { onClick(item) }
             }
         }
     }
@@ -91,7 +91,7 @@ class MainCategoriesAdapter(
                 )
                 binding.category.text =
                     if (mobileMainScreenName.isNullOrEmpty()) item.name else mobileMainScreenName
-                onSingleClick(binding.root) { onClick(item) }
+                binding.root.onSingleClick { onClick(item) }
             }
         }
     }
@@ -108,7 +108,7 @@ class MainCategoriesAdapter(
                 )
                 binding.category.text =
                     if (mobileMainScreenName.isNullOrEmpty()) item.name else mobileMainScreenName
-                onSingleClick(binding.root) { onClick(item) }
+                binding.root.onSingleClick { onClick(item) }
             }
         }
     }
@@ -127,8 +127,8 @@ class MainCategoriesAdapter(
      * The URL may be null; each card passes a placeholder matching its own shape.
      */
     private fun ImageView.loadImageWithPlaceholder(url: String?, @DrawableRes placeHolder: Int) {
-        loadImageFromUrl(url, requestBuilderListener = {
-            placeholder(
+        loadImageFromUrl(url, additionalAttribute = {
+            it.placeholder(
                 placeHolder,
                 this@loadImageWithPlaceholder,
                 ImageView.ScaleType.FIT_XY,
