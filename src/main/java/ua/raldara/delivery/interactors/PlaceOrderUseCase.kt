@@ -76,11 +76,13 @@ class PlaceOrderUseCase(
         ).fold(ifLeft = { error ->
             return Either.Left(error)
         }, ifRight = { orderData ->
+            orderData ?: return Either.Left(Failure.NoDataError())
             //get payment data
             checkoutRepository.getPaymentInformationAfterPlaceOrder(orderData.number).fold(
                 ifLeft = { error ->
                     return Either.Left(error)
                 }, ifRight = { paymentInformation ->
+                    paymentInformation ?: return Either.Left(Failure.NoDataError())
                     cartRepository.clearCartDb()
 
                     return Either.Right(OrderData(orderData, paymentInformation))
