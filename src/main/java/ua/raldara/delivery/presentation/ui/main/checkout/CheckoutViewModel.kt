@@ -624,6 +624,7 @@ class CheckoutViewModel internal constructor(
             currentStateValue.selectedCityId ?: "",
             replaceCustomAttributes
         ).either({ handleStateError(it) }) { cartModel ->
+            cartModel ?: return@either handleStateError(Failure.NoDataError())
             if (cartModel.isErrorCart()) {
                 logUnlimited("===CheckoutViewModel->setDeliveryAddress->cart has errors")
                 updateState {
@@ -736,7 +737,7 @@ class CheckoutViewModel internal constructor(
                 )
             }.join()
 
-            if (model.firstShippingAddress != null) {
+            if (model?.firstShippingAddress != null) {
                 estimateDeliveryTime()
             }
 
@@ -1157,7 +1158,7 @@ class CheckoutViewModel internal constructor(
 
         var cartAddress = fullCart.firstShippingAddress?.toAddressDetailsItem()
 
-        if (cartAddress != null && !cartAddress.isEmpty() && !isSelfGet) {
+        if (cartAddress != null && !cartAddress.isEmpty && !isSelfGet) {
             // A cart address without a shipping method is switched to Courier first. cartAddress
             // becomes null if that request fails.
             if (fullCart.firstShippingAddress?.selectedShippingMethod == null) {
