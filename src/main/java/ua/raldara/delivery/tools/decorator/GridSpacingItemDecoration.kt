@@ -5,13 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Equal gaps of spacing px between the cells of a grid with spanCount columns; includeEdge adds
- * them around the outer border too.
+ * Even gaps between the cells of a grid of spanCount columns; includeEdge also pads the outer
+ * edges.
  */
 class GridSpacingItemDecoration(
     private val spanCount: Int,
     private val spacing: Int,
-    private val includeEdge: Boolean,
+    private val includeEdge: Boolean
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -2,7 +2,7 @@ package ua.raldara.delivery.presentation.ui.main.home
 
 import android.content.Context
 import ua.raldara.delivery.core.base.ui.BasePopup
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.GeoPopupAllowGeolocationBinding
 
@@ -19,7 +19,7 @@ class AllowGeolocationPopup(
     var isDismissed = true
 
     override fun setBinding(): GeoPopupAllowGeolocationBinding =
-        GeoPopupAllowGeolocationBinding.inflate(context.getInflater())
+        GeoPopupAllowGeolocationBinding.inflate(context.inflater)
 
     override fun initBinding(binding: GeoPopupAllowGeolocationBinding) {
         binding.closeBtn.onSingleClick {

@@ -2,7 +2,7 @@ package ua.raldara.delivery.presentation.ui.main.home
 
 import android.content.Context
 import ua.raldara.delivery.core.base.ui.BasePopup
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.logUnlimited
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.GeoPopupConfirmAddressBinding
@@ -23,7 +23,7 @@ class ConfirmAddressPopup(
         private set
 
     override fun setBinding(): GeoPopupConfirmAddressBinding =
-        GeoPopupConfirmAddressBinding.inflate(context.getInflater())
+        GeoPopupConfirmAddressBinding.inflate(context.inflater)
 
     override fun initBinding(binding: GeoPopupConfirmAddressBinding) {
         logUnlimited("===ConfirmAddressPopup->initBinding->")

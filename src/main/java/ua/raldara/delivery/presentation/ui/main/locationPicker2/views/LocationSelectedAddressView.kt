@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.databinding.LocationSelectedAddressViewBinding
 
 class LocationSelectedAddressView @JvmOverloads constructor(
@@ -15,7 +15,7 @@ class LocationSelectedAddressView @JvmOverloads constructor(
      * Inflated with attachToRoot true, so the layout becomes a child of this FrameLayout and the
      * view holds no other children.
      */
-    private val binding = LocationSelectedAddressViewBinding.inflate(context.getInflater(), this, true)
+    private val binding = LocationSelectedAddressViewBinding.inflate(context.inflater, this, true)
 
     /**
      * Initial values never reach the layout, since initializers skip the setter; the layout's own

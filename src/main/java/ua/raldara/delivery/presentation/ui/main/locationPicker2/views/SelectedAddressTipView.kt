@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.SelectedAddressTipViewBinding
 
@@ -13,7 +13,7 @@ class SelectedAddressTipView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private val binding = SelectedAddressTipViewBinding.inflate(context.getInflater(), this, true)
+    private val binding = SelectedAddressTipViewBinding.inflate(context.inflater, this, true)
 
     /**
      * The "" initializers skip the setter, so the layout's default title and button text stay

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.databinding.LocationPickerSelfgetItemBinding
 
 class SelfGetPointView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    private val binding = LocationPickerSelfgetItemBinding.inflate(context.getInflater(), this, true)
+    private val binding = LocationPickerSelfgetItemBinding.inflate(context.inflater, this, true)
 
     /**
      * The visibility flags and texts are independent: setting city, phone, metro or distance text
