@@ -27,12 +27,12 @@ import ua.raldara.delivery.presentation.ui.main.cart.getBoardOption
 import ua.raldara.delivery.presentation.ui.main.cart.hasErrors
 import ua.raldara.delivery.tools.formatPrice
 import ua.raldara.delivery.tools.toCartUpdateProductRequestModel
-import ua.raldara.delivery.tools.oldPrice
-import ua.raldara.delivery.tools.productAmount
+import ua.raldara.delivery.tools.getOldPrice
+import ua.raldara.delivery.tools.getProductAmount
 import ua.raldara.delivery.tools.getSelectedOption
-import ua.raldara.delivery.tools.shortDescription
-import ua.raldara.delivery.tools.volumeAttr
-import ua.raldara.delivery.tools.weightAttr
+import ua.raldara.delivery.tools.getShortDescription
+import ua.raldara.delivery.tools.getVolumeAttr
+import ua.raldara.delivery.tools.getWeightAttr
 import ua.raldara.delivery.tools.findSimpleByUid
 import ua.raldara.delivery.tools.decorator.VerticalMarginItemDecoration
 
@@ -171,12 +171,12 @@ class CartProductAdapter(
             val boardValue = item.getBoardOption()?.values?.firstOrNull()?.label
             val productSimple =
                 item.product?.findSimpleByUid(item.getSelectedOptionUid()) ?: item.product
-            val amountAttribute = productSimple?.productAmount
+            val amountAttribute = productSimple?.getProductAmount()
             // Unit text order is weight, volume, short description, amount, selected option value,
             // then board label. Empty strings are dropped before joining.
-            val list = productSimple?.weightAttr?.let { listOf(it) }.orEmpty() +
-                    productSimple?.volumeAttr?.let { listOf(it) }.orEmpty() +
-                    productSimple?.shortDescription?.let { listOf(it) }.orEmpty() + listOfNotNull(
+            val list = productSimple?.getWeightAttr()?.let { listOf(it) }.orEmpty() +
+                    productSimple?.getVolumeAttr()?.let { listOf(it) }.orEmpty() +
+                    productSimple?.getShortDescription()?.let { listOf(it) }.orEmpty() + listOfNotNull(
                 amountAttribute, selectedOptValue, boardValue
             )
             mainProduct.units.text = list.filterNotEmpty().joinToString(separator = ", ")
@@ -188,7 +188,7 @@ class CartProductAdapter(
             item: CartItemModel,
             board: List<CartOptionValueModel>?
         ) = with(binding) {
-            mainProduct.priceLayout.tvOldPrice.text = item.product?.oldPrice.toString()
+            mainProduct.priceLayout.tvOldPrice.text = item.product?.getOldPrice().toString()
             mainProduct.priceLayout.tvOldPrice.strikethrough()
             mainProduct.priceLayout.tvActualPrice.text = if (item.isSauce) {
                 // Sauce is charged only for units beyond the free ones. For example, quantity 5

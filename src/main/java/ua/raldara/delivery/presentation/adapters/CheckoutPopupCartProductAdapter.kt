@@ -18,8 +18,8 @@ import ua.raldara.delivery.presentation.model.cart.CartItemModel
 import ua.raldara.delivery.presentation.model.cart.CartOptionValueModel
 import ua.raldara.delivery.presentation.ui.main.cart.isOptionEmpty
 import ua.raldara.delivery.tools.getSelectedOption
-import ua.raldara.delivery.tools.hasSpecialPrice
-import ua.raldara.delivery.tools.oldPrice
+import ua.raldara.delivery.tools.getHasSpecialPrice
+import ua.raldara.delivery.tools.getOldPrice
 import ua.raldara.delivery.tools.toCartUpdateProductRequestModel
 
 /**
@@ -98,9 +98,9 @@ class CheckoutPopupCartProductAdapter(
             with(binding) {
                 // The old price text is filled in for every item, but it is only visible when
                 // hasSpecialPrice is true.
-                mainProduct.priceLayout.tvOldPrice.isVisible = product.product?.hasSpecialPrice == true
-                mainProduct.priceLayout.tvCurrencyForOldPrice.isVisible = product.product?.hasSpecialPrice == true
-                mainProduct.priceLayout.tvOldPrice.text = product.product?.oldPrice.toString()
+                mainProduct.priceLayout.tvOldPrice.isVisible = product.product?.getHasSpecialPrice() == true
+                mainProduct.priceLayout.tvCurrencyForOldPrice.isVisible = product.product?.getHasSpecialPrice() == true
+                mainProduct.priceLayout.tvOldPrice.text = product.product?.getOldPrice().toString()
                 mainProduct.priceLayout.tvOldPrice.strikethrough()
                 mainProduct.priceLayout.tvActualPrice.text =
                     if (product.isSauce) {

@@ -25,9 +25,9 @@ import ua.raldara.delivery.tools.attributesToString
 import ua.raldara.delivery.tools.findBoardsOptions
 import ua.raldara.delivery.tools.findOptionValue
 import ua.raldara.delivery.tools.findSimpleByUid
-import ua.raldara.delivery.tools.currentPrice
-import ua.raldara.delivery.tools.hasSpecialPrice
-import ua.raldara.delivery.tools.oldPrice
+import ua.raldara.delivery.tools.getCurrentPrice
+import ua.raldara.delivery.tools.getHasSpecialPrice
+import ua.raldara.delivery.tools.getOldPrice
 import ua.raldara.delivery.tools.isConfigurable
 
 /**
@@ -137,16 +137,16 @@ class RelatedProductsAdapter(
             board: OptionValueModel?
         ) {
             with(binding) {
-                priceLayout.tvOldPrice.isVisible = product.hasSpecialPrice
-                priceLayout.tvCurrencyForOldPrice.isVisible = product.hasSpecialPrice
+                priceLayout.tvOldPrice.isVisible = product.getHasSpecialPrice()
+                priceLayout.tvCurrencyForOldPrice.isVisible = product.getHasSpecialPrice()
                 // The board's price is added on top, e.g. a current price of 150 with a board
                 // priced 20 shows 170.
                 priceLayout.tvActualPrice.text =
                     if (board == null)
-                        product.currentPrice.toString()
-                    else product.currentPrice.add(board.price).toString()
+                        product.getCurrentPrice().toString()
+                    else product.getCurrentPrice().add(board.price).toString()
                 priceLayout.tvOldPrice.text =
-                    product.oldPrice.toString()
+                    product.getOldPrice().toString()
                 priceLayout.tvOldPrice.strikethrough()
             }
         }

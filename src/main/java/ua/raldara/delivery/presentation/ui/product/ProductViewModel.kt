@@ -22,7 +22,7 @@ import ua.raldara.delivery.presentation.ui.main.catalog.ProductItem
 import ua.raldara.delivery.tools.findBoardsOptions
 import ua.raldara.delivery.tools.findSimpleByUid
 import ua.raldara.delivery.tools.getB2bOptions
-import ua.raldara.delivery.tools.optionsWithoutBoards
+import ua.raldara.delivery.tools.getOptionsWithoutBoards
 import ua.raldara.delivery.tools.getSelectedBoardForOption
 import ua.raldara.delivery.tools.isB2BOption
 import ua.raldara.delivery.tools.isProductConsist
@@ -123,7 +123,7 @@ class ProductViewModel(
     ) {
         // Board, product-consist and B2B options have their own selectors, so only the remaining
         // options become additions.
-        val options = product.optionsWithoutBoards
+        val options = product.getOptionsWithoutBoards()
             .asSequence()
             .filterNot { it.isProductConsist }
             .filterNot { it.isB2BOption }

@@ -564,8 +564,8 @@ class CartViewModel internal constructor(
                         firstname = customerData?.firstName ?: "",
                         lastname = customerData?.lastName ?: "",
                         address = AddressDetailsItem(
-                            street = getStreetPart(address.address),
-                            house = getHousePart(address.address),
+                            street = address.address.getStreetPart(),
+                            house = address.address.getHousePart(),
                             entrance = "",
                             apartment = "",
                             email = "",

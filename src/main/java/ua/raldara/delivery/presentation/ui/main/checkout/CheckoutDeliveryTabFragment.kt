@@ -346,7 +346,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
                 deliveryAddressLayout.isErrorEnabled = false
             } else if(checkoutState.deliveryAddressDetails?.format().orEmpty().isNotEmpty() &&
                 locationViewModel.currentStateValue.addressDetailsItem?.deliveryZoneCode.orEmpty().isNotBlank() &&
-                getHousePart(locationAddressDetailsState?.fullAddress.orEmpty()).isNotEmpty() &&
+                locationAddressDetailsState?.fullAddress.orEmpty().getHousePart().isNotEmpty() &&
                 locationAddressDetailsState?.house.orEmpty().isNotEmpty()) {
                 logUnlimited("===CheckoutDeliveryTabFragment->clearError->cleared 2 deliveryZoneCode = ${locationViewModel.currentStateValue.addressDetailsItem?.deliveryZoneCode}")
                 deliveryAddressLayout.isErrorEnabled = false
@@ -417,7 +417,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
         val addressDetailsItem = getRealAddress()
         // The house field is used first. When it is blank, the house is parsed from the full
         // address.
-        val parcelableHouse = addressDetailsItem?.house?.takeIf { it.isNotBlank() } ?: getHousePart(addressDetailsItem?.fullAddress.orEmpty())
+        val parcelableHouse = addressDetailsItem?.house?.takeIf { it.isNotBlank() } ?: addressDetailsItem?.fullAddress.orEmpty().getHousePart()
         val showHouseError = parcelableHouse.isEmpty() && addressDetailsItem != null
             deliveryAddressLayout.error =
                 if(isDeliveryTab && addressDetailsItem == null) getString(R.string.checkout_choose_address)

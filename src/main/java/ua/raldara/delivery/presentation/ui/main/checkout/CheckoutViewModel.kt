@@ -73,7 +73,7 @@ import ua.raldara.delivery.presentation.ui.main.locationPicker2.models.LocationP
 import ua.raldara.delivery.tools.findApt
 import ua.raldara.delivery.tools.findHouse
 import ua.raldara.delivery.tools.findLatLng
-import ua.raldara.delivery.tools.firstShippingAddress
+import ua.raldara.delivery.tools.getFirstShippingAddress
 import ua.raldara.delivery.tools.getHousePart
 import ua.raldara.delivery.tools.getStreetPart
 import ua.raldara.delivery.tools.isDeliveryAvailable
@@ -271,8 +271,8 @@ class CheckoutViewModel internal constructor(
             appPreferences.selectedRegionHeader ?: appPreferences.currentRegionHeader ?: ""
         return RegionDataModel(
             selectedRegionCode,
-            fullCart.firstShippingAddress?.city ?: "",
-            fullCart.firstShippingAddress?.cityId?.toIntOrNull() ?: 1,
+            fullCart.getFirstShippingAddress()?.city ?: "",
+            fullCart.getFirstShippingAddress()?.cityId?.toIntOrNull() ?: 1,
             0,
             appPreferences.currentRegionType ?: RegionType.Default,
             null
@@ -737,7 +737,7 @@ class CheckoutViewModel internal constructor(
                 )
             }.join()
 
-            if (model?.firstShippingAddress != null) {
+            if (model?.getFirstShippingAddress() != null) {
                 estimateDeliveryTime()
             }
 
@@ -871,8 +871,8 @@ class CheckoutViewModel internal constructor(
                     isAuthorized = appPreferences.isAuthenticated(),
                     isPhoneValidated = true,
                     phoneError = false,
-                    name = fullCart.firstShippingAddress?.firstname ?: currentStateValue.name,
-                    phone = fullCart.firstShippingAddress?.phone
+                    name = fullCart.getFirstShippingAddress()?.firstname ?: currentStateValue.name,
+                    phone = fullCart.getFirstShippingAddress()?.phone
                         ?: currentStateValue.phone
                 )
             }
@@ -1142,7 +1142,7 @@ class CheckoutViewModel internal constructor(
         // defaultAddress is null and neither forceSelfGet nor forceDelivery can be true.
         val savedAddresses = if (appPreferences.isAuthenticated()) {
             getCustomerAddressesUseCase(
-                fullCart.firstShippingAddress?.cityId
+                fullCart.getFirstShippingAddress()?.cityId
             ).getRightOrNull().also { sortedAddresses = mapSavedAddress(it) }
         } else {
             null
@@ -1156,15 +1156,15 @@ class CheckoutViewModel internal constructor(
         val isMonoKitchen = appPreferences.currentRegionType == RegionType.MonoKitchen
         val isAbleToLoadNewAddress = appPreferences.selectedAddress != null
 
-        var cartAddress = fullCart.firstShippingAddress?.toAddressDetailsItem()
+        var cartAddress = fullCart.getFirstShippingAddress()?.toAddressDetailsItem()
 
         if (cartAddress != null && !cartAddress.isEmpty && !isSelfGet) {
             // A cart address without a shipping method is switched to Courier first. cartAddress
             // becomes null if that request fails.
-            if (fullCart.firstShippingAddress?.selectedShippingMethod == null) {
+            if (fullCart.getFirstShippingAddress()?.selectedShippingMethod == null) {
                 logUnlimited("===CheckoutViewModel->->updateShippingMethod3")
                 cartAddress =
-                    updateShippingMethod(ShippingMethodType.Courier)?.firstShippingAddress
+                    updateShippingMethod(ShippingMethodType.Courier)?.getFirstShippingAddress()
                         ?.toAddressDetailsItem()
             }
             updateState {
@@ -1323,8 +1323,8 @@ class CheckoutViewModel internal constructor(
 
         val deliveryAddress = if (!selectedAddress.isSelfGet) {
             AddressDetailsItem(
-                getStreetPart(selectedAddress.address),
-                getHousePart(selectedAddress.address),
+                selectedAddress.address.getStreetPart(),
+                selectedAddress.address.getHousePart(),
                 "",
                 "",
                 "",
