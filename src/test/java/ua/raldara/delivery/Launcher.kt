@@ -1,0 +1,52 @@
+package ua.raldara.delivery
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** Starts the stand-in backend once per JVM (test sandboxes share System) on the backend.port property. */
+fun startBackend() {
+    System.getProperties().computeIfAbsent("backend.server") { BackendServer.start(Integer.getInteger("backend.port", 8089)) }
+}
+
+/** The launcher's part: the launch intent of the package, its activity created, started, resumed and shown. */
+fun launch(intent: Intent? = null): Activity {
+    startBackend()
+    val app = RuntimeEnvironment.getApplication()
+    val start = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    return Robolectric.buildActivity(Class.forName(start.component!!.className) as Class<Activity>, start).setup().get()
+}
+
+/** Runs the main looper while background work and the backend answer; the activity [activity] starts next, or null once it stays. */
+fun nextStarted(activity: Activity, settleMs: Long = 3000, timeoutMs: Long = 30000): Intent? {
+    val begin = System.currentTimeMillis()
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(activity).nextStartedActivity?.let { return it }
+        val waited = System.currentTimeMillis() - begin
+        if (waited > timeoutMs || !activity.isFinishing && waited > settleMs) return null
+        Thread.sleep(20)
+    }
+}
+
+/** Follows the launcher activity's routing to the first screen that stays. */
+fun launchToFirstScreen(): Activity {
+    var activity = launch()
+    while (true) activity = launch(nextStarted(activity) ?: return activity)
+}
+
+/** Texts of the visible TextViews under [view], in view-tree order. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
