@@ -274,12 +274,12 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
     private fun openMapActivity(withDialog: Boolean = false, clearAddress: Boolean = false, withChangeScreen: Boolean = false) {
         // With clearAddress, the picker opens with no start location, city or address.
         if(clearAddress) {
-            mapLauncher.launch(LocationPickerActivity.newIntent(requireContext(), withDialog = withDialog))
+            mapLauncher.launch(LocationPickerActivity.newIntent(requireContext(), openDialog = withDialog))
         } else {
             val state = stateLiveData.value
             var location: LatLng? = state?.deliveryAddressDetails?.location
             // Falls back to the region centre when the address has no location or an empty one.
-            if (location == null || location.isEmpty()) location = state?.regionCenter
+            if (location == null || location.isEmpty) location = state?.regionCenter
             mapLauncher.launch(
                 LocationPickerActivity.newIntent(
                     requireContext(),
@@ -346,7 +346,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
                 deliveryAddressLayout.isErrorEnabled = false
             } else if(checkoutState.deliveryAddressDetails?.format().orEmpty().isNotEmpty() &&
                 locationViewModel.currentStateValue.addressDetailsItem?.deliveryZoneCode.orEmpty().isNotBlank() &&
-                locationAddressDetailsState?.fullAddress.orEmpty().getHousePart().isNotEmpty() &&
+                getHousePart(locationAddressDetailsState?.fullAddress.orEmpty()).isNotEmpty() &&
                 locationAddressDetailsState?.house.orEmpty().isNotEmpty()) {
                 logUnlimited("===CheckoutDeliveryTabFragment->clearError->cleared 2 deliveryZoneCode = ${locationViewModel.currentStateValue.addressDetailsItem?.deliveryZoneCode}")
                 deliveryAddressLayout.isErrorEnabled = false
@@ -417,7 +417,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
         val addressDetailsItem = getRealAddress()
         // The house field is used first. When it is blank, the house is parsed from the full
         // address.
-        val parcelableHouse = addressDetailsItem?.house?.takeIf { it.isNotBlank() } ?: addressDetailsItem?.fullAddress.orEmpty().getHousePart()
+        val parcelableHouse = addressDetailsItem?.house?.takeIf { it.isNotBlank() } ?: getHousePart(addressDetailsItem?.fullAddress.orEmpty())
         val showHouseError = parcelableHouse.isEmpty() && addressDetailsItem != null
             deliveryAddressLayout.error =
                 if(isDeliveryTab && addressDetailsItem == null) getString(R.string.checkout_choose_address)

@@ -3,7 +3,7 @@ package ua.raldara.delivery.presentation.ui.main.home
 import android.content.Context
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BasePopup
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.GeoPopupChooseOtherLocationBinding
 
@@ -15,7 +15,7 @@ class ChooseOtherLocationPopup(
 ) : BasePopup<GeoPopupChooseOtherLocationBinding, ChooseOtherLocationPopup>(context, onDismiss) {
 
     override fun setBinding(): GeoPopupChooseOtherLocationBinding =
-        GeoPopupChooseOtherLocationBinding.inflate(context.getInflater())
+        GeoPopupChooseOtherLocationBinding.inflate(context.inflater)
 
     override fun initBinding(binding: GeoPopupChooseOtherLocationBinding) {
         binding.closeBtn.onSingleClick {
