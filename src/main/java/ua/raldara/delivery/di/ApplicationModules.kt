@@ -90,7 +90,6 @@ val applicationModule: Module = module {
     singleOf(::FusedProvider).bind(LocationProvider::class)
     factoryOf(::LocationPermissionChecker)
 
-    single<Context> { androidContext() }
     single<NetworkHandler> { NetworkHandler(androidContext()) }
     single<SharedPreferences> {
         // The file is named after the package name; renaming it loses previously stored values.
