@@ -90,14 +90,13 @@ val applicationModule: Module = module {
     singleOf(::FusedProvider).bind(LocationProvider::class)
     factoryOf(::LocationPermissionChecker)
 
-    single<Context> { androidContext() }
     single<NetworkHandler> { NetworkHandler(androidContext()) }
     single<SharedPreferences> {
         // The file is named after the package name; renaming it loses previously stored values.
         androidContext().getSharedPreferences(androidContext().packageName, Context.MODE_PRIVATE)
     }
     single<RequestManager> { Glide.with(androidContext()) }
-    single<CustomDispatchers> { CustomDispatchers() }
+    single<CustomDispatchers> { provideDispatchers() }
 
     factory<Geocoder> { Geocoder(androidContext()) }
     // Factory, so Locale.getDefault() is read on every injection and follows runtime locale

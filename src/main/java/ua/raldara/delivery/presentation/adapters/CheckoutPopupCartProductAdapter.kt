@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.Pair
 import ua.raldara.delivery.R
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.core.extensions.strikethrough
 import ua.raldara.delivery.core.extensions.gone
@@ -18,8 +18,8 @@ import ua.raldara.delivery.presentation.model.cart.CartItemModel
 import ua.raldara.delivery.presentation.model.cart.CartOptionValueModel
 import ua.raldara.delivery.presentation.ui.main.cart.isOptionEmpty
 import ua.raldara.delivery.tools.getSelectedOption
-import ua.raldara.delivery.tools.hasSpecialPrice
-import ua.raldara.delivery.tools.oldPrice
+import ua.raldara.delivery.tools.getHasSpecialPrice
+import ua.raldara.delivery.tools.getOldPrice
 import ua.raldara.delivery.tools.toCartUpdateProductRequestModel
 
 /**
@@ -34,7 +34,7 @@ class CheckoutPopupCartProductAdapter(
 ): ListAdapter<CartItemModel, CheckoutPopupCartProductAdapter.CartProductViewHolder>(CartProductModelDiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartProductViewHolder {
         val binding = CheckoutPopupCartProductMainItemBinding.inflate(
-            getInflater(parent.context),
+            parent.context.inflater,
             parent,
             false
         )
@@ -73,7 +73,7 @@ class CheckoutPopupCartProductAdapter(
             // A new option adapter is built on each bind, tied to this cartItemModel and fed the
             // already filtered selected options.
             binding.rvAdditions.adapter = CartOptionProductAdapter(
-                cartItemModel = cartItemModel,
+                currentCartItem = cartItemModel,
                 onPlusClicked = { onOptionPlusClick(it) },
                 onMinusClicked = { onOptionMinusClick(it) },
                 onDeleteClicked = { onOptionDeleteClick(it) }
@@ -98,9 +98,9 @@ class CheckoutPopupCartProductAdapter(
             with(binding) {
                 // The old price text is filled in for every item, but it is only visible when
                 // hasSpecialPrice is true.
-                mainProduct.priceLayout.tvOldPrice.isVisible = product.product?.hasSpecialPrice == true
-                mainProduct.priceLayout.tvCurrencyForOldPrice.isVisible = product.product?.hasSpecialPrice == true
-                mainProduct.priceLayout.tvOldPrice.text = product.product?.oldPrice.toString()
+                mainProduct.priceLayout.tvOldPrice.isVisible = product.product?.getHasSpecialPrice() == true
+                mainProduct.priceLayout.tvCurrencyForOldPrice.isVisible = product.product?.getHasSpecialPrice() == true
+                mainProduct.priceLayout.tvOldPrice.text = product.product?.getOldPrice().toString()
                 mainProduct.priceLayout.tvOldPrice.strikethrough()
                 mainProduct.priceLayout.tvActualPrice.text =
                     if (product.isSauce) {

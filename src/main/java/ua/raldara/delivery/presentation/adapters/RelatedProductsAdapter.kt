@@ -98,17 +98,17 @@ class RelatedProductsAdapter(
             position: Int
         ) {
             with(binding) {
-                layoutAdditionalyOption.menu.isVisible = productItem.product.isConfigurable()
+                layoutAdditionalyOption.menu.isVisible = productItem.product.isConfigurable
                 configurableOptions.isVisible =
-                    productItem.product.isConfigurable()
+                    productItem.product.isConfigurable
                 // Image, name and label lists always come from the parent product, never from the
                 // selected variant.
                 with(productItem.product) {
                     imageProduct.loadImageFromUrl(
                         image,
                         true,
-                        placeHolder = R.drawable.product_image_placeholder,
-                        scale = ImageView.ScaleType.CENTER,
+                        placeholderId = R.drawable.product_image_placeholder,
+                        placeholderScaleType = ImageView.ScaleType.CENTER,
                         false
                     )
                     tvTitle.text = name

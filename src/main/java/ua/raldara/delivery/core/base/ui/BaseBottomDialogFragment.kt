@@ -30,6 +30,9 @@ import ua.raldara.delivery.databinding.DialogBottomSheetDialogBaseBinding
 abstract class BaseBottomDialogFragment<T : ViewBinding>(
     private val isGrayBackground: Boolean = false,
     @DimenRes private val cornerRadius: Int = R.dimen.normal_10dp,
+    @DimenRes private val contentScreenPadding: Int? = null,
+    @DimenRes private val horizontalPadding: Int? = null,
+    @DimenRes private val marginTop: Int? = null,
 ) : BottomSheetDialogFragment() {
 
     open val isFullHeight = false
@@ -139,6 +142,11 @@ abstract class BaseBottomDialogFragment<T : ViewBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         baseBinding.flDialogContainer.addView(binding?.root)
+        with(baseBinding.flDialogContainer) {
+            contentScreenPadding?.let { resources.getDimensionPixelSize(it) }?.let { setPadding(it, it, it, it) }
+            horizontalPadding?.let { resources.getDimensionPixelSize(it) }?.let { setPadding(it, paddingTop, it, paddingBottom) }
+        }
+        marginTop?.let { setTopMargin(resources.getDimensionPixelSize(it)) }
 
         // A dialog keeps one show listener. disableDialogDrag installs its own, so whichever is
         // set last replaces the other.

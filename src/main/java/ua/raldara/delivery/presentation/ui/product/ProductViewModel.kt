@@ -102,6 +102,7 @@ class ProductViewModel(
         selectedB2BOptionUid: String?
     ) = viewModelScope.launch(dispatchers.io) {
         fetchProductUseCase.invoke(id).either(::handleStateError) { product ->
+            product ?: return@either handleStateError(Failure.NoDataError())
             logUnlimited("===ProductViewModel->fetchProduct->")
             analyticsTool.viewItem(product)
             // Related products are requested before the main item is published. Their failure is
@@ -124,8 +125,8 @@ class ProductViewModel(
         // options become additions.
         val options = product.getOptionsWithoutBoards()
             .asSequence()
-            .filterNot { it.isProductConsist() }
-            .filterNot { it.isB2BOption() }
+            .filterNot { it.isProductConsist }
+            .filterNot { it.isB2BOption }
             .map(OptionModel::toOptionItem)
             .toList()
         val b2BOptionsWithTitle = product.getB2bOptions()
@@ -133,7 +134,7 @@ class ProductViewModel(
             b2BOptionsWithTitle?.values?.firstOrNull { it.uid == selectedB2BOptionUid }
         val productItem = ProductItem(
             product = product,
-            selectedOptionUid = selectedOptionUid,
+            selectedOptionUid = selectedOptionUid.orEmpty(),
             selectedBoardUid = selectedBoardUid,
             selectedB2BOption = selectedB2BOption,
             additions = options
@@ -329,7 +330,7 @@ class ProductViewModel(
         ) {
             updateState {
                 copy(
-                    relatedProductItem = it.items.toProductItems()
+                    relatedProductItem = it?.items?.toProductItems()
                 )
             }
         }

@@ -238,7 +238,7 @@ class SplashActivity : AppCompatActivity() {
 
         val deviceLanguage = Locale.getDefault()
 
-        val availableLocales = getLocales(getLocaleListFromXml())
+        val availableLocales = getLocaleListFromXml().getLocales()
 
         val containsLanguage = availableLocales.containsLanguage(deviceLanguage)
 

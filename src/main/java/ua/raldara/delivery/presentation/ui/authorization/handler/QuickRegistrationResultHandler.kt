@@ -51,7 +51,7 @@ class QuickRegistrationResultHandler(
                                 onDismissCallback {
                                     onSuccessfulFinished?.invoke()
                                 }
-                                show(fragmentManager)
+                                show(this@QuickRegistrationResultHandler.fragmentManager)
                             }
                         } else { onSuccessfulFinished?.invoke() }
                     }

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BasePopup
 import ua.raldara.delivery.core.extensions.bold
-import ua.raldara.delivery.core.extensions.getInflater
+import ua.raldara.delivery.core.extensions.inflater
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.GeoPopupConfirmLocationBinding
 
@@ -24,7 +24,7 @@ class ConfirmLocationPopup(
         private set
 
     override fun setBinding(): GeoPopupConfirmLocationBinding =
-        GeoPopupConfirmLocationBinding.inflate(context.getInflater())
+        GeoPopupConfirmLocationBinding.inflate(context.inflater)
 
     override fun initBinding(binding: GeoPopupConfirmLocationBinding) {
         binding.location.setText(currentCity)
