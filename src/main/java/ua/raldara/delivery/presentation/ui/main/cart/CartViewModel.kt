@@ -548,8 +548,8 @@ class CartViewModel internal constructor(
                         lastname = customerData?.lastName ?: "",
                         department = AddressItem(
                             id = address.restaurantId?.toString().orEmpty(),
-                            departmentAddress = address.address,
-                            location = address.location ?: LatLng.empty(),
+                            address = address.address,
+                            coordinates = address.location ?: LatLng.empty(),
                             deliveryZoneCode = address.deliveryZoneCode,
                             street = address.street,
                             house = address.house,
@@ -567,13 +567,11 @@ class CartViewModel internal constructor(
                             street = address.address.getStreetPart(),
                             house = address.address.getHousePart(),
                             entrance = "",
-                            apartment = "",
-                            email = "",
                             location = address.location,
                             deliveryZoneCode = address.deliveryZoneCode,
                             comment = address.comment,
                             fullAddress = address.address,
-                            isManual = address.isManual
+                            isManualEnter = address.isManual
                         ),
                         city = regionCity,
                         cityId = "51",
@@ -600,17 +598,11 @@ class CartViewModel internal constructor(
             street = location.street,
             house = location.house,
             entrance = "",
-            apartment = "",
-            email = "",
-            deliveryZones = "",
-            isSelected = false,
-            isSelfGet = false,
             location = location.location,
             deliveryZoneCode = location.deliveryZoneCode,
             comment = location.comment,
             fullAddress = location.address,
-            isManual = location.isManual,
-            isEdit = false
+            isManualEnter = location.isManual
         )
     }
 

@@ -1331,8 +1331,8 @@ class CheckoutViewModel internal constructor(
                 location = selectedAddress.location,
                 deliveryZoneCode = selectedAddress.deliveryZoneCode,
                 comment = selectedAddress.comment,
-                address = selectedAddress.address,
-                isManual = selectedAddress.isManual
+                fullAddress = selectedAddress.address,
+                isManualEnter = selectedAddress.isManual
             )
         } else {
             null
