@@ -25,12 +25,12 @@ fun launch(intent: Intent? = null): Activity {
     return Robolectric.buildActivity(Class.forName(start.component!!.className) as Class<Activity>, start).setup().get()
 }
 
-/** Runs the main looper while background work and the backend answer; the activity [activity] starts next, or null once it stays. */
+/** Runs the main looper while background work and the backend answer; the app activity [activity] starts next (system ones, such as a permission request, pass), or null once it stays. */
 fun nextStarted(activity: Activity, settleMs: Long = 3000, timeoutMs: Long = 30000): Intent? {
     val begin = System.currentTimeMillis()
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(activity).nextStartedActivity?.let { return it }
+        shadowOf(activity).nextStartedActivity?.let { if (it.component != null) return it }
         val waited = System.currentTimeMillis() - begin
         if (waited > timeoutMs || !activity.isFinishing && waited > settleMs) return null
         Thread.sleep(20)
