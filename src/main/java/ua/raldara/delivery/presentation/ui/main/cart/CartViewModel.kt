@@ -448,6 +448,8 @@ class CartViewModel internal constructor(
                     // baselines again.
                     copy(clearCartAction = ActionState.Done(), cart = null)
                 }
+                // The emptied cart is fetched again so the screen shows its empty state.
+                loadCart(false)
             }
         )
     }
