@@ -49,6 +49,7 @@ import ua.raldara.delivery.data.network.repository.ProductsRepository
 import ua.raldara.delivery.data.network.repository.RegistrationRepository
 import ua.raldara.delivery.data.network.repository.RestaurantsRepository
 import ua.raldara.delivery.data.network.repository.StoreRepository
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import ua.raldara.delivery.presentation.ui.authorization.UserAuthorizationViewModel
 import ua.raldara.delivery.presentation.ui.main.MainActivityViewModel
@@ -190,5 +191,5 @@ val viewModelsModule = module {
     viewModelOf(::NotificationDetailsViewModel)
     viewModelOf(::OrderSuccessViewModel)
     viewModelOf(::SplashViewModel)
-    viewModelOf(::CheckoutViewModel)
+    viewModel(definition = CheckoutViewModelFactory)
 }
