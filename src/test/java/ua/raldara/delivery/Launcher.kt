@@ -16,6 +16,17 @@ fun startBackend() {
     System.getProperties().computeIfAbsent("backend.server") { BackendServer.start(Integer.getInteger("backend.port", 8089)) }
 }
 
+/**
+ * Android's runtime always has a default handler for uncaught exceptions; a plain JVM has none, and
+ * Crashlytics (set up with the Application in every Robolectric test) then exits the JVM. Surefire
+ * registers this listener (pom.xml), so the handler is there before any Application starts.
+ */
+class HostExceptionHandler : org.junit.runner.notification.RunListener() {
+    override fun testRunStarted(description: org.junit.runner.Description?) {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}: $e") }
+    }
+}
+
 /** The launcher's part: the launch intent of the package, its activity created, started, resumed and shown. */
 fun launch(intent: Intent? = null): Activity {
     startBackend()
