@@ -40,10 +40,13 @@ def unpack_aar(aar, dest):
     with zipfile.ZipFile(aar) as z:
         if not os.path.isdir(out):
             z.extractall(out)
+    stamp = os.path.join(dest, 'META-INF', 'unpacked-aars', name)
     libs = os.path.join(out, 'libs')
     for jar in ['classes.jar'] + ['libs/' + f for f in (sorted(os.listdir(libs)) if os.path.isdir(libs) else [])]:
-        if os.path.isfile(os.path.join(out, jar)):
+        if os.path.isfile(os.path.join(out, jar)) and not os.path.isfile(stamp):
             unpack_jar(os.path.join(out, jar), dest)
+    os.makedirs(os.path.dirname(stamp), exist_ok=True)
+    open(stamp, 'w').close()
     package = ElementTree.parse(os.path.join(out, 'AndroidManifest.xml')).getroot().get('package')
     res = os.path.join(out, 'res')
     return name, package, res if os.path.isdir(res) and os.listdir(res) else None, os.path.join(out, 'R.txt')

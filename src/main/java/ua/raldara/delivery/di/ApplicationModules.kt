@@ -146,7 +146,7 @@ val repositoryModule = module {
     singleOf(::NotificationsRepository)
     
     // The key is bound to a String under a qualifier so it never answers a plain String lookup;
-    // the name must match both get calls exactly, or resolution fails when the repository is first
+    // the name must match the geocoder's get call exactly, or resolution fails when it is first
     // requested.
     single(named("maps_key")) { BuildConfig.MAPS_API_KEY }
     // Built with an explicit lambda, since singleOf would look for an unqualified String that is
