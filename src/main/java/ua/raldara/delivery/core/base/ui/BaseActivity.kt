@@ -36,7 +36,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = setBinding(layoutInflater, null).also {
+        setBinding(layoutInflater, null).also {
+            binding = it
             setContentView(it.root)
             // Content is drawn edge to edge; the status bar height is kept free unless disabled.
             ViewCompat.setOnApplyWindowInsetsListener(it.root) { view, insets ->
