@@ -14,7 +14,7 @@ import stubs.backend.BackendServer.Fn;
 import stubs.backend.BackendServer.GqlError;
 
 final class StartupFields {
-    private static final String[] DAYS = {"Пн", "Вт", "Ср", "Чт", "Пт", "Сб", "Нд"};
+    static final String[] DAYS = {"Пн", "Вт", "Ср", "Чт", "Пт", "Сб", "Нд"};
     private static final int PAGE_SIZE = 20;
 
     static void register(BackendServer s) {
@@ -233,7 +233,7 @@ final class StartupFields {
     }
 
     /** "Пн-Пт 10:00-22:00, Сб-Нд 11:00-23:00" from seven "HH:MM-HH:MM" entries ("" = closed). */
-    private static String formatHours(List<String> hours) {
+    static String formatHours(List<String> hours) {
         StringJoiner sj = new StringJoiner(", ");
         for (int i = 0, j; i < hours.size(); i = j + 1) {
             for (j = i; j + 1 < hours.size() && hours.get(j + 1).equals(hours.get(i)); ) j++;

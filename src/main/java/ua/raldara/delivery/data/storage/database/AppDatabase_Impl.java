@@ -27,8 +27,8 @@ import ua.raldara.delivery.data.storage.database.dao.UserProfileDataDao;
 import ua.raldara.delivery.data.storage.database.dao.UserProfileDataDao_Impl;
 
 /**
- * Tables are named as the DAO implementations query them: ProductEntity and StoreConfigEntity by
- * class and property name, user_profile by its entity annotations.
+ * Tables are named as the DAO implementations query them: StoreConfigEntity by class and property
+ * name, cart_item and user_profile by their entity annotations.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -44,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS `ProductEntity` (`sku` TEXT NOT NULL, `cartProductId` INTEGER NOT NULL, `cartCount` REAL NOT NULL, `isSauce` INTEGER NOT NULL, PRIMARY KEY(`sku`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `cart_item` (`sku` TEXT NOT NULL, `cart_product_id` INTEGER NOT NULL, `cart_count` REAL NOT NULL, `is_sauce` INTEGER NOT NULL, PRIMARY KEY(`sku`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_profile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `user_phone` TEXT, `user_email` TEXT, `first_name` TEXT, `last_name` TEXT, `birth_date` TEXT, `is_subscribe` INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `StoreConfigEntity` (`storeCode` TEXT NOT NULL, `storePhone` TEXT NOT NULL, `storeEmail` TEXT NOT NULL, `defaultLat` REAL NOT NULL, `defaultLng` REAL NOT NULL, `polygonFillColor` TEXT NOT NULL, `polygonStrokeColor` TEXT NOT NULL, `secondaryPolygonFillColor` TEXT NOT NULL, `secondaryPolygonStrokeColor` TEXT NOT NULL, `cutleryIsActive` INTEGER NOT NULL, `fastoperatorCheckoutScheduleGapTime` INTEGER NOT NULL, PRIMARY KEY(`storeCode`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -53,7 +53,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL("DROP TABLE IF EXISTS `ProductEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `cart_item`");
         db.execSQL("DROP TABLE IF EXISTS `user_profile`");
         db.execSQL("DROP TABLE IF EXISTS `StoreConfigEntity`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
@@ -100,13 +100,13 @@ public final class AppDatabase_Impl extends AppDatabase {
       public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsProductEntity = new HashMap<String, TableInfo.Column>(4);
         _columnsProductEntity.put("sku", new TableInfo.Column("sku", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsProductEntity.put("cartProductId", new TableInfo.Column("cartProductId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsProductEntity.put("cartCount", new TableInfo.Column("cartCount", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsProductEntity.put("isSauce", new TableInfo.Column("isSauce", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final TableInfo _infoProductEntity = new TableInfo("ProductEntity", _columnsProductEntity, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
-        final TableInfo _existingProductEntity = TableInfo.read(db, "ProductEntity");
+        _columnsProductEntity.put("cart_product_id", new TableInfo.Column("cart_product_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductEntity.put("cart_count", new TableInfo.Column("cart_count", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductEntity.put("is_sauce", new TableInfo.Column("is_sauce", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final TableInfo _infoProductEntity = new TableInfo("cart_item", _columnsProductEntity, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo _existingProductEntity = TableInfo.read(db, "cart_item");
         if (!_infoProductEntity.equals(_existingProductEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "ProductEntity(ua.raldara.delivery.data.storage.database.tables.ProductEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "cart_item(ua.raldara.delivery.data.storage.database.tables.ProductEntity).\n"
                   + " Expected:\n" + _infoProductEntity + "\n"
                   + " Found:\n" + _existingProductEntity);
         }
@@ -157,7 +157,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ProductEntity","user_profile","StoreConfigEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "cart_item","user_profile","StoreConfigEntity");
   }
 
   @Override
@@ -166,7 +166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `ProductEntity`");
+      _db.execSQL("DELETE FROM `cart_item`");
       _db.execSQL("DELETE FROM `user_profile`");
       _db.execSQL("DELETE FROM `StoreConfigEntity`");
       super.setTransactionSuccessful();

@@ -38,18 +38,19 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun cartBadgeCountSumsQuantitiesAndFollowsWrites() {
+    fun cartBadgeCountCountsRowsAndFollowsWrites() {
         val dao = db.productDao
-        val counts = mutableListOf<Int?>()
+        val counts = mutableListOf<Int>()
         dao.cartCount.observeForever { counts.add(it) }
         dao.insertItems(listOf(ProductEntity("a", 1, 2.0), ProductEntity("b", 2, 0.0), ProductEntity("c", 3, 3.0, true)))
-        assertEquals(5, counts.last())
+        assertEquals(3, counts.last())
         dao.updateItem(ProductEntity("a", 1, 4.0))
         dao.removeItem(ProductEntity("c"))
-        assertEquals(4, counts.last())
+        assertEquals(2, counts.last())
         assertEquals(listOf("a", "b"), dao.itemsList.map { it.sku })
+        assertEquals(4.0, dao.getItem("a").cartCount, 0.0)
         dao.clear()
-        assertNull(counts.last())
+        assertEquals(0, counts.last())
     }
 
     @Test

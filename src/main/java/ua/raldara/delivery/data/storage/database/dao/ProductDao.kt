@@ -15,7 +15,7 @@ abstract class ProductDao() : BaseDao<ProductEntity>() {
      * LiveData re-emits the row count whenever cart_item changes.
      */
     @get:Query("SELECT COUNT(*) FROM cart_item")
-    abstract val cartCount: LiveData<Int?>
+    abstract val cartCount: LiveData<Int>
 
     @get:Query("SELECT DISTINCT * FROM cart_item")
     abstract val items: Flow<List<ProductEntity>>

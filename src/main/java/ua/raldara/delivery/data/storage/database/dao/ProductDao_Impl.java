@@ -46,7 +46,7 @@ public final class ProductDao_Impl extends ProductDao {
       protected String createQuery() {
         // On a clash with an existing row, OR REPLACE deletes that row and inserts the new one.
         // Inserting a known sku therefore overwrites all four columns instead of failing.
-        return "INSERT OR REPLACE INTO `ProductEntity` (`sku`,`cartProductId`,`cartCount`,`isSauce`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `cart_item` (`sku`,`cart_product_id`,`cart_count`,`is_sauce`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -69,7 +69,7 @@ public final class ProductDao_Impl extends ProductDao {
     this.__deletionAdapterOfProductEntity = new EntityDeletionOrUpdateAdapter<ProductEntity>(__db) {
       @Override
       protected String createQuery() {
-        return "DELETE FROM `ProductEntity` WHERE `sku` = ?";
+        return "DELETE FROM `cart_item` WHERE `sku` = ?";
       }
 
       @Override
@@ -87,7 +87,7 @@ public final class ProductDao_Impl extends ProductDao {
         // OR ABORT makes a constraint violation throw, and the enclosing transaction then ends
         // without being marked successful and rolls back. An entity whose sku has no row updates
         // nothing and raises no error.
-        return "UPDATE OR ABORT `ProductEntity` SET `sku` = ?,`cartProductId` = ?,`cartCount` = ?,`isSauce` = ? WHERE `sku` = ?";
+        return "UPDATE OR ABORT `cart_item` SET `sku` = ?,`cart_product_id` = ?,`cart_count` = ?,`is_sauce` = ? WHERE `sku` = ?";
       }
 
       @Override
@@ -114,7 +114,7 @@ public final class ProductDao_Impl extends ProductDao {
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM ProductEntity";
+        final String _query = "DELETE FROM cart_item";
         return _query;
       }
     };
@@ -217,19 +217,19 @@ public final class ProductDao_Impl extends ProductDao {
 
   @Override
   public Flow<List<ProductEntity>> getItems() {
-    final String _sql = "SELECT * FROM ProductEntity";
+    final String _sql = "SELECT DISTINCT * FROM cart_item";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // The flow re-runs the query each time a write invalidates ProductEntity. The statement is
+    // The flow re-runs the query each time a write invalidates cart_item. The statement is
     // kept for those re-runs and is released only when the callable is finalized.
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"ProductEntity"}, new Callable<List<ProductEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"cart_item"}, new Callable<List<ProductEntity>>() {
       @Override
       public List<ProductEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
-          final int _cursorIndexOfCartProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "cartProductId");
-          final int _cursorIndexOfCartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cartCount");
-          final int _cursorIndexOfIsSauce = CursorUtil.getColumnIndexOrThrow(_cursor, "isSauce");
+          final int _cursorIndexOfCartProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_product_id");
+          final int _cursorIndexOfCartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_count");
+          final int _cursorIndexOfIsSauce = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sauce");
           final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ProductEntity _item;
@@ -265,15 +265,15 @@ public final class ProductDao_Impl extends ProductDao {
 
   @Override
   public List<ProductEntity> getItemsList() {
-    final String _sql = "SELECT * FROM ProductEntity";
+    final String _sql = "SELECT DISTINCT * FROM cart_item";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
-      final int _cursorIndexOfCartProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "cartProductId");
-      final int _cursorIndexOfCartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cartCount");
-      final int _cursorIndexOfIsSauce = CursorUtil.getColumnIndexOrThrow(_cursor, "isSauce");
+      final int _cursorIndexOfCartProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_product_id");
+      final int _cursorIndexOfCartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_count");
+      final int _cursorIndexOfIsSauce = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sauce");
       final List<ProductEntity> _result = new ArrayList<ProductEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ProductEntity _item;
@@ -305,7 +305,7 @@ public final class ProductDao_Impl extends ProductDao {
 
   @Override
   public ProductEntity getItem(final String sku) {
-    final String _sql = "SELECT * FROM ProductEntity WHERE sku = ?";
+    final String _sql = "SELECT * FROM cart_item WHERE sku = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (sku == null) {
@@ -317,9 +317,9 @@ public final class ProductDao_Impl extends ProductDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
-      final int _cursorIndexOfCartProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "cartProductId");
-      final int _cursorIndexOfCartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cartCount");
-      final int _cursorIndexOfIsSauce = CursorUtil.getColumnIndexOrThrow(_cursor, "isSauce");
+      final int _cursorIndexOfCartProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_product_id");
+      final int _cursorIndexOfCartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "cart_count");
+      final int _cursorIndexOfIsSauce = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sauce");
       final ProductEntity _result;
       // Only the first matching row is read, and null is returned when the sku has no row.
       if (_cursor.moveToFirst()) {
@@ -350,11 +350,10 @@ public final class ProductDao_Impl extends ProductDao {
 
   @Override
   public LiveData<Integer> getCartCount() {
-    // SUM yields NULL, not 0, when the table is empty or every cartCount is zero, so observers
-    // receive null in that case. Counts 2, 0 and 3 give 5.
-    final String _sql = "SELECT SUM(cartCount) FROM ProductEntity WHERE cartCount != 0";
+    // One row per sku in the cart; an empty cart counts 0.
+    final String _sql = "SELECT COUNT(*) FROM cart_item";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"ProductEntity"}, false, new Callable<Integer>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"cart_item"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

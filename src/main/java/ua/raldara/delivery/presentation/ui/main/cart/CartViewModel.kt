@@ -479,7 +479,7 @@ class CartViewModel internal constructor(
 
     fun updateInfoPopupShown() {
         appStorage.isInfoPopupShown = true
-        updateState { copy(infoPopupState = ActionState.Done()) }
+        updateState { copy(infoPopupState = ActionState.Done(), infoPopup = null) }
     }
 
     internal fun processCartForGift(cartData: CartModel): CartModel {
