@@ -58,9 +58,9 @@ class UserAuthorizationViewModel internal constructor(
         }
     }
 
-    /** Updates apply on the main thread, one at a time, each to the state left by the one before. */
+    /** Updates apply on the main thread, one at a time, each to the state left by the one before; an unchanged state is not set again. */
     fun updateState(update: (UserAuthorizationState) -> UserAuthorizationState) {
-        viewModelScope.launch(dispatchers.main) { currentState.value = update(currentStateValue) }
+        viewModelScope.launch(dispatchers.main) { update(currentStateValue).takeIf { it != currentStateValue }?.let { currentState.value = it } }
     }
 
     fun handleStateError(failure: Failure) {
