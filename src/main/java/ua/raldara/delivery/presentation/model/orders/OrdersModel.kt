@@ -14,6 +14,8 @@ data class OrdersModel(
          * numbers and sizes are copied unchanged.
          */
         override fun convertFromNetworkResponse(response: CustomerOrdersNetworkResponse): OrdersModel {
+            // A customer without orders has an empty list on its only page.
+            if (response.customer.orders == null) return OrdersModel(emptyList(), PageInfoModel(1, 0, 1))
             return OrdersModel(
                 items = response.customer.orders.items.map {
                     OrderModel.convertFromNetworkResponse(it)

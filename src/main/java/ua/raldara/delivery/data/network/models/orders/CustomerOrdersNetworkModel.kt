@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 class CustomerOrdersNetworkModel(
     @SerializedName("orders")
-    val orders: OrdersNetworkModel
+    val orders: OrdersNetworkModel?
 )

@@ -187,9 +187,9 @@ class OrderDetailsFragment : BaseFragment<OrderDetailsScreenBinding>(),
             // The click branch reads order.isActive at click time, matching the label chosen on
             // the line above.
             onSingleClick { if (order.isActive) showCourierMap(order = order) else reorder(orderNumber = order.number) }
-            // The button shows only for a finished order from the currently selected store. Active
-            // orders and orders from another store hide it.
-            isVisible = (order.isActive || order.storeCode != selectedStoreCode).not()
+            // An active order offers the courier; a finished one is repeated only in the store
+            // it was placed in.
+            isVisible = order.isActive || order.storeCode == selectedStoreCode
         }
     }
 
