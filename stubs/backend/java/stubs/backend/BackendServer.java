@@ -113,6 +113,7 @@ public final class BackendServer {
         SignInFields.register(this);
         ZoneFields.register(this);
         CartFields.register(this);
+        OrderFields.register(this);
         System.getProperties().putIfAbsent("sun.net.httpserver.maxReqHeaderSize", "393216");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/graphql", this::handle);
