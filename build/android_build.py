@@ -8,7 +8,7 @@ test_config.properties, and gathers the sources to compile (src/main/java less l
 import hashlib, os, re, shutil, subprocess, sys, zipfile
 from xml.etree import ElementTree
 
-base, target, app_id, version_code, version_name, debug, base_url, maps_key = sys.argv[1:9]
+base, target, app_id, version_code, version_name, debug, base_url, maps_key, appsflyer_key, clarity_id = sys.argv[1:11]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
 APP_PACKAGES = [app_id, 'com.velvetec.ecomsdk']
@@ -229,9 +229,11 @@ def main():
         '  public static final int VERSION_CODE = %s;\n'
         '  public static final String VERSION_NAME = "%s";\n'
         '  public static final String BASE_URL = "%s";\n'
-        '  public static final String MAPS_API_KEY = "%s";\n}\n'
+        '  public static final String MAPS_API_KEY = "%s";\n'
+        '  public static final String APPSFLYER_DEV_KEY = "%s";\n'
+        '  public static final String CLARITY_PROJECT_ID = "%s";\n}\n'
         % (app_id, debug, app_id, 'debug' if debug == 'true' else 'release', version_code, version_name,
-           base_url, maps_key))
+           base_url, maps_key, appsflyer_key, clarity_id))
 
     tools = os.path.join(test_classes, 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)

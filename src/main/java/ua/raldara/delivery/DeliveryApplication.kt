@@ -2,6 +2,7 @@ package ua.raldara.delivery
 
 import android.app.Application
 import androidx.work.Configuration
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.FirebaseApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -28,6 +29,10 @@ class DeliveryApplication : Application(), Configuration.Provider {
             load(this@DeliveryApplication, getSharedPreferences("osmdroid", MODE_PRIVATE))
             userAgentValue = BuildConfig.APPLICATION_ID
         }
+        // AppsFlyer as its documentation initialises it, the dev key from the build settings. Not started
+        // here: the splash resolves its link through performOnDeepLinking, the call for a delayed start
+        // (a started SDK consumes the link on resume, before the splash listens).
+        AppsFlyerLib.getInstance().init(BuildConfig.APPSFLYER_DEV_KEY, null, this)
         // Robolectric creates an Application per test in one process.
         stopKoin()
         startKoin {

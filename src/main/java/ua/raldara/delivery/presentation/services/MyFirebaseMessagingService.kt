@@ -37,7 +37,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     ) { getKoinScope().get() }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        handleDefaultPush(message)
+        // An order push carries the order's increment_id.
+        if (message.data.containsKey("increment_id")) handlePush(message) else handleDefaultPush(message)
     }
 
     /**

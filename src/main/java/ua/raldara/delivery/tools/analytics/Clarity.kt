@@ -1,6 +1,10 @@
-// The Microsoft Clarity SDK is not available here (no registry serves it), so this does nothing.
 package ua.raldara.delivery.tools.analytics
 
 import android.content.Context
+import com.microsoft.clarity.Clarity
+import com.microsoft.clarity.ClarityConfig
+import ua.raldara.delivery.BuildConfig
 
-fun initClarity(context: Context) {}
+fun initClarity(context: Context) {
+    Clarity.initialize(context.applicationContext, ClarityConfig(BuildConfig.CLARITY_PROJECT_ID))
+}
