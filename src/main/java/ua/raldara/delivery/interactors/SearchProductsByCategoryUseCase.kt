@@ -25,7 +25,7 @@ class SearchProductsByCategoryUseCase(
             selectedOptions = listOf(FilterOption(value = categoryId)),
             options = emptyList()
         )
-        val allFilters = listOf(filterCategory) + filters.map { it.copy(options = it.options) }
+        val allFilters = listOf(filterCategory) + filters.map { it.copy(selectedOptions = it.options) }
         // Searches with empty text and a fixed page size of 10. The page number is passed through
         // unchanged.
         return productsRepository.searchFullProductByName(

@@ -35,6 +35,10 @@ abstract class BaseProductAdapter :
         }
     }
 
+    // The catalog sets stable ids: product rows use the product id, as ProductOnImageAdapter does.
+    override fun getItemId(position: Int): Long =
+        (getItem(position) as? ProductItem)?.product?.id?.toLong() ?: RecyclerView.NO_ID
+
     inner class LoadingViewHolder(binder: PaginationProgressLayoutBinding) :
         RecyclerView.ViewHolder(binder.root) {
 

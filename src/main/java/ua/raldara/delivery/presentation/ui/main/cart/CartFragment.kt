@@ -223,6 +223,7 @@ class CartFragment : BaseFragment<CartScreenBinding>(),
             toggleGifts.onSingleClick { toggleAdditions() }
         } else {
             giftBlock.gone()
+            giftsList.gone()
         }
     }
 

@@ -301,7 +301,9 @@ class CatalogFragment : BaseFragment<CatalogFragmentBinding>(),
     private fun initProductsAdapter(
         state: CatalogState
     ) {
-        productsAdapter = productAdapterFactory.create(Config.defaultListMode)
+        productsAdapter = productAdapterFactory.create(
+            state.selectedFilterAndSortOptions?.displayingMode?.getProductsDisplayingTypes() ?: Config.defaultListMode
+        )
         productsAdapter?.apply {
             // Set on the new adapter before it is attached, because RecyclerView rejects this
             // change once an adapter has observers.

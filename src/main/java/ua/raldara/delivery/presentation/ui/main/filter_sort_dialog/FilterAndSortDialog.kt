@@ -57,9 +57,10 @@ class FilterAndSortDialog : BaseBottomDialogFragment<DialogFilterAndSortingLayou
     }
 
     override fun DialogFilterAndSortingLayoutBinding.setupLayout() {
-        rvFilters.adapter = sortingDialogAdapter
         rvSorting.adapter = sortingDialogAdapter
         rvDisplaying.adapter = displayingModeDialogAdapter
+        // The choices reach the catalog on dismiss (onDismiss).
+        confirmButton.setOnClickListener { dismiss() }
         with(rvFilling) {
             layoutManager = FlexboxLayoutManager(requireContext()).apply {
                 flexWrap = FlexWrap.WRAP
