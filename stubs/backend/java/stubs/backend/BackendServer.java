@@ -112,6 +112,7 @@ public final class BackendServer {
         StartupFields.register(this);
         SignInFields.register(this);
         ZoneFields.register(this);
+        CatalogFields.register(this);
         CartFields.register(this);
         OrderFields.register(this);
         System.getProperties().putIfAbsent("sun.net.httpserver.maxReqHeaderSize", "393216");

@@ -19,8 +19,6 @@ final class OrderFields {
         s.query("customerOrder", c -> view(order(c, c.str("increment_id"))));
         s.mutation("reorderItems", OrderFields::reorderItems);
         s.query("getCourierLocation", OrderFields::courierLocation);
-        // Until CartFields joins: the customer's cart that reorderItems fills.
-        s.query("customerCart", c -> cartView(cartOf(c.store, c.customer())));
     }
 
     /** The customer's orders, newest first, one page of pageSize. */
@@ -66,48 +64,11 @@ final class OrderFields {
     @SuppressWarnings("unchecked")
     private static Object reorderItems(Call c) {
         Map<String, Object> order = order(c, c.str("orderNumber"));
-        Map<String, Object> cart = cartOf(c.store, c.customer());
-        List<Map<String, Object>> lines = (List<Map<String, Object>>) cart.get("items");
+        Map<String, Object> cart = CartFields.customerCart(c);
         for (Map<String, Object> item : (List<Map<String, Object>>) order.get("items")) {
-            Map<String, Object> line = null;
-            for (Map<String, Object> l : lines) if (same(l.get("sku"), item.get("sku"))) line = l;
-            if (line == null) {
-                long id = lines.stream().mapToLong(l -> (long) num(l.get("id"))).max().orElse(0) + 1;
-                lines.add(line = map("id", id, "sku", item.get("sku"), "name", item.get("product_name"),
-                        "price", Store.at(item, "product_sale_price", "value"), "quantity", 0L));
-            }
-            line.put("quantity", (long) num(line.get("quantity")) + (long) num(item.get("quantity_ordered")));
+            CartFields.addItem(c.store, cart, null, item.get("sku"), num(item.get("quantity_ordered")), new ArrayList<>());
         }
-        return map("cart", cartView(cart));
-    }
-
-    /** The customer's active cart, created empty when there is none. */
-    static Map<String, Object> cartOf(Store st, Map<String, Object> customer) {
-        for (Map<String, Object> cart : st.list("carts")) {
-            if (same(cart.get("customer_id"), customer.get("id")) && !Boolean.FALSE.equals(cart.get("active"))) return cart;
-        }
-        Map<String, Object> cart = map("id", st.hex(16), "customer_id", customer.get("id"), "active", true,
-                "items", new ArrayList<>());
-        st.list("carts").add(cart);
-        return cart;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> cartView(Map<String, Object> cart) {
-        List<Object> items = new ArrayList<>();
-        double total = 0;
-        long qty = 0;
-        for (Map<String, Object> l : (List<Map<String, Object>>) cart.get("items")) {
-            double price = num(l.get("price"));
-            total += price * num(l.get("quantity"));
-            qty += (long) num(l.get("quantity"));
-            items.add(map("id", String.valueOf(l.get("id")), "uid", "cart-item-" + l.get("id"), "quantity", l.get("quantity"),
-                    "is_sauce", false, "errors", null, "prices", map("price", money(price)), "product_price", money(price),
-                    "product", map("sku", l.get("sku"), "uid", l.get("sku"), "name", l.get("name"), "categories", List.of())));
-        }
-        return map("id", cart.get("id"), "items", items, "total_quantity", qty,
-                "prices", map("grand_total", money(total), "subtotal_excluding_tax", money(total), "discounts", List.of(),
-                        "bonus_discount_amount", 0, "package_amount", 0));
+        return map("cart", CartFields.view(c.store, cart));
     }
 
     /** The courier of an order on its way: each call moves one step further along the stored route. */

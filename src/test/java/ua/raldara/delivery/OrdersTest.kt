@@ -102,7 +102,7 @@ class OrdersTest {
         tap(details.requireViewById(R.id.actionButton))
         until { details.isFinishing }
         shadowOf(main).receiveResult(started, shadowOf(details).resultCode, shadowOf(details).resultIntent)
-        until { texts(main).containsAll(listOf("Рол Філадельфія", "Нігірі з лососем")) }
+        until { texts(main).containsAll(listOf("Філадельфія", "Нігірі з лососем")) }
         assertEquals(R.id.nav_graph_cart, main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
     }
 
