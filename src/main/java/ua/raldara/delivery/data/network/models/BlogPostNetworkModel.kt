@@ -28,6 +28,6 @@ data class BlogPostNetworkModel(
     @SerializedName("updated_at")
     val updatedAt: String?,
 
-    @SerializedName("description")
+    @SerializedName("content")
     val description: String?
 )
