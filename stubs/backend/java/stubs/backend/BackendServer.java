@@ -115,6 +115,7 @@ public final class BackendServer {
         CatalogFields.register(this);
         CartFields.register(this);
         OrderFields.register(this);
+        InfoFields.register(this);
         System.getProperties().putIfAbsent("sun.net.httpserver.maxReqHeaderSize", "393216");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/graphql", this::handle);
