@@ -111,6 +111,7 @@ public final class BackendServer {
     private BackendServer(int port) throws IOException {
         StartupFields.register(this);
         SignInFields.register(this);
+        AccountFields.register(this);
         System.getProperties().putIfAbsent("sun.net.httpserver.maxReqHeaderSize", "393216");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/graphql", this::handle);

@@ -103,16 +103,16 @@ fun String.isValidUaPhoneLength(code: String = "38"): Boolean {
 }
 
 /**
- * Separators go first so the prefix check sees bare digits, e.g. "38 067 123-45-67" becomes
- * "0671234567". A leading "+" is removed only after the prefix check.
+ * Separators and a leading "+" go first so the prefix check sees bare digits, e.g.
+ * "+38 067 123-45-67" becomes "0671234567".
  */
 fun String.removeCountryCode(code: String) = this
 		.replace("-", "")
 		.replace(" ", "")
 		.replace("(", "")
 		.replace(")", "")
-		.removePrefix(code.replaceFirst("+", ""))
 		.replaceFirst("+", "")
+		.removePrefix(code.replaceFirst("+", ""))
 
 @Deprecated("Use formatPhone", ReplaceWith("formatPhone()"))
 fun String.reformatFullPhone(defMask: String): String {

@@ -1,0 +1,105 @@
+package ua.raldara.delivery.account
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import ua.raldara.delivery.R
+import ua.raldara.delivery.data.storage.AppPreferences
+import ua.raldara.delivery.launchToFirstScreen
+import ua.raldara.delivery.shownTexts
+
+/** Steps the account tests share: a seed customer signed in, the Other tab, taps and waits. */
+
+fun prefs(): AppPreferences = GlobalContext.get().get()
+
+/** The seed's customer [n] (token and secret stored, onboarding seen), as a signed-in start has it. */
+fun signIn(n: Int) = prefs().apply {
+    isIntroductionViewed = true
+    token = "seed-token-customer-$n"
+    secret = "seed-secret-customer-$n"
+}
+
+/** Runs the main looper, its clock going on (frames, debounces), until [done] holds (the backend answers on other threads). */
+fun waitFor(what: String, timeoutMs: Long = 30000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        assertTrue("waited for $what", System.currentTimeMillis() < end)
+        Thread.sleep(20)
+    }
+}
+
+/** Lets queued state updates (posted from background work) run. */
+fun settle() = repeat(10) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    Thread.sleep(30)
+}
+
+/** A tap a second after the last one (the app's SingleClickListener drops quicker taps), once what was due by then has run. */
+fun tap(view: View) {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+    shadowOf(Looper.getMainLooper()).idle()
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The shown view with [id] (pages of a pager may hold the same ids). */
+fun <T : View> Activity.shown(id: Int): T? {
+    fun find(v: View): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g ->
+        (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
+    }
+    @Suppress("UNCHECKED_CAST")
+    return find(window.decorView) as T?
+}
+
+fun shows(activity: Activity, text: String) = shownTexts(activity.window.decorView).any { text in it }
+
+/** The launcher's routing to the main screen, then a tap on the Other tab of its bottom navigation. */
+fun otherTab(): Activity {
+    val main = launchToFirstScreen()
+    tap(main.requireViewById(R.id.nav_graph_other))
+    while (shadowOf(main).nextStartedActivity != null) Unit
+    while (shadowOf(main).nextStartedActivityForResult != null) Unit
+    return main
+}
+
+/** The activity of [type] that [from] starts for a result (a system request, such as a permission, passes), created from its intent. */
+fun <T : Activity> startedForResult(from: Activity, type: Class<T>): T {
+    var started: Intent? = null
+    waitFor("${type.simpleName} started") {
+        started = shadowOf(from).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == type.name }
+        started != null
+    }
+    return Robolectric.buildActivity(type, started).setup().get()
+}
+
+/** The next intent [from] starts that [wanted] accepts (a system request, such as a permission, passes). */
+fun started(from: Activity, wanted: (Intent) -> Boolean): Intent {
+    var started: Intent? = null
+    waitFor("an intent started") {
+        started = shadowOf(from).nextStartedActivity?.takeIf(wanted)
+        started != null
+    }
+    return started!!
+}
+
+/** target/account-[name].png of what [activity] shows (with @GraphicsMode(NATIVE)). */
+fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+fun screenshot(root: View, name: String) {
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File("target/account-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
