@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -41,27 +40,12 @@ fun waitFor(what: String, timeoutMs: Long = 30000, done: () -> Boolean) {
     }
 }
 
-/** Lets queued state updates (posted from background work) run. */
-fun settle() = repeat(10) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    Thread.sleep(30)
-}
-
 /** A tap a second after the last one (the app's SingleClickListener drops quicker taps), once what was due by then has run. */
 fun tap(view: View) {
     ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
     shadowOf(Looper.getMainLooper()).idle()
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
-}
-
-/** The shown view with [id] (pages of a pager may hold the same ids). */
-fun <T : View> Activity.shown(id: Int): T? {
-    fun find(v: View): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g ->
-        (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
-    }
-    @Suppress("UNCHECKED_CAST")
-    return find(window.decorView) as T?
 }
 
 fun shows(activity: Activity, text: String) = shownTexts(activity.window.decorView).any { text in it }
