@@ -116,6 +116,7 @@ public final class BackendServer {
         CartFields.register(this);
         OrderFields.register(this);
         InfoFields.register(this);
+        AccountFields.register(this);
         System.getProperties().putIfAbsent("sun.net.httpserver.maxReqHeaderSize", "393216");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/graphql", this::handle);
