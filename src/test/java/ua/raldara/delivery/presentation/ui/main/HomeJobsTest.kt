@@ -123,7 +123,7 @@ class HomeJobsTest {
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
 
         val dao = GlobalContext.get().get<AppDatabase>().productDao
-        thread { dao.insertItems(listOf(ProductEntity("sku-1", 1, 2.0), ProductEntity("sku-2", 2, 1.0))) }.join()
+        thread { dao.clear(); dao.insertItems(listOf(ProductEntity("sku-1", 1, 2.0), ProductEntity("sku-2", 2, 1.0))) }.join()
         settle()
         assertEquals(2, tabs.getBadge(R.id.nav_graph_cart)?.number)
         snap(main.window.decorView, "home-cart-badge")
