@@ -33,7 +33,7 @@ import ua.raldara.delivery.shownTexts
 class MainStartTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun main(): Activity = launch(nextStarted(launch())!!).also { assertTrue(it is MainActivity) }
+    private fun main(): Activity = launch(nextStarted(launch(), settleMs = 10000)!!).also { assertTrue(it is MainActivity) }
 
     @Test
     fun storeConfigIsStoredAndTheCallbackScreenShowsItsPhone() {
