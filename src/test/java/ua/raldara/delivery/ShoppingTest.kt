@@ -142,7 +142,7 @@ class ShoppingTest {
         list.scrollBy(0, 100_000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         settle(main)
-        eventually(main) { assertEquals(11, names((screen(main) as CatalogFragment).requireView().requireViewById(R.id.products)).size) }
+        eventually(main) { assertEquals(11, names(list).size) }
         shot(main, "catalog")
 
         view.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.filters, 0)

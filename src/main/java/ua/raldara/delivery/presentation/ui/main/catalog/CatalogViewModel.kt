@@ -170,11 +170,10 @@ class CatalogViewModel(
         } else {
             item.copy(selectedOptionUid = simple.uid)
         }
-        val newProductList = currentStateValue.products.updated(productIndex, newProduct)
-        // The new list is built before the delay, so the update writes the list as it stood then.
         delay(250)
         selectedOptionMap[item.product.id] = simple.uid
-        updateState { copy(products = newProductList) }
+        // The list is updated as it stands after the delay, so a page that arrived meanwhile stays.
+        updateState { copy(products = products.updated(productIndex, newProduct)) }
     }
 
     fun onBoardSelected(productIndex: Int, simpleUid: String, boardIndex: Int) = viewModelScope.launch(dispatchers.io) {
