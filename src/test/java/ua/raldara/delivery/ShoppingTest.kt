@@ -249,7 +249,8 @@ class ShoppingTest {
         tap(products.holderAt(0))
         settle(main)
         eventually(main) { assertTrue(screen(main) is ProductFragment) }
-        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        // Reselecting the cart tab pops back to the cart.
+        main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_graph_cart
         settle(main)
         (screen(main) as CartFragment).requireView().requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.clear, 0)
         settle(main)
