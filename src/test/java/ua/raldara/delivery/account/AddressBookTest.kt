@@ -1,0 +1,112 @@
+package ua.raldara.delivery.account
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ua.raldara.delivery.R
+import ua.raldara.delivery.info.restartBackend
+import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressActivity
+import ua.raldara.delivery.shownTexts
+import ua.raldara.delivery.view.CustomPhoneEditText
+
+/** Jobs 40-41: the address book from the Other tab's row (the seed's customer 2, three addresses). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AddressBookTest {
+
+    private lateinit var book: Activity
+
+    private fun openBook() {
+        restartBackend()
+        signIn(2)
+        val main = otherTab()
+        waitFor("the customer's name") { shows(main, "Hello, ") }
+        tap(main.requireViewById(R.id.addressBook))
+        book = startedForResult(main, AddressActivity::class.java)
+        waitFor("the address book") { rows().size == 2 && defaultCard().isShown }
+    }
+
+    private fun list() = book.requireViewById<RecyclerView>(R.id.additionAddresses)
+
+    /** The list's row [p], scrolled into view (the screen shows about one at a time). */
+    private fun row(p: Int): View {
+        list().scrollToPosition(p)
+        waitFor("row $p") { list().findViewHolderForAdapterPosition(p) != null }
+        return list().findViewHolderForAdapterPosition(p)!!.itemView
+    }
+    private fun rows() = (0 until (list().adapter?.itemCount ?: 0)).map { shownTexts(row(it)) }
+    private fun row(text: String) = row(rows().indexOfFirst { r -> r.any { text in it } })
+    private fun defaultCard() = book.requireViewById<View>(R.id.defaultAddressCard)
+    private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+    /** The shown view with [id] (the form's tabs are pages of a pager). */
+    private fun <T : View> shown(id: Int): T? {
+        fun find(v: View): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g ->
+            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return find(book.window.decorView) as T?
+    }
+
+    /** The shown dialog fragment's window that holds [id]. */
+    private fun dialogWith(id: Int): View? {
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        return all((book as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.lastOrNull { it.findViewById<View>(id)?.isShown == true }
+    }
+
+    @Test
+    fun defaultFirstThenMadeDefaultAndDeleted() {
+        openBook()
+        screenshot(book, "address-book")
+        assertEquals("Дім", defaultCard().text(R.id.deliveryMethod))
+        assertEquals("Київ, вулиця Велика Васильківська, 100, Entrance 2, Apartment 7", defaultCard().text(R.id.deliveryAddress))
+        tap(row("Робота").requireViewById(R.id.selected))
+        waitFor("Робота as the default") { defaultCard().text(R.id.deliveryMethod) == "Робота" && rows().any { "Дім" in it } }
+        tap(row("Ресторан на Хрещатику").requireViewById(R.id.delete))
+        waitFor("the pick-up address gone") { rows().size == 1 }
+        screenshot(book, "address-book-changed")
+        assertEquals("Дім", rows().single().first())
+    }
+
+    @Test
+    fun newAddressShowsItsMissingAddressThenPhoneErrorThenIsSavedAndListed() {
+        openBook()
+        tap(book.requireViewById(R.id.addNewAddress))
+        waitFor("the new address form") { shown<View>(R.id.saveButton) != null && shown<TextView>(R.id.city)?.text.toString() == "Київ" }
+        tap(shown(R.id.saveButton)!!)
+        waitFor("the address error") { shows(book, "Choose an address") }
+        screenshot(book, "address-new-error")
+
+        tap(shown(R.id.deliveryAddress)!!)
+        waitFor("the address search") { dialogWith(R.id.search) != null }
+        dialogWith(R.id.search)!!.requireViewById<EditText>(R.id.search).setText("Майдан")
+        waitFor("a suggestion") { dialogWith(R.id.searchResult)?.requireViewById<RecyclerView>(R.id.searchResult)?.childCount == 1 }
+        tap(dialogWith(R.id.searchResult)!!.requireViewById<RecyclerView>(R.id.searchResult).getChildAt(0))
+        waitFor("the address chosen") { shown<TextView>(R.id.deliveryAddress)?.text.toString() == "Майдан Незалежності, 1" }
+        shown<EditText>(R.id.apt)!!.setText("41")
+        tap(shown(R.id.saveButton)!!)
+        waitFor("the phone error alone") { !shows(book, "Choose an address") && shows(book, "Incorrect phone number") }
+
+        shown<CustomPhoneEditText>(R.id.phone)!!.editText.setText("0671110022")
+        screenshot(book, "address-new")
+        tap(shown(R.id.saveButton)!!)
+        waitFor("the new address listed") { book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && rows().size == 3 }
+        assertTrue(rows().toString(), rows().any { r -> r.any { "Майдан Незалежності, 1, Apartment 41" in it } })
+    }
+}

@@ -1,0 +1,74 @@
+package ua.raldara.delivery.account
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import ua.raldara.delivery.R
+import ua.raldara.delivery.presentation.ui.main.locationPicker.LocationPickerActivity
+import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressActivity
+import ua.raldara.delivery.shownTexts
+
+/** Job 38: the map address picker from the address edit's map icon (the seed's customer 1, a new address); the hand-back is not yet covered. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LocationPickerTest {
+
+    private fun <T : View> Activity.shown(id: Int): T? {
+        fun find(v: View): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g ->
+            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return find(window.decorView) as T?
+    }
+
+    private fun Activity.dialogWith(id: Int): View? =
+        (this as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.lastOrNull { it.findViewById<View>(id)?.isShown == true }
+
+    private fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+    /** The picker's search dialog: [query] typed, its one suggestion tapped. */
+    private fun pick(picker: Activity, query: String) {
+        picker.dialogWith(R.id.search)!!.requireViewById<EditText>(R.id.search).setText(query)
+        fun results() = picker.dialogWith(R.id.searchResult)?.requireViewById<RecyclerView>(R.id.searchResult)
+        waitFor("the suggestion for $query") { results()?.childCount == 1 && shownTexts(results()!!).any { query in it } }
+        tap(results()!!.getChildAt(0))
+    }
+
+    @Test
+    fun centreIsGeocodedAndTheSearchWantsAHouseNumber() {
+        signIn(1)
+        val main = otherTab()
+        waitFor("the customer's name") { shows(main, "Hello, ") }
+        tap(main.requireViewById(R.id.addressBook))
+        val book = startedForResult(main, AddressActivity::class.java)
+        waitFor("the address book") { book.requireViewById<View>(R.id.defaultAddressCard).isShown }
+        tap(book.requireViewById(R.id.addNewAddress))
+        waitFor("the new address form") { book.shown<View>(R.id.deliveryAddressLayout) != null }
+        tap(book.shown<View>(R.id.deliveryAddressLayout)!!.requireViewById(com.google.android.material.R.id.text_input_end_icon))
+
+        val picker = startedForResult(book, LocationPickerActivity::class.java)
+        val apply = picker.requireViewById<View>(R.id.apply)
+        waitFor("the region centre's address") { picker.text(R.id.addressDetail) == "Майдан Незалежності, 1" && apply.isEnabled }
+        screenshot(picker, "picker")
+
+        tap(picker.requireViewById(R.id.addressLayout))
+        waitFor("the search") { picker.dialogWith(R.id.search) != null }
+        pick(picker, "Саксаганського")
+        waitFor("the no-house error") { picker.dialogWith(R.id.info)?.let { shownTexts(it).contains("Add a house number") } == true }
+        screenshot(picker.dialogWith(R.id.info)!!, "picker-search-no-house")
+        pick(picker, "Хрещатик, 22")
+        waitFor("the address on the map") { picker.dialogWith(R.id.search) == null && picker.text(R.id.addressDetail) == "вулиця Хрещатик, 22" }
+        screenshot(picker, "picker-searched")
+    }
+}
