@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +50,8 @@ import ua.raldara.delivery.presentation.ui.main.locationPicker2.PickerShippingFr
 import ua.raldara.delivery.presentation.ui.no_connection.NoConnectionActivity
 import ua.raldara.delivery.presentation.ui.notifications.NotificationsActivity
 import ua.raldara.delivery.shownTexts
+import ua.raldara.delivery.tools.location.LatLng
+import ua.raldara.delivery.tools.location.LocationProvider
 
 /** The main screen's jobs from the launcher, signed in as the seed's customer: tabs, home, city, address picker, info popup, no connection, errors. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,6 +180,27 @@ class HomeJobsTest {
         tap(popup.contentView.requireViewById(R.id.chooseLocation))
         assertFalse(popup.isShowing)
         assertTrue(main.screen().child<ChooseCityBottomDialog>().isAdded)
+    }
+
+    @Test
+    fun grantedLocationInAZoneAsksToConfirmItsRegion() {
+        // The device's position (its location service is out of reach under Robolectric): by the seed's Khreshchatyk address.
+        GlobalContext.get().loadModules(listOf(module { single<LocationProvider> { object : LocationProvider {
+            override suspend fun getLastLocation() = LatLng(50.4474, 30.5225)
+        } } }))
+        val main = startMain()
+        val asked = shadowOf(main).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        settle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertEquals(listOf("Київ", "Is your city Київ?", "Yes", "No"), shownTexts(popup.contentView))
+        tap(popup.contentView.requireViewById(R.id.ok))
+        assertFalse(popup.isShowing)
+        assertEquals("kyiv", prefs.selectedRegionHeader)
+        assertFalse(prefs.locationConfirmSkipped)
     }
 
     private fun openCityDialog(main: MainActivity): ChooseCityBottomDialog {
