@@ -115,11 +115,13 @@ public final class BackendServer {
         CatalogFields.register(this);
         CartFields.register(this);
         OrderFields.register(this);
+        CheckoutFields.register(this);
         InfoFields.register(this);
         AccountFields.register(this);
         System.getProperties().putIfAbsent("sun.net.httpserver.maxReqHeaderSize", "393216");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/graphql", this::handle);
+        http.createContext("/payment/", ex -> CheckoutFields.paymentResult(store, ex));
         http.start();
     }
 

@@ -386,20 +386,20 @@ final class CartFields {
         double shipping = "courier".equals(method) ? courier : 0;
         List<Object> addresses = new ArrayList<>();
         Map<String, Object> address = (Map<String, Object>) cart.get("shipping_address");
-        if (address != null || method != null) {
-            Map<String, Object> a = new LinkedHashMap<>(address != null ? address
-                    : map("city", null, "firstname", null, "lastname", null, "telephone", null, "custom_attributes", List.of()));
-            String cityId = null;
-            for (Map<String, Object> attr : (List<Map<String, Object>>) a.get("custom_attributes")) {
-                if ("city_id".equals(attr.get("attribute_code"))) cityId = String.valueOf(attr.get("value"));
-            }
-            a.put("city_id", cityId);
-            a.put("available_shipping_methods", List.of(
-                    shippingMethod(st, "courier", "Кур'єр", courier), shippingMethod(st, "selfget", "Самовивіз", 0)));
-            a.put("selected_shipping_method", method == null ? null : map("method_code", method, "method_title",
-                    "courier".equals(method) ? "Кур'єр" : "Самовивіз", "amount", money(st, shipping)));
-            addresses.add(a);
+        // Every cart has its shipping address slot with the methods available; unset, it is in the default region's city.
+        Map<String, Object> city = st.find("settlements", "region_id", Store.at(st.defaultRegion(), "entity_id"));
+        Map<String, Object> a = new LinkedHashMap<>(address != null ? address : map("city", city.get("value"), "firstname", null,
+                "lastname", null, "telephone", null, "custom_attributes", List.of(map("attribute_code", "city_id", "value", city.get("id")))));
+        String cityId = null;
+        for (Map<String, Object> attr : (List<Map<String, Object>>) a.get("custom_attributes")) {
+            if ("city_id".equals(attr.get("attribute_code"))) cityId = String.valueOf(attr.get("value"));
         }
+        a.put("city_id", cityId);
+        a.put("available_shipping_methods", List.of(
+                shippingMethod(st, "courier", "Кур'єр", courier), shippingMethod(st, "selfget", "Самовивіз", 0)));
+        a.put("selected_shipping_method", method == null ? null : map("method_code", method, "method_title",
+                "courier".equals(method) ? "Кур'єр" : "Самовивіз", "amount", money(st, shipping)));
+        addresses.add(a);
         List<Map<String, Object>> payments = (List<Map<String, Object>>) settings.get("payment_methods");
         Map<String, Object> selectedPayment = null;
         for (Map<String, Object> p : payments) if (same(p.get("code"), cart.get("payment_method"))) selectedPayment = p;
@@ -426,14 +426,23 @@ final class CartFields {
             }
         }
         boolean customer = cart.get("customer_id") != null;
+        // Checkout's coupon and bonuses paid (CheckoutFields).
+        double discount = CheckoutFields.couponDiscount(st, cart, subtotal), bonus = num(cart.getOrDefault("bonus_amount", 0L));
         return map("id", cart.get("id"), "items", items, "total_quantity", quantity,
-                "prices", map("grand_total", money(st, subtotal + shipping), "subtotal_excluding_tax", money(st, subtotal),
-                        "discounts", List.of(), "bonus_discount_amount", 0, "package_amount", 0),
+                "prices", map("grand_total", money(st, subtotal + shipping - discount - bonus), "subtotal_excluding_tax", money(st, subtotal),
+                        "discounts", discount == 0 ? List.of() : List.of(map("amount", money(st, discount), "label", cart.get("coupon"))),
+                        "bonus_discount_amount", bonus == 0 ? 0 : -bonus, "package_amount", 0),
                 "gift_data", map("gifts", gifts, "gifts_allowed", max, "gifts_exceeded", giftCount(st, cart) > max, "gifts_max", max),
                 "available_payment_methods", payments, "selected_payment_method", selectedPayment,
-                "applied_coupons", null, "applied_gift", null, "shipping_addresses", addresses,
-                "bonus", customer ? map("allowed_to_apply", "0", "bonus_collect", "0", "bonus_collect_formatted", "0", "has_bonuses", false) : null,
+                "applied_coupons", cart.get("coupon") == null ? null : map("code", cart.get("coupon")), "applied_gift", null, "shipping_addresses", addresses,
+                "bonus", customer ? bonus(st, cart.get("customer_id")) : null,
                 "recommended_products", recommended);
+    }
+
+    private static Map<String, Object> bonus(Store st, Object customerId) {
+        double balance = CheckoutFields.bonusBalance(st, customerId);
+        String text = String.valueOf((long) balance);
+        return map("allowed_to_apply", text, "bonus_collect", text, "bonus_collect_formatted", text, "has_bonuses", balance > 0);
     }
 
     private static Map<String, Object> shippingMethod(Store st, String code, String title, double amount) {

@@ -18,7 +18,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velvetec.ecomsdk.VelvetecSDK
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.raldara.core.exception.Failure
 import ua.raldara.delivery.R
@@ -130,7 +132,8 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
         viewModel.failure.observe(viewLifecycleOwner, ProcessErrorHandler(this))
         viewModel.recommendedLiveData.observe(viewLifecycleOwner, RecommendedProductsHandler(this))
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { startDeliveryTimePollingRefresh() }
+            // Off the main thread: the polling reads the store config from Room.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { withContext(Dispatchers.IO) { startDeliveryTimePollingRefresh() } }
         }
     }
 
@@ -318,10 +321,11 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
 
     private fun CheckoutScreenBinding.bindSummary(state: CheckoutState) {
         val cart = state.fullCart ?: return
-        productsAdapter.submitList(state.cartItems ?: cart.items)
-        layoutSummary.count.text = resources.getQuantityString(
-            R.plurals.products_count_plural, cart.totalQuantity, cart.totalQuantity
-        )
+        val items = state.cartItems ?: cart.items
+        productsAdapter.submitList(items)
+        // The checkout cart selection has no total_quantity: counted from the items.
+        val count = items.sumOf { it.quantity }
+        layoutSummary.count.text = resources.getQuantityString(R.plurals.products_count_plural, count, count)
         with(pricesSummary) {
             subtotalPrice.text = cart.subTotal?.formatPrice().orEmpty()
             (discounts.adapter as? DiscountsAdapter
@@ -379,7 +383,10 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
                 VelvetecSDK.pay(payment.data.orEmpty()) { result ->
                     result.onSuccess(SdkSuccessHandler(this, result))
                         .onFailure(SdkFailureHandler(this, result))
-                        .onFailure { viewModel.restoreCart() }
+                        .onFailure {
+                            viewModel.restoreCart()
+                            ErrorDialog.getInstance(getString(R.string.payment_failed), it.message).show(childFragmentManager)
+                        }
                 }
             else -> paymentLauncher.launch(
                 PaymentWebViewActivity.getIntent(requireContext(), method?.title.orEmpty(), order.number, payment)

@@ -587,6 +587,7 @@ class CheckoutViewModel internal constructor(
 
                     loadPrices(updateShippingMethod(ShippingMethodType.Courier) ?: return@suspendEither)
                     if (addressDetailsItem != null) setDeliveryAddress(addressDetailsItem)
+                    updateState { copy(deliveryAddressDetails = addressDetailsItem ?: deliveryAddressDetails) }
                 }
             }
         )

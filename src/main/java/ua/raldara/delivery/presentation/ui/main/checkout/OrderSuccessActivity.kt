@@ -7,18 +7,40 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.text.HtmlCompat
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BaseActivity
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.OrderSuccessLayoutBinding
+import ua.raldara.delivery.presentation.ui.main.delivery.OrderSuccessViewModel
+import ua.raldara.delivery.presentation.ui.rate_us.RateUsBottomDialog
+import ua.raldara.delivery.presentation.ui.rate_us.ReviewThanksBottomDialog
+import ua.raldara.delivery.tools.openPlayStore
 
 class OrderSuccessActivity : BaseActivity<OrderSuccessLayoutBinding>() {
+
+  private val viewModel: OrderSuccessViewModel by viewModel()
+  private var reviewSent = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Every back press returns RESULT_OK, so the caller sees the same result from a back press or
     // the exit button.
     onBackPressedDispatcher.addCallback(onBackPressedCallback)
+    // The rate-us sheet when the backend allows a review request; five stars open the store page.
+    viewModel.isCanRequestAppReviewLiveData.observe(this) { canRequest ->
+      if (canRequest && savedInstanceState == null) RateUsBottomDialog.newInstance(
+        { openPlayStore(packageName) },
+        { rating, comment -> reviewSent = true; viewModel.postNewAppReview(false, rating, comment) },
+        { viewModel.postNewAppReview(true) }
+      ).show(supportFragmentManager)
+    }
+    // A review sent (not a remind-later) is thanked.
+    viewModel.isReviewPosted.observe(this) { posted ->
+      if (!posted || !reviewSent) return@observe
+      var thanks: ReviewThanksBottomDialog? = null
+      thanks = ReviewThanksBottomDialog.newInstance { thanks?.dismiss() }.also { it.show(supportFragmentManager) }
+    }
   }
 
   override fun setBinding(inflater: LayoutInflater, container: ViewGroup?): OrderSuccessLayoutBinding {

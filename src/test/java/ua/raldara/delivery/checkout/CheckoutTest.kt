@@ -1,0 +1,168 @@
+package ua.raldara.delivery.checkout
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvetec.ecomsdk.VelvetecSDK
+import com.velvetec.ecomsdk.data.payment_result.Bill
+import com.velvetec.ecomsdk.data.payment_result.PaymentResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ua.raldara.delivery.R
+import ua.raldara.delivery.core.base.ui.dialog.ErrorDialog
+import ua.raldara.delivery.launch
+import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutActivity
+import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutFragment
+import ua.raldara.delivery.presentation.ui.main.checkout.OrderSuccessActivity
+import ua.raldara.delivery.presentation.ui.main.checkout.SavedAddressesActivity
+import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.CheckoutPaymentDialog
+import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.PromoCodeDialog
+import ua.raldara.delivery.presentation.ui.rate_us.RateUsBottomDialog
+import ua.raldara.delivery.presentation.ui.rate_us.ReviewThanksBottomDialog
+import ua.raldara.delivery.shownTexts
+
+/** Jobs 26, 27, 29 and 30 from the launcher: the seed's checkout customers 4 and 5, cart tab, Checkout (stand-in backend). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CheckoutTest {
+
+    @After
+    fun unpaid() {
+        VelvetecSDK.testResult = null
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private inline fun <reified T : Fragment> Activity.shown(): T =
+        eventually(this) { (this as FragmentActivity).supportFragmentManager.all().filterIsInstance<T>().single() }
+
+    private fun texts(activity: Activity) = shownTexts(activity.window.decorView)
+
+    private fun address(checkout: Activity) = checkout.window.decorView.views()
+        .filter { it.id == R.id.deliveryAddress && it.isShown }.map { (it as TextView).text.toString() }.firstOrNull().orEmpty()
+
+    private fun choosePayment(checkout: Activity, title: String) {
+        tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.paymentTypeLayout))
+        settle(checkout)
+        val dialog = checkout.shown<CheckoutPaymentDialog>().requireView()
+        tap(dialog.text(title).clickable())
+        tap(dialog.requireViewById(R.id.apply))
+        settle(checkout)
+        eventually(checkout) { assertTrue(texts(checkout).contains(title)) }
+    }
+
+    private fun placeOrder(checkout: Activity) {
+        tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.order))
+        settle(checkout, 3000)
+    }
+
+    @Test
+    fun deliveryToTheDefaultAddressPlacesACashOrderThenOrderSuccessAndReview() {
+        val opened = openCheckout(4)
+        val checkout = opened.checkout
+        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Хрещатик")) }
+        eventually(checkout) { assertTrue(texts(checkout).containsAll(listOf("Марія", "(066) 111-00-44", "3 products", "787"))) }
+        shot("checkout-delivery", checkout.window.decorView)
+        choosePayment(checkout, "Готівкою кур'єру")
+        placeOrder(checkout)
+        eventually(checkout) { assertTrue(checkout.isFinishing) }
+        val result = shadowOf(checkout)
+        val number = CheckoutActivity.getOrderId(result.resultIntent)!!
+
+        // The cart's checkout result opens order success on the orders tab (job 30).
+        val main = opened.main
+        shadowOf(main).receiveResult(opened.intent, result.resultCode, result.resultIntent)
+        val next = settle(main, 3000)!!
+        assertEquals(OrderSuccessActivity::class.java.name, next.component!!.className)
+        val success = launch(next)
+        settle(success)
+        assertTrue(texts(success).toString(), texts(success).contains("Your order #$number has been accepted.\nEstimated delivery time: 90 min"))
+        val rate = success.shown<RateUsBottomDialog>()
+        shot("order-success-rate-us", rate.requireDialog().window!!.decorView)
+        tap(rate.requireView().findViewWithTag("id_4"))
+        settle(success)
+        rate.requireView().requireViewById<TextView>(R.id.comment).text = "Смачно, але довго"
+        tap(rate.requireView().requireViewById(R.id.send))
+        settle(success)
+        val thanks = success.shown<ReviewThanksBottomDialog>()
+        shot("order-success-thanks", thanks.requireDialog().window!!.decorView)
+
+        // The cart is empty and the order is listed.
+        main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_graph_cart
+        settle(main)
+        eventually(main) { assertEquals(0, main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).getBadge(R.id.nav_graph_cart)?.number ?: 0) }
+        main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_graph_delivery
+        settle(main)
+        eventually(main) { assertTrue(texts(main).toString(), texts(main).contains("Order #$number")) }
+        shot("orders-after-checkout", main.window.decorView)
+    }
+
+    @Test
+    fun missingPaymentAndWrongPromoShowTheirMessagesCardUnpaidRestoresTheCartPaidFinishes() {
+        val opened = openCheckout(5)
+        val checkout = opened.checkout
+        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Хрещатик")) }
+        // Mistakes the code checks: no payment method, a wrong promo code; then a right one.
+        placeOrder(checkout)
+        eventually(checkout) { assertTrue(texts(checkout).contains(checkout.getString(R.string.checkout_choose_payment))) }
+        tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.paymentPromocode))
+        settle(checkout)
+        val promo = checkout.shown<PromoCodeDialog>().requireView()
+        promo.requireViewById<TextView>(R.id.promocode).text = "WRONG"
+        tap(promo.requireViewById(R.id.apply))
+        eventually(checkout) { assertTrue(shownTexts(promo).toString(), shownTexts(promo).contains("Промокод «WRONG» не знайдено")) }
+        shot("checkout-promo-wrong", checkout.shown<PromoCodeDialog>().requireDialog().window!!.decorView)
+        promo.requireViewById<TextView>(R.id.promocode).text = "SUSHI10"
+        tap(promo.requireViewById(R.id.apply))
+        settle(checkout, 3000)
+        // 10% off 1137: the discount line and the total (digits only, the price format groups them).
+        eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).containsAll(listOf("Знижка 10% на замовлення", "SUSHI10"))) }
+        assertTrue(texts(checkout).map { it.filter { c -> c.isDigit() || c == '.' } }.containsAll(listOf("113.70", "1023.30")))
+
+        // The card stand-in answers unpaid: the failure shows and the cart is restored.
+        choosePayment(checkout, "Карткою онлайн")
+        placeOrder(checkout)
+        val failure = checkout.shown<ErrorDialog>()
+        assertTrue(shownTexts(failure.requireView()).toString(), shownTexts(failure.requireView()).contains(checkout.getString(R.string.payment_failed)))
+        shot("checkout-card-failed", failure.requireDialog().window!!.decorView)
+        failure.dismiss()
+        settle(checkout, 3000)
+        eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).contains("3 products")) }
+        assertTrue(!checkout.isFinishing)
+
+        // Paid (set by this test alone): the result is posted, the order confirmed, checkout finishes with it.
+        VelvetecSDK.testResult = PaymentResult.SuccessResult(Bill("bill-1", null, "https://receipt.example/1", "token-1"))
+        placeOrder(checkout)
+        eventually(checkout) { assertTrue(checkout.isFinishing) }
+        assertTrue(CheckoutActivity.getOrderId(shadowOf(checkout).resultIntent)!!.isNotEmpty())
+    }
+
+    @Test
+    fun savedAddressesListTheDefaultFirstAndTheChoiceIsShown() {
+        val checkout = openCheckout(6).checkout
+        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Хрещатик")) }
+        tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.chooseSavedAddress))
+        val intent = settle(checkout)!!
+        assertEquals(SavedAddressesActivity::class.java.name, intent.component!!.className)
+        val saved = launch(intent)
+        settle(saved)
+        shot("saved-addresses", saved.window.decorView)
+        val shown = texts(saved)
+        assertTrue(shown.toString(), shown.indexOfFirst { "Хрещатик" in it } in 0 until shown.indexOfFirst { "Драгоманова" in it })
+        tap(saved.window.decorView.views().first { it is TextView && it.isShown && "Драгоманова" in it.text }.clickable())
+        tap(saved.requireViewById(R.id.addNewAddress))
+        shadowOf(checkout).receiveResult(intent, shadowOf(saved).resultCode, shadowOf(saved).resultIntent)
+        settle(checkout, 3000)
+        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Драгоманова")) }
+        shot("checkout-saved-address", checkout.window.decorView)
+    }
+}
