@@ -20,7 +20,7 @@ final class CheckoutFields {
 
     @SuppressWarnings("unchecked")
     static void register(BackendServer s) {
-        // The seed's checkout customers (4 to 6, with their tokens, carts and bonus cards) join the store's lists.
+        // The seed's checkout customers (4 and 5, with their tokens, carts and bonus cards) join the store's lists.
         s.store.obj("checkout_customers").forEach((k, v) -> s.store.list(k).addAll((List<Map<String, Object>>) v));
         s.mutation("trackCheckoutEnter", c -> track(c, "entered"));
         s.mutation("trackCheckoutExit", c -> track(c, "exited"));

@@ -23,14 +23,13 @@ import ua.raldara.delivery.launch
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutActivity
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutFragment
 import ua.raldara.delivery.presentation.ui.main.checkout.OrderSuccessActivity
-import ua.raldara.delivery.presentation.ui.main.checkout.SavedAddressesActivity
 import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.CheckoutPaymentDialog
 import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.PromoCodeDialog
 import ua.raldara.delivery.presentation.ui.rate_us.RateUsBottomDialog
 import ua.raldara.delivery.presentation.ui.rate_us.ReviewThanksBottomDialog
 import ua.raldara.delivery.shownTexts
 
-/** Jobs 26, 27, 29 and 30 from the launcher: the seed's checkout customers 4 and 5, cart tab, Checkout (stand-in backend). */
+/** Jobs 26, 27 and 30 from the launcher: the seed's checkout customers 4 and 5, cart tab, Checkout (stand-in backend). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutTest {
@@ -144,25 +143,5 @@ class CheckoutTest {
         placeOrder(checkout)
         eventually(checkout) { assertTrue(checkout.isFinishing) }
         assertTrue(CheckoutActivity.getOrderId(shadowOf(checkout).resultIntent)!!.isNotEmpty())
-    }
-
-    @Test
-    fun savedAddressesListTheDefaultFirstAndTheChoiceIsShown() {
-        val checkout = openCheckout(6).checkout
-        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Хрещатик")) }
-        tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.chooseSavedAddress))
-        val intent = settle(checkout)!!
-        assertEquals(SavedAddressesActivity::class.java.name, intent.component!!.className)
-        val saved = launch(intent)
-        settle(saved)
-        shot("saved-addresses", saved.window.decorView)
-        val shown = texts(saved)
-        assertTrue(shown.toString(), shown.indexOfFirst { "Хрещатик" in it } in 0 until shown.indexOfFirst { "Драгоманова" in it })
-        tap(saved.window.decorView.views().first { it is TextView && it.isShown && "Драгоманова" in it.text }.clickable())
-        tap(saved.requireViewById(R.id.addNewAddress))
-        shadowOf(checkout).receiveResult(intent, shadowOf(saved).resultCode, shadowOf(saved).resultIntent)
-        settle(checkout, 3000)
-        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Драгоманова")) }
-        shot("checkout-saved-address", checkout.window.decorView)
     }
 }

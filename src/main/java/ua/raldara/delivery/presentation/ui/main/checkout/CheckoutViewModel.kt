@@ -587,7 +587,6 @@ class CheckoutViewModel internal constructor(
 
                     loadPrices(updateShippingMethod(ShippingMethodType.Courier) ?: return@suspendEither)
                     if (addressDetailsItem != null) setDeliveryAddress(addressDetailsItem)
-                    updateState { copy(deliveryAddressDetails = addressDetailsItem ?: deliveryAddressDetails) }
                 }
             }
         )
