@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import androidx.fragment.app.Fragment
@@ -30,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import ua.raldara.delivery.data.storage.AppPreferences
 import ua.raldara.delivery.presentation.adapters.ProductSmallImageAdapter
+import ua.raldara.delivery.presentation.ui.authorization.AuthorizationRequestDialog
+import ua.raldara.delivery.presentation.ui.authorization.UserAuthorizationActivity
 import ua.raldara.delivery.presentation.ui.info_popup.InfoPopupDialogFragment
 import ua.raldara.delivery.presentation.ui.main.cart.CartFragment
 import ua.raldara.delivery.presentation.ui.main.cart.DeleteCartDialog
@@ -276,5 +279,25 @@ class ShoppingTest {
         eventually(main) { assertTrue(view.requireViewById<View>(R.id.errorTitle).isShown) }
         eventually(main) { assertFalse(view.requireViewById<View>(R.id.checkout).isEnabled) }
         shot(main, "cart-error")
+    }
+
+    @Test
+    fun guestCheckoutAsksToSignInAndItsButtonOpensSignIn() {
+        val main = startAsGuest()
+        val list = openRolls(main).requireView().requireViewById<RecyclerView>(R.id.products)
+        tap(list.holderAt(names(list).indexOf("Каліфорнія")).requireViewById(R.id.layoutAddToCard))
+        eventually(main) { assertEquals(1, cartBadge(main)) }
+        main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_graph_cart
+        settle(main)
+        val cart = eventually(main) { (screen(main) as CartFragment).requireView().also { assertTrue(it.requireViewById<View>(R.id.checkout).isEnabled) } }
+        screen(main).childFragmentManager.fragments.filterIsInstance<InfoPopupDialogFragment>().forEach { it.dismiss() }
+        tap(cart.requireViewById(R.id.checkout))
+        val checkout = launch(settle(main)!!) as FragmentActivity
+        tap(eventually(checkout) { checkout.requireViewById<View>(R.id.login).also { assertTrue(it.isShown) } })
+        settle(checkout)
+        fun FragmentManager.all(): Sequence<Fragment> = fragments.asSequence().flatMap { sequenceOf(it) + it.childFragmentManager.all() }
+        val prompt = eventually(checkout) { checkout.supportFragmentManager.all().filterIsInstance<AuthorizationRequestDialog>().single() }
+        tap(prompt.requireView().requireViewById(R.id.authorizationBtn))
+        assertEquals(UserAuthorizationActivity::class.java.name, settle(checkout)?.component?.className)
     }
 }
