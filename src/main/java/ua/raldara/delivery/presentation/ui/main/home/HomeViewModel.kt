@@ -239,7 +239,8 @@ class HomeViewModel internal constructor(private val dispatchers: CustomDispatch
                 currentLocation = regionData.name,
                 currentLocationCode = regionData.code,
                 currentRegionType = regionData.type ?: RegionType.Default,
-                askLocationPermission = !locationPermissionChecker.isGranted() && firstStart,
+                // Read when the update runs, so a permission asked meanwhile is not asked again.
+                askLocationPermission = !locationPermissionChecker.isGranted() && appPreferences.isFirstStart,
                 locationConfirmationSkipped = appPreferences.locationConfirmSkipped,
                 showCurrentLocation = locationPermissionChecker.isGranted() || !firstStart,
                 currentAddress = appPreferences.selectedAddress
