@@ -174,7 +174,6 @@ class CheckoutViewModel internal constructor(
             if (initial) {
                 cancelBonusesInitial(model)
                 recommendedLiveData.postValue(model.recommendedProducts)
-                analyticsTool.beginCheckout(currentStateValue)
             }
             loadAddresses(model)
         }
@@ -352,7 +351,6 @@ class CheckoutViewModel internal constructor(
 
             val result = placeOrderUseCase(comment, recall, orderState)
             result.suspendEither(::handleStateError) { order ->
-                analyticsTool.purchase(currentStateValue.copy(order = order.order))
                 updateState {
                     copy(
                         isPlaceOrderLoading = false,
@@ -1028,7 +1026,6 @@ class CheckoutViewModel internal constructor(
                 updateState { copy(isPaymentsLoading = false) }
                 handleStateError(failure)
             }) { cart ->
-                analyticsTool.addPaymentInfo(currentStateValue.copy(fullCart = cart, selectedPaymentMethod = payment))
                 updateState {
                     copy(
                         fullCart = cart,
