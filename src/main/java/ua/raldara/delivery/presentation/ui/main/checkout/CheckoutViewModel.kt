@@ -174,6 +174,7 @@ class CheckoutViewModel internal constructor(
             if (initial) {
                 cancelBonusesInitial(model)
                 recommendedLiveData.postValue(model.recommendedProducts)
+                analyticsTool.beginCheckout(currentStateValue)
             }
             loadAddresses(model)
         }
@@ -243,6 +244,7 @@ class CheckoutViewModel internal constructor(
                         showProgress = false,
                         error = null,
                         fullCart = model,
+                        totalPrice = model.grandTotal?.toPlainString().orEmpty(),
                         isAuthorized = appPreferences.isAuthenticated(),
                         name = selectedName.orEmpty(),
                         phone = selectedPhone.orEmpty(),
@@ -351,6 +353,7 @@ class CheckoutViewModel internal constructor(
 
             val result = placeOrderUseCase(comment, recall, orderState)
             result.suspendEither(::handleStateError) { order ->
+                analyticsTool.purchase(currentStateValue.copy(order = order.order))
                 updateState {
                     copy(
                         isPlaceOrderLoading = false,
@@ -1026,6 +1029,7 @@ class CheckoutViewModel internal constructor(
                 updateState { copy(isPaymentsLoading = false) }
                 handleStateError(failure)
             }) { cart ->
+                analyticsTool.addPaymentInfo(currentStateValue.copy(fullCart = cart, selectedPaymentMethod = payment))
                 updateState {
                     copy(
                         fullCart = cart,
