@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +46,30 @@ fun nextStarted(activity: Activity, settleMs: Long = 3000, timeoutMs: Long = 300
         val waited = System.currentTimeMillis() - begin
         if (waited > timeoutMs || !activity.isFinishing && waited > settleMs) return null
         Thread.sleep(20)
+    }
+}
+
+/** Runs the main looper, its clock included (delayed posts, the 1 s navigation setup), while the backend answers; the activity started, if any. */
+fun settle(activity: Activity, ms: Long = 1500): Intent? {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shadowOf(activity).nextStartedActivity?.let { return it }
+        Thread.sleep(20)
+    }
+    return null
+}
+
+/** Retries [check] while the screen settles (the backend answers on other threads), up to 15 s. */
+fun <T> eventually(activity: Activity, check: () -> T): T {
+    val end = System.currentTimeMillis() + 15_000
+    while (true) {
+        try {
+            return check()
+        } catch (e: Throwable) {
+            if (System.currentTimeMillis() > end) throw e
+        }
+        settle(activity, 200)
     }
 }
 

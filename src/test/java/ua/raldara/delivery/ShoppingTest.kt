@@ -1,7 +1,6 @@
 package ua.raldara.delivery
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -52,30 +51,6 @@ class ShoppingTest {
     private fun startAsGuest(): Activity {
         prefs.apply { isIntroductionViewed = true; isRegistrationSkipped = true }
         return launchToFirstScreen().also { settle(it, 3000) }
-    }
-
-    /** Runs the main looper, its clock included (delayed posts, the 1 s navigation setup), while the backend answers; the activity started, if any. */
-    private fun settle(activity: Activity, ms: Long = 1500): Intent? {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
-    /** Retries [check] while the screen settles (the backend answers on other threads), up to 15 s. */
-    private fun <T> eventually(activity: Activity, check: () -> T): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            try {
-                return check()
-            } catch (e: Throwable) {
-                if (System.currentTimeMillis() > end) throw e
-            }
-            settle(activity, 200)
-        }
     }
 
     /** The add-to-cart popup's words and counter as the app set them before its show animation (which runs only when drawn on a device). */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,33 +19,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import ua.raldara.delivery.R
 import ua.raldara.delivery.data.storage.AppPreferences
+import ua.raldara.delivery.eventually
 import ua.raldara.delivery.launch
 import ua.raldara.delivery.launchToFirstScreen
+import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
-
-/** Runs the main looper, its clock included, while the backend answers; the activity started, if any. */
-internal fun settle(activity: Activity, ms: Long = 1500): Intent? {
-    val end = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        shadowOf(activity).nextStartedActivity?.let { return it }
-        Thread.sleep(20)
-    }
-    return null
-}
-
-/** Retries [check] while the screen settles, up to 15 s. */
-internal fun <T> eventually(activity: Activity, check: () -> T): T {
-    val end = System.currentTimeMillis() + 15_000
-    while (true) {
-        try {
-            return check()
-        } catch (e: Throwable) {
-            if (System.currentTimeMillis() > end) throw e
-        }
-        settle(activity, 200)
-    }
-}
 
 /** A tap a second after the last one (SingleClickListener drops earlier ones). */
 internal fun tap(view: View) {

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.dialog.ErrorDialog
+import ua.raldara.delivery.eventually
 import ua.raldara.delivery.launch
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutActivity
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutFragment
@@ -27,6 +28,7 @@ import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.CheckoutPayment
 import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.PromoCodeDialog
 import ua.raldara.delivery.presentation.ui.rate_us.RateUsBottomDialog
 import ua.raldara.delivery.presentation.ui.rate_us.ReviewThanksBottomDialog
+import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
 
 /** Jobs 26, 27 and 30 from the launcher: the seed's checkout customers 4 and 5, cart tab, Checkout (stand-in backend). */
