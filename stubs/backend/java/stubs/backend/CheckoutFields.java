@@ -1,4 +1,4 @@
-// Stand-in backend for tests and local runs: root fields of checkout (time table, cutlery, payment method, promo codes, bonuses, placing an order, payment information, app review).
+// Stand-in backend for tests and local runs: root fields of checkout (time table, cutlery, payment method, promo codes, bonuses, placing an order, payment information, app review) and the billing stand-in's payment page.
 package stubs.backend;
 
 import static stubs.backend.Store.map;
@@ -256,10 +256,16 @@ final class CheckoutFields {
             total += num(Store.at(i, "product_sale_price", "value")) * num(i.get("quantity_ordered"));
         }
         String base = "http://" + c.header("Host") + "/payment/" + order.get("order_number");
+        Object code = Store.at(((List<Object>) order.get("payment_methods")).get(0), "type");
+        Map<String, Object> method = null;
+        for (Map<String, Object> m : (List<Map<String, Object>>) c.store.obj("cart_settings").get("payment_methods")) {
+            if (same(m.get("code"), code)) method = m;
+        }
+        // A method with a payment page (LiqPay) is paid on the billing stand-in's page; the others through the SDK.
+        String page = Boolean.TRUE.equals(method.get("payment_page")) ? base + "/pay" : null;
         String data = BackendServer.GSON.toJson(map("SHOPORDERID", order.get("order_number"), "AMOUNT", total + num(order.get("shipping_amount")),
                 "CURRENCY", "UAH", "DESCRIPTION", "Замовлення #" + order.get("order_number")));
-        return map("type", order.get("payment_methods") == null ? null : Store.at(((List<Object>) order.get("payment_methods")).get(0), "type"),
-                "data", data, "form", null, "headers", List.of(), "signature", null, "payment_url", null,
+        return map("type", code, "data", data, "form", null, "headers", List.of(), "signature", null, "payment_url", page,
                 "back_url", base + "/back", "success_url", base + "/success", "failure_url", base + "/failure");
     }
 
@@ -283,11 +289,18 @@ final class CheckoutFields {
         return map("cart", map("id", quote.get("id")));
     }
 
-    /** The billing service's result for an order (POST /payment/<number>/success or /failure, multipart with RESULT 0 when paid): paid or failed. */
+    /**
+     * The billing service's result for an order (POST /payment/<number>/success or /failure, multipart with RESULT 0 when paid): paid or failed.
+     * /payment/<number>/pay is the billing stand-in's payment page: it answers unpaid and sends the browser to the order's failure URL.
+     */
     static void paymentResult(Store st, HttpExchange ex) throws IOException {
         String[] path = ex.getRequestURI().getPath().split("/");
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, Object> order = path.length == 4 ? st.find("orders", "order_number", path[2]) : null;
+        if (order != null && "pay".equals(path[3])) {
+            paymentPage(order, ex);
+            return;
+        }
         int status = 404;
         if (order != null && "pending_payment".equals(order.get("status_type"))) {
             boolean paid = "success".equals(path[3]) && Pattern.compile("name=\"RESULT\"\r\n(?:[^\r\n]+\r\n)*\r\n0\r\n").matcher(body).find();
@@ -298,6 +311,23 @@ final class CheckoutFields {
         }
         ex.sendResponseHeaders(status, -1);
         ex.close();
+    }
+
+    private static void paymentPage(Map<String, Object> order, HttpExchange ex) throws IOException {
+        if ("pending_payment".equals(order.get("status_type"))) {
+            order.put("status", "Оплата не пройшла");
+            order.put("status_label", order.get("status"));
+            order.put("status_type", "failed");
+        }
+        String failure = "http://" + ex.getRequestHeaders().getFirst("Host") + "/payment/" + order.get("order_number") + "/failure";
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Оплата</title></head><body>"
+                + "<p>Оплату замовлення #" + order.get("order_number") + " не прийнято.</p>"
+                + "<script>location.replace(\"" + failure + "\")</script></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, page.length);
+        try (java.io.OutputStream os = ex.getResponseBody()) {
+            os.write(page);
+        }
     }
 
     /** Whether this customer (or this device, for a guest) has not yet left a review. */

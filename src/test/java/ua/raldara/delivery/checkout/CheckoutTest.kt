@@ -1,7 +1,11 @@
 package ua.raldara.delivery.checkout
 
 import android.app.Activity
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import ua.raldara.delivery.BuildConfig
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.dialog.ErrorDialog
 import ua.raldara.delivery.eventually
@@ -26,12 +31,13 @@ import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutFragment
 import ua.raldara.delivery.presentation.ui.main.checkout.OrderSuccessActivity
 import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.CheckoutPaymentDialog
 import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.PromoCodeDialog
+import ua.raldara.delivery.presentation.ui.main.checkout.payment.ConfirmDialogFragment
 import ua.raldara.delivery.presentation.ui.rate_us.RateUsBottomDialog
 import ua.raldara.delivery.presentation.ui.rate_us.ReviewThanksBottomDialog
 import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
 
-/** Jobs 26, 27 and 30 from the launcher: the seed's checkout customers 4 and 5, cart tab, Checkout (stand-in backend). */
+/** Jobs 26 to 30 from the launcher: the seed's checkout customers 4 to 7, cart tab, Checkout (stand-in backend). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutTest {
@@ -145,5 +151,65 @@ class CheckoutTest {
         placeOrder(checkout)
         eventually(checkout) { assertTrue(checkout.isFinishing) }
         assertTrue(CheckoutActivity.getOrderId(shadowOf(checkout).resultIntent)!!.isNotEmpty())
+    }
+
+    @Test
+    fun liqPayPageAnswersUnpaidBackAsksToConfirmTheOrderCheckedTheCartRestored() {
+        val checkout = openCheckout(6).checkout
+        eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).contains("3 products")) }
+        choosePayment(checkout, "LiqPay")
+        tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.order))
+        val page = settle(checkout, 10_000)!!
+        // The form is posted to the backend's payment page, whose URL the web view then loads.
+        val liqpay = launch(page)
+        val webView = liqpay.requireViewById<WebView>(R.id.webView)
+        val loaded = eventually(liqpay) { shadowOf(webView).lastLoadedUrl!! }
+        assertTrue(loaded, loaded.startsWith(BuildConfig.BASE_URL) && loaded.endsWith("/pay"))
+        (liqpay as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val confirm = liqpay.shown<ConfirmDialogFragment>()
+        tap(confirm.requireView().requireViewById(R.id.stay))
+        settle(liqpay)
+        assertTrue(!liqpay.isFinishing)
+
+        // The page answers unpaid by sending the browser to the failure URL.
+        val failure = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(page.getStringExtra("failure_url"))
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, failure))
+        assertTrue(liqpay.isFinishing)
+        shadowOf(checkout).receiveResult(page, shadowOf(liqpay).resultCode, shadowOf(liqpay).resultIntent)
+        // customerOrder says failed: checkout stays with the cart restored, which a cash order then empties.
+        settle(checkout, 3000)
+        assertTrue(!checkout.isFinishing)
+        eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).contains("3 products")) }
+        assertTrue((checkout as FragmentActivity).supportFragmentManager.all().none { it is ErrorDialog })
+        choosePayment(checkout, "Готівкою кур'єру")
+        placeOrder(checkout)
+        eventually(checkout) { assertTrue(checkout.isFinishing) }
+    }
+
+    @Test
+    fun theChosenNonDefaultSavedAddressShowsInTheDeliveryTab() {
+        val checkout = openCheckout(7).checkout
+        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Хрещатик")) }
+        tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.chooseSavedAddress))
+        val intent = settle(checkout)!!
+        val saved = launch(intent)
+        settle(saved)
+        // The default address first, then the others.
+        val shown = texts(saved)
+        assertTrue(shown.toString(), shown.indexOf("Дім") in 0 until shown.indexOf("Робота"))
+        tap(saved.window.decorView.text("Робота").clickable())
+        tap(saved.requireViewById(R.id.addNewAddress))
+        assertTrue(saved.isFinishing)
+        shadowOf(checkout).receiveResult(intent, shadowOf(saved).resultCode, shadowOf(saved).resultIntent)
+        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Драгоманова")) }
+        settle(checkout, 3000)
+        assertTrue(address(checkout), address(checkout).contains("Драгоманова"))
     }
 }

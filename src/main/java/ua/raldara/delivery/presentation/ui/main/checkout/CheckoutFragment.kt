@@ -362,7 +362,11 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
      */
     private fun handleOrder(state: CheckoutState) {
         if (state.isPaymentSuccess) return finishWithOrder()
-        if (state.isPaymentFailed && viewModel.liqPayWebViewLocked) viewModel.restoreCart(LiqPayUnlockAction(this))
+        if (state.isPaymentFailed && viewModel.liqPayWebViewLocked) {
+            // Unlocked before restoring: the restore's own states come back here.
+            viewModel.liqPayWebViewLocked = false
+            viewModel.restoreCart(LiqPayUnlockAction(this))
+        }
         val order = state.order ?: return
         if (order.number == shownOrder) return
         shownOrder = order.number

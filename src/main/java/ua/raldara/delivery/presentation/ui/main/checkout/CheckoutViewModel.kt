@@ -589,7 +589,11 @@ class CheckoutViewModel internal constructor(
                     }
 
                     loadPrices(updateShippingMethod(ShippingMethodType.Courier) ?: return@suspendEither)
-                    if (addressDetailsItem != null) setDeliveryAddress(addressDetailsItem)
+                    if (addressDetailsItem != null) {
+                        // Kept as the selected saved address, which the delivery tab shows before the map picker's.
+                        updateState { copy(deliveryAddressDetails = addressDetailsItem, savedAddresses = savedAddresses.map { it.copy(isSelected = it.id == addressItem.id) }) }
+                        setDeliveryAddress(addressDetailsItem)
+                    }
                 }
             }
         )
