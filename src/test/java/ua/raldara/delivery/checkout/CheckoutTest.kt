@@ -37,7 +37,7 @@ import ua.raldara.delivery.presentation.ui.rate_us.ReviewThanksBottomDialog
 import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
 
-/** Jobs 26, 27, 28 and 30 from the launcher: the seed's checkout customers 4 to 6, cart tab, Checkout (stand-in backend). */
+/** Jobs 26 to 30 from the launcher: the seed's checkout customers 4 to 7, cart tab, Checkout (stand-in backend). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutTest {
@@ -191,5 +191,25 @@ class CheckoutTest {
         choosePayment(checkout, "Готівкою кур'єру")
         placeOrder(checkout)
         eventually(checkout) { assertTrue(checkout.isFinishing) }
+    }
+
+    @Test
+    fun theChosenNonDefaultSavedAddressShowsInTheDeliveryTab() {
+        val checkout = openCheckout(7).checkout
+        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Хрещатик")) }
+        tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.chooseSavedAddress))
+        val intent = settle(checkout)!!
+        val saved = launch(intent)
+        settle(saved)
+        // The default address first, then the others.
+        val shown = texts(saved)
+        assertTrue(shown.toString(), shown.indexOf("Дім") in 0 until shown.indexOf("Робота"))
+        tap(saved.window.decorView.text("Робота").clickable())
+        tap(saved.requireViewById(R.id.addNewAddress))
+        assertTrue(saved.isFinishing)
+        shadowOf(checkout).receiveResult(intent, shadowOf(saved).resultCode, shadowOf(saved).resultIntent)
+        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Драгоманова")) }
+        settle(checkout, 3000)
+        assertTrue(address(checkout), address(checkout).contains("Драгоманова"))
     }
 }

@@ -85,6 +85,8 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
         stateLiveData.observe(viewLifecycleOwner) {
             bindAddress(it)
         }
+        // The shown address is the picker's, which bindAddress updates from checkout's state afterwards.
+        locationViewModel.currentState.observe(viewLifecycleOwner) { stateLiveData.value?.let(::bindAddress) }
         // errorState, the listeners and validationError are set only by newInstance and are not
         // kept in the saved state. A fragment created without it observes no errors here.
         errorState?.observe(viewLifecycleOwner){
