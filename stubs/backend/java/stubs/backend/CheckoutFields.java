@@ -20,7 +20,7 @@ final class CheckoutFields {
 
     @SuppressWarnings("unchecked")
     static void register(BackendServer s) {
-        // The seed's checkout customers (4 and 5, with their tokens, carts and bonus cards) join the store's lists.
+        // The seed's checkout customers (4 to 7, with their tokens, carts and bonus cards) join the store's lists.
         s.store.obj("checkout_customers").forEach((k, v) -> s.store.list(k).addAll((List<Map<String, Object>>) v));
         s.mutation("trackCheckoutEnter", c -> track(c, "entered"));
         s.mutation("trackCheckoutExit", c -> track(c, "exited"));
@@ -69,7 +69,7 @@ final class CheckoutFields {
                 if (i > 0 || interval.compareTo(String.format("%02d:%02d", now.getHour(), now.getMinute())) > 0) open.add(interval);
             }
             if (!open.isEmpty()) {
-                days.add(map("intervals", open, "day", map("label", day.format(DateTimeFormatter.ofPattern("dd.MM")), "value", day.toString())));
+                days.add(map("intervals", open, "day", map("label", day.format(DateTimeFormatter.ofPattern("dd.MM")), "value", day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")))));
             }
         }
         return map("allowedShippingMethods", List.of("courier", "selfget"), "isNowAvailable", s.get("now_available"), "daysConfig", days);

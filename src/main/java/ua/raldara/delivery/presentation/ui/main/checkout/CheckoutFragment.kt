@@ -178,7 +178,8 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
         layoutContacts.otpResend.onSingleClick { viewModel.onResendOtp() }
 
         layoutTime.rgTimeType.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.onDeliveryTimeTypeSelected(if (checkedId == R.id.rbTime) DeliveryTimeType.Time else DeliveryTimeType.Now)
+            val type = if (checkedId == R.id.rbTime) DeliveryTimeType.Time else DeliveryTimeType.Now
+            if (viewModel.currentStateValue.selectedDeliveryTimeType != type) viewModel.onDeliveryTimeTypeSelected(type)
         }
         layoutTime.datePickerLayout.onSingleClick { showDatePicker() }
         layoutTime.timePickerLayout.onSingleClick { showTimePicker() }

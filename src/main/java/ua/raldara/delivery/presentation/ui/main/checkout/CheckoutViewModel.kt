@@ -733,7 +733,7 @@ class CheckoutViewModel internal constructor(
             updateState {
                 copy(
                     fullCart = model,
-                    selfGetAddresses = departments,
+                    selfGetAddresses = departments.selectById(department.id),
                     isDialogLoading = false,
                     selectedShippingMethod = ShippingMethodType.SelfGet,
                     isSelfGetSelected = true
