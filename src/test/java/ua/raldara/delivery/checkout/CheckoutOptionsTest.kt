@@ -53,8 +53,9 @@ class CheckoutOptionsTest {
     private fun pick(checkout: Activity, picker: Int, index: Int): String {
         tap(checkout.screen().requireViewById(picker))
         val list = checkout.shown<BottomListDialog>().requireView().requireViewById<RecyclerView>(R.id.list)
-        val text = shownTexts(list.getChildAt(index))[0]
-        tap(list.getChildAt(index).clickable())
+        val choice = eventually(checkout) { list.getChildAt(index).requireViewById<TextView>(R.id.radioButton) }
+        val text = choice.text.toString()
+        choice.performClick()
         settle(checkout)
         return text
     }
@@ -77,6 +78,60 @@ class CheckoutOptionsTest {
         val connection = URL(BuildConfig.BASE_URL + "graphql/?query=" + URLEncoder.encode(query, "UTF-8")).openConnection()
         connection.setRequestProperty("Authorization", "Bearer seed-token-customer-$n")
         return connection.getInputStream().reader().readText()
+    }
+
+    @Test
+    fun deliveryAtAChosenTimeWithCutleryBonusesPromoRemovedAndARecommendedProduct() {
+        val checkout = openCheckout(6).checkout
+        // The products recommended as checkout opens: one Каппа макі joins the cart.
+        val offer = checkout.shown<RecommendedProductsDialog>()
+        tap(offer.requireView().row("Каппа макі", R.id.plusBtn).requireViewById(R.id.plusBtn))
+        tap(offer.requireView().requireViewById(R.id.returnToCheckoutBtn))
+        eventually(checkout) { assertTrue(shownTexts(checkout.screen()).contains("3 products")) }
+        settle(checkout, 3000)
+        val total = total(checkout)
+
+        // Bonuses: more than the balance (100) is set back to it; 40 applied takes 40 off.
+        checkout.screen().requireViewById<View>(R.id.bonusSwitch).performClick()
+        val bonus = checkout.shown<BonusInputDialog>().requireView()
+        val input = bonus.requireViewById<TextView>(R.id.bonusInput)
+        input.text = "500"
+        assertEquals(100.0, input.text.toString().toDouble(), 0.001)
+        input.text = "40"
+        tap(bonus.requireViewById(R.id.apply))
+        eventually(checkout) { assertEquals(total - 40, total(checkout), 0.001) }
+
+        // A right promo code takes 50 off; cleared in its dialog, it is removed.
+        tap(checkout.screen().requireViewById(R.id.paymentPromocode))
+        val promo = checkout.shown<PromoCodeDialog>()
+        promo.requireView().requireViewById<TextView>(R.id.promocode).text = "MINUS50"
+        tap(promo.requireView().requireViewById(R.id.apply))
+        eventually(checkout) { assertEquals(total - 90, total(checkout), 0.001) }
+        assertTrue(shownTexts(checkout.screen()).contains("Знижка 50 грн"))
+        tap(checkout.screen().requireViewById(R.id.paymentPromocode))
+        val applied = checkout.shown<PromoCodeDialog>()
+        tap(applied.requireView().requireViewById<View>(R.id.text_input_end_icon))
+        eventually(checkout) { assertEquals(total - 40, total(checkout), 0.001) }
+        assertFalse(checkout.screen().requireViewById<View>(R.id.promoCodeAppliedMessage).isShown)
+        applied.dismiss()
+
+        // A day and time of the time table instead of now; two pairs of sticks.
+        checkout.screen().requireViewById<View>(R.id.rbTime).performClick()
+        settle(checkout)
+        val day = pick(checkout, R.id.datePickerLayout, 1)
+        val time = pick(checkout, R.id.timePickerLayout, 0)
+        assertTrue(shownTexts(checkout.screen()).containsAll(listOf(day, time)))
+        val sticks = { checkout.screen().requireViewById<View>(R.id.cutlery).row("Палички", R.id.plusBtn) }
+        tap(sticks().requireViewById(R.id.plusBtn))
+        settle(checkout)
+        assertEquals("2", sticks().requireViewById<TextView>(R.id.countAmount).text.toString())
+
+        val number = placeCashOrder(checkout)
+        val order = backendOrder(6, number)
+        val (dd, mm) = day.split(".")
+        listOf("\"shipping_method_type\":\"courier\"", "\"roll-kappa-maki\"", "\"901\":2", "\"type\":\"time\"", "\"day\":\"$dd-$mm-", "\"time\":\"$time\"")
+            .forEach { assertTrue(order, order.contains(it)) }
+        assertTrue(CheckoutActivity.getDeliveryTime(shadowOf(checkout).resultIntent)!!.let { it.startsWith(dd) && it.endsWith(" $time") })
     }
 
     @Test
