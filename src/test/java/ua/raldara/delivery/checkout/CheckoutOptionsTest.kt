@@ -32,7 +32,7 @@ import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.SelfGetAddresse
 import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
 
-/** Job 26's options from the launcher: seed checkout customers 6 (delivery at a time) and 7 (self-pickup), cart tab, Checkout. */
+/** Job 26's options from the launcher: seed checkout customers 8 (delivery at a time) and 9 (self-pickup), cart tab, Checkout. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutOptionsTest {
@@ -82,7 +82,7 @@ class CheckoutOptionsTest {
 
     @Test
     fun deliveryAtAChosenTimeWithCutleryBonusesPromoRemovedAndARecommendedProduct() {
-        val checkout = openCheckout(6).checkout
+        val checkout = openCheckout(8).checkout
         // The products recommended as checkout opens: one Каппа макі joins the cart.
         val offer = checkout.shown<RecommendedProductsDialog>()
         tap(offer.requireView().row("Каппа макі", R.id.plusBtn).requireViewById(R.id.plusBtn))
@@ -136,7 +136,7 @@ class CheckoutOptionsTest {
 
     @Test
     fun selfPickupFromAChosenPointPlacesAPickupOrder() {
-        val checkout = openCheckout(7).checkout
+        val checkout = openCheckout(9).checkout
         settle(checkout)
         val tabs = checkout.screen().requireViewById<TabLayout>(R.id.deliveryTabs)
         tap(tabs.getTabAt(1)!!.view)
