@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +28,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowSystemClock
 import ua.raldara.delivery.data.storage.AppPreferences
 import ua.raldara.delivery.presentation.adapters.ProductSmallImageAdapter
@@ -40,6 +42,7 @@ import ua.raldara.delivery.presentation.ui.main.catalog.ProductItem
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutActivity
 import ua.raldara.delivery.presentation.ui.main.filter_sort_dialog.FilterAndSortDialog
 import ua.raldara.delivery.presentation.ui.product.ProductFragment
+import ua.raldara.delivery.view.CustomPhoneEditText
 
 /** Jobs 23-25 from the launcher: catalog of a home category, product card, cart (stand-in backend). */
 @RunWith(RobolectricTestRunner::class)
@@ -176,6 +179,13 @@ class ShoppingTest {
         eventually(main) { assertEquals("1", view.text("Соус унагі").rootOf(R.id.countAmount).let { it as TextView }.text.toString()) }
         tap(view.requireViewById<TabLayout>(R.id.consistTabs).getTabAt(1)!!.view)
         eventually(main) { assertTrue(shownTexts(view).toString(), shownTexts(view).contains("Рис")) }
+        // The board menu's arrow opens its list: "Без дошки", then the boards.
+        tap(view.requireViewById<View>(R.id.layoutAdditionalyOption).requireViewById(com.google.android.material.R.id.text_input_end_icon))
+        val boards = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+        settle(main, 300)
+        boards.performItemClick(boards.getChildAt(2), 2, 2)
+        settle(main)
+        eventually(main) { assertTrue(shownTexts(view).toString(), shownTexts(view).containsAll(listOf("На сланці", "404"))) }
         shot(main, "product")
         tap(view.requireViewById(R.id.addToCart))
         settle(main)
@@ -190,6 +200,10 @@ class ShoppingTest {
         val cart = eventually(main) { screen(main) as CartFragment }.requireView()
         eventually(main) { assertTrue(shownTexts(cart).toString(), shownTexts(cart).containsAll(listOf("Філадельфія", "Каліфорнія"))) }
         shot(main, "cart-guest")
+        // The 8-piece roll with its board and sauce: 289 + 90 + 25.
+        val rows = cart.requireViewById<RecyclerView>(R.id.products)
+        tap(rows.holderAt(0).requireViewById(R.id.additionToggle))
+        eventually(main) { shownTexts(rows.holderAt(0)).let { assertTrue(it.toString(), it.containsAll(listOf("250 г, 8 шт", "404", "На сланці", "90"))) } }
     }
 
     /** The row of [this] label holding a view with [id] (an addition's +). */
@@ -254,6 +268,35 @@ class ShoppingTest {
         eventually(main) { assertTrue(view.requireViewById<View>(R.id.errorTitle).isShown) }
         eventually(main) { assertFalse(view.requireViewById<View>(R.id.checkout).isEnabled) }
         shot(main, "cart-error")
+    }
+
+    @Test
+    fun guestCartJoinsTheCustomerCartOnSignIn() {
+        val main = startAsGuest()
+        val list = openRolls(main).requireView().requireViewById<RecyclerView>(R.id.products)
+        tap(list.holderAt(names(list).indexOf("Каппа макі")).requireViewById(R.id.layoutAddToCard))
+        eventually(main) { assertEquals(1, cartBadge(main)) }
+        // Other's login card opens the sign-in flow; the SMS code is the one the backend sent.
+        main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_graph_other
+        settle(main)
+        tap(eventually(main) { main.requireViewById<View>(R.id.loginCard).also { assertTrue(it.isShown) } })
+        val request = settle(main)!!
+        val auth = launch(request) as FragmentActivity
+        fun screen(): View = eventually(auth) {
+            auth.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single { it.isResumed }.requireView()
+        }
+        screen().requireViewById<CustomPhoneEditText>(R.id.etPhone).editText.setText("0671110022")
+        settle(auth, 300)
+        tap(screen().requireViewById(R.id.authorizationBtn))
+        val server = System.getProperties()["backend.server"]!!
+        val code = eventually(auth) { server.javaClass.getMethod("smsCode", String::class.java).invoke(server, "+380671110022") as String }
+        eventually(auth) { screen().requireViewById<EditText>(R.id.otpCodeView) }.setText(code)
+        eventually(auth) { assertTrue(auth.isFinishing) }
+        shadowOf(main).receiveResult(request, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_graph_cart
+        settle(main)
+        val cart = eventually(main) { screen(main) as CartFragment }.requireView()
+        eventually(main) { assertTrue(shownTexts(cart).toString(), shownTexts(cart).contains("Каппа макі")) }
     }
 
     @Test

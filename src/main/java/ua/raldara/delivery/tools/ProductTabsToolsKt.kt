@@ -16,7 +16,7 @@ fun TabLayout.addOptionsTabs(product: ProductModel, selectedOptionUid: String) {
                     id = index
                 }
                 .also { tab ->
-                    this.addTab(tab)
+                    this.addTab(tab, false)
                     if (selectedOptionUid == value.uid) {
                         tab.select()
                     }
