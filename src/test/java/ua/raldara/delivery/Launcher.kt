@@ -7,10 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import ua.raldara.delivery.presentation.model.product.ProductModel
+import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutState
+import ua.raldara.delivery.tools.analytics.Analytics
+import ua.raldara.delivery.tools.analytics.AnalyticsTool
 
 /** Starts the stand-in backend once per JVM (test sandboxes share System) on the backend.port property. */
 fun startBackend() {
@@ -85,4 +91,25 @@ fun shownTexts(view: View): List<String> = when {
     view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
     view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/**
+ * The events the screens send from now on, as AnalyticsTool hands them on: it gets a recording target after
+ * its own (Firebase, AppsFlyer), so an event one of them fails on is not recorded. Call before the launch.
+ */
+fun recordAnalytics(): List<String> {
+    val events = java.util.Collections.synchronizedList(mutableListOf<String>())
+    val recorder = object : Analytics {
+        override fun purchase(checkoutState: CheckoutState) { events += "purchase" }
+        override fun addToCart(product: ProductModel, quantity: Int) { events += "addToCart" }
+        override fun removeFromCart(product: ProductModel, quantity: Int) { events += "removeFromCart" }
+        override fun beginCheckout(checkoutState: CheckoutState) { events += "beginCheckout" }
+        override fun viewItem(product: ProductModel) { events += "viewItem" }
+        override fun viewItemList(categoryId: String, listName: String, products: List<ProductModel>) { events += "viewItemList" }
+        override fun addPaymentInfo(checkoutState: CheckoutState) { events += "addPaymentInfo" }
+        override fun login() { events += "login" }
+        override fun signup() { events += "signup" }
+    }
+    loadKoinModules(module { single { AnalyticsTool(getKoin().scopeRegistry.rootScope.getAll<Analytics>() + recorder) } })
+    return events
 }

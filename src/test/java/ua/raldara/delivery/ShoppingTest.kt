@@ -111,6 +111,7 @@ class ShoppingTest {
 
     @Test
     fun homeCategoryOpensCatalogThatPagesFiltersSortsAndAddsToCart() {
+        val events = recordAnalytics()
         val main = startAsGuest()
         val catalog = openRolls(main)
         val view = catalog.requireView()
@@ -148,6 +149,7 @@ class ShoppingTest {
         tap(list.holderAt(3).requireViewById(R.id.layoutAddToCard))
         settle(main)
         eventually(main) { assertEquals(2, cartBadge(main)) }
+        assertEquals(setOf("viewItemList", "addToCart"), events.toSet())
     }
 
     @Test
@@ -198,6 +200,7 @@ class ShoppingTest {
 
     @Test
     fun customerCartEditsClearsAndGoesToCheckout() {
+        val events = recordAnalytics()
         prefs.apply { isIntroductionViewed = true; token = "seed-token-customer-1"; secret = "seed-secret-customer-1" }
         val main = launchToFirstScreen()
         settle(main, 3000)
@@ -227,6 +230,7 @@ class ShoppingTest {
         tap(products.holderAt(0))
         settle(main)
         eventually(main) { assertTrue(screen(main) is ProductFragment) }
+        eventually(main) { assertEquals(setOf("addToCart", "removeFromCart", "viewItem"), events.toSet()) }
         // Reselecting the cart tab pops back to the cart.
         main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_graph_cart
         settle(main)

@@ -21,6 +21,7 @@ import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.dialog.ErrorDialog
 import ua.raldara.delivery.eventually
 import ua.raldara.delivery.launch
+import ua.raldara.delivery.recordAnalytics
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutActivity
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutFragment
 import ua.raldara.delivery.presentation.ui.main.checkout.OrderSuccessActivity
@@ -68,6 +69,7 @@ class CheckoutTest {
 
     @Test
     fun deliveryToTheDefaultAddressPlacesACashOrderThenOrderSuccessAndReview() {
+        val events = recordAnalytics()
         val opened = openCheckout(4)
         val checkout = opened.checkout
         eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Хрещатик")) }
@@ -78,6 +80,7 @@ class CheckoutTest {
         eventually(checkout) { assertTrue(checkout.isFinishing) }
         val result = shadowOf(checkout)
         val number = CheckoutActivity.getOrderId(result.resultIntent)!!
+        assertEquals(setOf("beginCheckout", "addPaymentInfo", "purchase"), events.toSet())
 
         // The cart's checkout result opens order success on the orders tab (job 30).
         val main = opened.main

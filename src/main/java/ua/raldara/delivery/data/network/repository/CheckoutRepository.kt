@@ -105,8 +105,8 @@ class CheckoutRepository(
     fun setShippingMethodsOnCart(methodCode: String): Either<Failure, CartModel?> =
         if (apiWorker.cartId().isBlank()) {
             // This must run before the shipping-method request, which is sent next in the same
-            // branch. The result of createEmptyCart is not read here.
-            apiWorker.createEmptyCart()
+            // branch and reads the new guest cart's id.
+            networkRequest(apiWorker.createEmptyCart()::execute).map { appPreferences.anonymousCartId = it.id }
             networkRequest(apiWorker.setShippingMethodsOnCart(methodCode)::execute)
                 .map { model -> processCart(model.cart) }
         } else {

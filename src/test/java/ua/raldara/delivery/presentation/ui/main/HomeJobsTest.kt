@@ -19,6 +19,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import java.io.File
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
@@ -238,8 +240,9 @@ class HomeJobsTest {
     }
 
     @Test
-    fun addressPickerGeocodesTheMapCentreAndTheChoiceIsStoredAndShownOnHome() {
-        val main = startMain()
+    fun addressPickerGeocodesTheMapCentreAndTheChoiceIsStoredShownOnHomeAndSetOnTheCart() {
+        prefs.isRegistrationSkipped = true
+        val main = startMain(token = "")
         val city = openCityDialog(main)
         search(city, "")
         tap(row(city.root(), "Біла Церква").requireViewById(R.id.mapIcon))
@@ -264,6 +267,11 @@ class HomeJobsTest {
         snap(main.window.decorView, "home-address")
         assertEquals("Біла Церква", home.requireViewById<TextView>(R.id.cityName).text.toString())
         assertEquals("вулиця Ярослава Мудрого, 40", home.requireViewById<TextView>(R.id.addressTitle).text.toString())
+        // A guest without a cart gets one, which holds the courier method and the address's city.
+        val port = (System.getProperties()["backend.server"] as BackendServer).port()
+        val query = "{cart(cart_id:\"${prefs.anonymousCartId}\"){shipping_addresses{city selected_shipping_method{method_code}}}}"
+        val cart = URL("http://127.0.0.1:$port/graphql?query=" + URLEncoder.encode(query, "UTF-8")).readText()
+        assertTrue(cart, "\"city\":\"Біла Церква\"" in cart && "\"method_code\":\"courier\"" in cart)
     }
 
     @Test

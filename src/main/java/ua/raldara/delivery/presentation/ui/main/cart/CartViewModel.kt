@@ -124,6 +124,7 @@ class CartViewModel internal constructor(
                     }
                 },
                 {
+                    DeleteProductFromCartUpdate(this@CartViewModel, cartItem)(it)
                     val actualCartData = processCartForGift(it)
                     updateState {
                         copy(isLoading = false, cart = actualCartData)
