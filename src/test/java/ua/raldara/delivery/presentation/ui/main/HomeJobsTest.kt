@@ -48,6 +48,7 @@ import ua.raldara.delivery.nextStarted
 import ua.raldara.delivery.presentation.ui.info_popup.InfoPopupDialogFragment
 import ua.raldara.delivery.presentation.ui.main.home.ChooseCityBottomDialog
 import ua.raldara.delivery.presentation.ui.main.locationPicker2.LocationPicker2BottomDialog
+import ua.raldara.delivery.presentation.ui.main.locationPicker2.PickerSelfGetPointsListFragment
 import ua.raldara.delivery.presentation.ui.main.locationPicker2.PickerShippingFragment
 import ua.raldara.delivery.presentation.ui.no_connection.NoConnectionActivity
 import ua.raldara.delivery.presentation.ui.notifications.NotificationsActivity
@@ -268,10 +269,43 @@ class HomeJobsTest {
         assertEquals("Біла Церква", home.requireViewById<TextView>(R.id.cityName).text.toString())
         assertEquals("вулиця Ярослава Мудрого, 40", home.requireViewById<TextView>(R.id.addressTitle).text.toString())
         // A guest without a cart gets one, which holds the courier method and the address's city.
-        val port = (System.getProperties()["backend.server"] as BackendServer).port()
-        val query = "{cart(cart_id:\"${prefs.anonymousCartId}\"){shipping_addresses{city selected_shipping_method{method_code}}}}"
-        val cart = URL("http://127.0.0.1:$port/graphql?query=" + URLEncoder.encode(query, "UTF-8")).readText()
+        val cart = backendCart(prefs.anonymousCartId)
         assertTrue(cart, "\"city\":\"Біла Церква\"" in cart && "\"method_code\":\"courier\"" in cart)
+    }
+
+    /** The cart's shipping as the backend holds it, read with the app's token. */
+    private fun backendCart(id: String?): String {
+        val port = (System.getProperties()["backend.server"] as BackendServer).port()
+        val query = "{cart(cart_id:\"$id\"){shipping_addresses{city selected_shipping_method{method_code}}}}"
+        val request = URL("http://127.0.0.1:$port/graphql?query=" + URLEncoder.encode(query, "UTF-8")).openConnection()
+        prefs.token?.takeIf { it.isNotEmpty() }?.let { request.setRequestProperty("Authorization", "Bearer $it") }
+        return request.getInputStream().reader().readText()
+    }
+
+    @Test
+    fun addressPickerListsTheCustomersSavedAddressesAndAPickupPointFromTheListGoesToTheCart() {
+        prefs.customerCartId = "seedcustomercart000000000000001"  // as sign-in stores it
+        val main = startMain()
+        val city = openCityDialog(main)
+        search(city, "")
+        tap(row(city.root(), "Київ").requireViewById(R.id.mapIcon))
+        settle(4000)
+        val host = main.screen().child<LocationPicker2BottomDialog>().childFragmentManager.fragments.single()
+        var shipping = host.child<PickerShippingFragment>().requireView()
+        assertTrue(shownTexts(shipping.requireViewById(R.id.savedAddresses)).toString(),
+            shownTexts(shipping.requireViewById(R.id.savedAddresses)).any { "Хрещатик, 22" in it })
+        shipping.requireViewById<TabLayout>(R.id.deliveryTabs).getTabAt(1)!!.select()
+        settle()
+        tap(find(shipping.requireViewById<View>(R.id.selfgetTabContent).requireViewById(R.id.addressTip)) { it.hasOnClickListeners() }!!)
+        val points = host.child<PickerSelfGetPointsListFragment>().requireView()
+        tap(row(points, "вулиця Драгоманова, 2"))
+        shipping = host.child<PickerShippingFragment>().requireView()
+        assertTrue(shownTexts(shipping).toString(), "вулиця Драгоманова, 2" in shownTexts(shipping))
+        tap(shipping.requireViewById(R.id.apply))
+        settle(4000)
+        // Kyiv is a default region, which keeps no saved address on home; the cart takes the pickup.
+        val cart = backendCart(prefs.customerCartId)
+        assertTrue(cart, "\"method_code\":\"selfget\"" in cart)
     }
 
     @Test
