@@ -127,7 +127,7 @@ class CheckoutOptionsTest {
         assertEquals("2", sticks().requireViewById<TextView>(R.id.countAmount).text.toString())
 
         val number = placeCashOrder(checkout)
-        val order = backendOrder(6, number)
+        val order = backendOrder(8, number)
         val (dd, mm) = day.split(".")
         listOf("\"shipping_method_type\":\"courier\"", "\"roll-kappa-maki\"", "\"901\":2", "\"type\":\"time\"", "\"day\":\"$dd-$mm-", "\"time\":\"$time\"")
             .forEach { assertTrue(order, order.contains(it)) }
@@ -149,7 +149,7 @@ class CheckoutOptionsTest {
         settle(checkout, 3000)
         eventually(checkout) { assertEquals("Ресторан на Позняках", checkout.screen().requireViewById<TextView>(R.id.chooseRestaurantAddress).text.toString()) }
 
-        val order = backendOrder(7, placeCashOrder(checkout))
+        val order = backendOrder(9, placeCashOrder(checkout))
         listOf("\"shipping_method_type\":\"selfget\"", "\"Ресторан на Позняках\"").forEach { assertTrue(order, order.contains(it)) }
     }
 }
