@@ -261,8 +261,9 @@ final class CheckoutFields {
         for (Map<String, Object> m : (List<Map<String, Object>>) c.store.obj("cart_settings").get("payment_methods")) {
             if (same(m.get("code"), code)) method = m;
         }
-        // A method with a payment page (LiqPay) is paid on the billing stand-in's page; the others through the SDK.
-        String page = Boolean.TRUE.equals(method.get("payment_page")) ? base + "/pay" : null;
+        // A method with a payment page (LiqPay) is paid on the billing stand-in's page, and so is the card of a customer
+        // whose bank asks for its hosted page (`card_page`); the others through the SDK.
+        String page = Boolean.TRUE.equals(method.get("payment_page")) || Boolean.TRUE.equals(c.customer().get("card_page")) ? base + "/pay" : null;
         String data = BackendServer.GSON.toJson(map("SHOPORDERID", order.get("order_number"), "AMOUNT", total + num(order.get("shipping_amount")),
                 "CURRENCY", "UAH", "DESCRIPTION", "Замовлення #" + order.get("order_number")));
         return map("type", code, "data", data, "form", null, "headers", List.of(), "signature", null, "payment_url", page,

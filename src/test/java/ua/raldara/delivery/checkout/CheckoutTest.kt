@@ -2,10 +2,12 @@ package ua.raldara.delivery.checkout
 
 import android.app.Activity
 import android.net.Uri
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -13,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvetec.ecomsdk.VelvetecSDK
 import com.velvetec.ecomsdk.data.payment_result.Bill
 import com.velvetec.ecomsdk.data.payment_result.PaymentResult
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,15 +29,17 @@ import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.dialog.ErrorDialog
 import ua.raldara.delivery.eventually
 import ua.raldara.delivery.launch
-import ua.raldara.delivery.recordAnalytics
+import ua.raldara.delivery.presentation.model.checkout.OrderInformationModel
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutActivity
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutFragment
 import ua.raldara.delivery.presentation.ui.main.checkout.OrderSuccessActivity
 import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.CheckoutPaymentDialog
 import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.PromoCodeDialog
 import ua.raldara.delivery.presentation.ui.main.checkout.payment.ConfirmDialogFragment
+import ua.raldara.delivery.presentation.ui.main.checkout.payment.PaymentWebViewActivity
 import ua.raldara.delivery.presentation.ui.rate_us.RateUsBottomDialog
 import ua.raldara.delivery.presentation.ui.rate_us.ReviewThanksBottomDialog
+import ua.raldara.delivery.recordAnalytics
 import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
 
@@ -175,15 +180,7 @@ class CheckoutTest {
         assertTrue(!liqpay.isFinishing)
 
         // The page answers unpaid by sending the browser to the failure URL.
-        val failure = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(page.getStringExtra("failure_url"))
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, failure))
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(page.getStringExtra("failure_url")!!)))
         assertTrue(liqpay.isFinishing)
         shadowOf(checkout).receiveResult(page, shadowOf(liqpay).resultCode, shadowOf(liqpay).resultIntent)
         // customerOrder says failed: checkout stays with the cart restored, which a cash order then empties.
@@ -196,17 +193,47 @@ class CheckoutTest {
         eventually(checkout) { assertTrue(checkout.isFinishing) }
     }
 
+    /** The web view's request for [url], as a page's redirect gives it. */
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun cardOnTheBanksHostedPageAnswersUnpaidTheOrderCheckedTheCartRestored() {
+        val checkout = openCheckout(7).checkout
+        choosePayment(checkout, "Карткою онлайн")
+        tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.order))
+        val page = settle(checkout, 10_000)!!
+        assertEquals(PaymentWebViewActivity::class.java.name, page.component!!.className)
+        val order = IntentCompat.getParcelableExtra(page, "order", OrderInformationModel::class.java)!!
+        val web = launch(page)
+        val webView = web.requireViewById<WebView>(R.id.webView)
+        // The browser's part (a web view runs no page here): the billing page answers unpaid, then its script goes to the failure URL.
+        URL(order.paymentUrl).readText()
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(order.failureUrl!!)))
+        eventually(web) { assertTrue(web.isFinishing) }
+        shadowOf(checkout).receiveResult(page, shadowOf(web).resultCode, shadowOf(web).resultIntent)
+        settle(checkout, 3000)
+        assertTrue(!checkout.isFinishing)
+        eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).contains("2 products")) }
+    }
+
     @Test
     fun theChosenNonDefaultSavedAddressShowsInTheDeliveryTab() {
         val checkout = openCheckout(7).checkout
         eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Хрещатик")) }
-        tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.chooseSavedAddress))
+        val choose = checkout.shown<CheckoutFragment>().requireView().requireViewById<View>(R.id.chooseSavedAddress)
+        eventually(checkout) { assertTrue(choose.isShown) }  // once the saved addresses are loaded
+        tap(choose)
         val intent = settle(checkout)!!
         val saved = launch(intent)
-        settle(saved)
         // The default address first, then the others.
-        val shown = texts(saved)
-        assertTrue(shown.toString(), shown.indexOf("Дім") in 0 until shown.indexOf("Робота"))
+        eventually(saved) { texts(saved).let { assertTrue(it.toString(), it.indexOf("Дім") in 0 until it.indexOf("Робота")) } }
         tap(saved.window.decorView.text("Робота").clickable())
         tap(saved.requireViewById(R.id.addNewAddress))
         assertTrue(saved.isFinishing)
