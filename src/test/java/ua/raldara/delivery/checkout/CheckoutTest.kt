@@ -43,7 +43,7 @@ import ua.raldara.delivery.recordAnalytics
 import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
 
-/** Jobs 26 to 30 from the launcher: the seed's checkout customers 4 to 7, cart tab, Checkout (stand-in backend). */
+/** Jobs 26 to 30 from the launcher: the seed's checkout customers 4 to 7 and 10, cart tab, Checkout (stand-in backend). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutTest {
@@ -205,7 +205,7 @@ class CheckoutTest {
 
     @Test
     fun cardOnTheBanksHostedPageAnswersUnpaidTheOrderCheckedTheCartRestored() {
-        val checkout = openCheckout(7).checkout
+        val checkout = openCheckout(10).checkout
         choosePayment(checkout, "Карткою онлайн")
         tap(checkout.shown<CheckoutFragment>().requireView().requireViewById(R.id.order))
         val page = settle(checkout, 10_000)!!
