@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSystemClock
 import ua.raldara.delivery.R
 import ua.raldara.delivery.data.storage.AppPreferences
@@ -59,14 +60,21 @@ fun otherTab(): Activity {
     return main
 }
 
+private var lastRequest: ShadowActivity.IntentForResult? = null
+
 /** The activity of [type] that [from] starts for a result (a system request, such as a permission, passes), created from its intent. */
 fun <T : Activity> startedForResult(from: Activity, type: Class<T>): T {
-    var started: Intent? = null
     waitFor("${type.simpleName} started") {
-        started = shadowOf(from).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == type.name }
-        started != null
+        lastRequest = shadowOf(from).nextStartedActivityForResult?.takeIf { it.intent.component?.className == type.name }
+        lastRequest != null
     }
-    return Robolectric.buildActivity(type, started).setup().get()
+    return Robolectric.buildActivity(type, lastRequest!!.intent).setup().get()
+}
+
+/** What the finished [child] set as its result, delivered to [from], which started it last. */
+fun handBack(from: Activity, child: Activity) {
+    assertTrue("${child.javaClass.simpleName} finished", child.isFinishing)
+    shadowOf(from).receiveResult(lastRequest!!.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
 }
 
 /** The next intent [from] starts that [wanted] accepts (a system request, such as a permission, passes). */

@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,10 +23,12 @@ import org.robolectric.annotation.GraphicsMode
 import ua.raldara.delivery.R
 import ua.raldara.delivery.info.restartBackend
 import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressActivity
+import ua.raldara.delivery.presentation.ui.main.other.restaurants.OnMapRestaurantsActivity
+import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
 import ua.raldara.delivery.view.CustomPhoneEditText
 
-/** Jobs 40-41: the address book from the Other tab's row (the seed's customer 2, three addresses). */
+/** Jobs 40-41: the address book from the Other tab's row (the seed's customer 2, three addresses), new and edited addresses. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddressBookTest {
@@ -43,14 +47,14 @@ class AddressBookTest {
 
     private fun list() = book.requireViewById<RecyclerView>(R.id.additionAddresses)
 
-    /** The list's row [p], scrolled into view (the screen shows about one at a time). */
-    private fun row(p: Int): View {
+    /** The list's row [p], scrolled into view (the screen shows about one at a time); null once the list is shorter. */
+    private fun row(p: Int): View? {
         list().scrollToPosition(p)
-        waitFor("row $p") { list().findViewHolderForAdapterPosition(p) != null }
-        return list().findViewHolderForAdapterPosition(p)!!.itemView
+        waitFor("row $p") { list().findViewHolderForAdapterPosition(p) != null || p >= list().adapter!!.itemCount }
+        return list().findViewHolderForAdapterPosition(p)?.itemView
     }
-    private fun rows() = (0 until (list().adapter?.itemCount ?: 0)).map { shownTexts(row(it)) }
-    private fun row(text: String) = row(rows().indexOfFirst { r -> r.any { text in it } })
+    private fun rows() = (0 until (list().adapter?.itemCount ?: 0)).mapNotNull { row(it)?.let(::shownTexts) }
+    private fun row(text: String) = row(rows().indexOfFirst { r -> r.any { text in it } })!!
     private fun defaultCard() = book.requireViewById<View>(R.id.defaultAddressCard)
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
@@ -108,5 +112,46 @@ class AddressBookTest {
         tap(shown(R.id.saveButton)!!)
         waitFor("the new address listed") { book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && rows().size == 3 }
         assertTrue(rows().toString(), rows().any { r -> r.any { "Майдан Незалежності, 1, Apartment 41" in it } })
+    }
+
+    @Test
+    fun newPickupAddressTakesItsPointFromTheRestaurantsMapAndIsListed() {
+        openBook()
+        tap(book.requireViewById(R.id.addNewAddress))
+        waitFor("the new address form") { shown<TabLayout>(R.id.deliveryTabs) != null }
+        tap(shown<TabLayout>(R.id.deliveryTabs)!!.getTabAt(1)!!.view)
+        waitFor("the pickup tab") { shows(book, "Pickup point") }
+        tap(shown(R.id.deliveryAddress)!!)
+
+        val points = startedForResult(book, OnMapRestaurantsActivity::class.java)
+        waitFor("the points") { points.requireViewById<View>(R.id.resultButton).isEnabled }
+        points.requireViewById<ViewPager2>(R.id.restaurantShortInfoViewPager).setCurrentItem(1, false)
+        tap(points.requireViewById(R.id.resultButton))
+        handBack(book, points)
+        waitFor("the point chosen") { shown<TextView>(R.id.deliveryAddress)?.text.toString() == "Ресторан на Позняках" }
+        shown<CustomPhoneEditText>(R.id.phone)!!.editText.setText("0671110022")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the field's 1 s typing pause
+        settle(book, 500)
+        tap(shown(R.id.saveButton)!!)
+        waitFor("the book again") { book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && rows().size == 3 }
+        settle(book, 500)
+        assertTrue(rows().toString(), rows().any { r -> r.any { "Ресторан на Позняках" in it } })
+    }
+
+    @Test
+    fun defaultAddressEditedInItsFormAndSaved() {
+        openBook()
+        tap(defaultCard().requireViewById(R.id.edit))
+        waitFor("the default address in its form") { shown<EditText>(R.id.apt)?.text.toString() == "7" }
+        shown<EditText>(R.id.apt)!!.setText("8")
+        settle(book, 500)
+        tap(shown(R.id.saveButton)!!)
+        waitFor("the book with the change") {
+            book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && shown<View>(R.id.saveButton) == null &&
+                defaultCard().text(R.id.deliveryAddress) == "Київ, вулиця Велика Васильківська, 100, Entrance 2, Apartment 8"
+        }
+        // Later states don't move to the form again.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertTrue(shown<View>(R.id.saveButton) == null && rows().size == 2)
     }
 }

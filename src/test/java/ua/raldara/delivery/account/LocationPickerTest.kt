@@ -18,7 +18,7 @@ import ua.raldara.delivery.presentation.ui.main.locationPicker.LocationPickerAct
 import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressActivity
 import ua.raldara.delivery.shownTexts
 
-/** Job 38: the map address picker from the address edit's map icon (the seed's customer 1, a new address); the hand-back is not yet covered. */
+/** Job 38: the map address picker from the address edit's map icon (the seed's customer 1, a new address), its pick handed back to the form. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LocationPickerTest {
@@ -62,13 +62,21 @@ class LocationPickerTest {
         waitFor("the region centre's address") { picker.text(R.id.addressDetail) == "Майдан Незалежності, 1" && apply.isEnabled }
         screenshot(picker, "picker")
 
+        // A pan west out of the zones, then a search for a point inside one.
+        picker.requireViewById<View>(R.id.map).scrollBy(-12000, 0)
+        waitFor("no delivery off the zones") { picker.text(R.id.errorTitle) == "We do not deliver to this address" && !apply.isEnabled }
         tap(picker.requireViewById(R.id.addressLayout))
         waitFor("the search") { picker.dialogWith(R.id.search) != null }
         pick(picker, "Саксаганського")
         waitFor("the no-house error") { picker.dialogWith(R.id.info)?.let { shownTexts(it).contains("Add a house number") } == true }
         screenshot(picker.dialogWith(R.id.info)!!, "picker-search-no-house")
         pick(picker, "Хрещатик, 22")
-        waitFor("the address on the map") { picker.dialogWith(R.id.search) == null && picker.text(R.id.addressDetail) == "вулиця Хрещатик, 22" }
-        screenshot(picker, "picker-searched")
+        waitFor("the address on the map, in a zone") {
+            picker.dialogWith(R.id.search) == null && picker.text(R.id.addressDetail) == "вулиця Хрещатик, 22" &&
+                picker.text(R.id.errorTitle) != "We do not deliver to this address" && apply.isEnabled
+        }
+        tap(apply)
+        handBack(book, picker)
+        waitFor("the address in the form") { book.shown<TextView>(R.id.deliveryAddress)?.text.toString() == "вулиця Хрещатик, 22" }
     }
 }

@@ -148,7 +148,12 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
             LocationSearchBottomDialog
                 .newInstance(
                     address = state.addressDetailsItem,
-                    onResultCallback = { address -> viewModel.onAddressUpdated(address) }
+                    onResultCallback = { address ->
+                        viewModel.onAddressUpdated(address)
+                        // The camera jumps there with its listeners off, so the picked point is
+                        // checked for its zone and time here.
+                        address?.location?.let { viewModel.onLocationChanged(it, true) }
+                    }
                 )
                 .show(supportFragmentManager)
         }
@@ -216,7 +221,9 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
         // With an initial location, the camera and marker go there. Without one, the marker is
         // created at the map's current centre at zoom 17.
         initialLocation?.let { moveCameraAndMarker(it) } ?: run {
-            map.controller.zoomTo(zoom.toDouble())
+            // Not animated: the map is not laid out yet, and a zoom animation would pivot on its
+            // corner and drag the centre that the first geo check reads.
+            map.controller.setZoom(zoom.toDouble())
             initMarker(map.mapCenter as GeoPoint)
         }
 

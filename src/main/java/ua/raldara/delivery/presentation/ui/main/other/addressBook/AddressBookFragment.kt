@@ -95,10 +95,12 @@ class AddressBookFragment :
                 }
 
                 state?.addressBook?.let { processAddress(it) }
+                // States that arrive before the move to the edit screen has run must not navigate again.
+                val isBookShown = findNavController().currentDestination?.id == R.id.addressBookFragment
 
                 // Navigates only when an address is selected and isEdit is true; a null isEdit is
                 // treated as false.
-                state?.takeIf { it.isAddressSelected() && it.isEdit == true }?.let {
+                state?.takeIf { isBookShown && it.isAddressSelected() && it.isEdit == true }?.let {
                     findNavController().navigate(AddressBookFragmentDirections.goToEdit())
                 }
 
@@ -109,7 +111,7 @@ class AddressBookFragment :
                 }
                 // Only an explicit false opens the editor; null or true does nothing here. The
                 // flag is cleared right after navigating.
-                if (state?.isAddressUpdated == false) {
+                if (state?.isAddressUpdated == false && isBookShown) {
                     findNavController().navigate(AddressBookFragmentDirections.goToEdit())
 
                     viewModel.clearUpdated()
