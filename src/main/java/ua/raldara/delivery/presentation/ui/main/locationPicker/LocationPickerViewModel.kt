@@ -125,7 +125,7 @@ class LocationPickerViewModel(
             // Runs in its own coroutine and only acts if delivery zones are already in state when
             // it starts. It does not wait for loadDeliveryZones below.
             getBoundsForRegion()
-            loadDeliveryZones(handledCityId)
+            loadDeliveryZones(handledCityCode)
             onLocationChanged(startLocation ?: cityLocation, true)
 
         } catch (ex: Exception) {
