@@ -1,7 +1,6 @@
 package ua.raldara.delivery.account
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,17 +11,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import ua.raldara.delivery.R
 import ua.raldara.delivery.info.restartBackend
 import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressActivity
+import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressBookState
+import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressBookViewModel
 import ua.raldara.delivery.presentation.ui.main.other.restaurants.OnMapRestaurantsActivity
 import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
@@ -67,6 +66,16 @@ class AddressBookTest {
         return find(book.window.decorView) as T?
     }
 
+    /** [text] typed into [field], once the field's 1 s typing pause has passed and [taken] sees it in the screens' shared state. */
+    private fun type(field: EditText, text: String, taken: (AddressBookState) -> Boolean) {
+        field.setText(text)
+        waitFor("\"$text\" taken") {
+            val screen = (book as FragmentActivity).supportFragmentManager.fragments.single().childFragmentManager.fragments.first { it.isResumed }
+            val viewModel = screen.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(screen) as Lazy<*>
+            taken((viewModel.value as AddressBookViewModel).currentStateValue)
+        }
+    }
+
     /** The shown dialog fragment's window that holds [id]. */
     private fun dialogWith(id: Int): View? {
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
@@ -103,11 +112,11 @@ class AddressBookTest {
         waitFor("a suggestion") { dialogWith(R.id.searchResult)?.requireViewById<RecyclerView>(R.id.searchResult)?.childCount == 1 }
         tap(dialogWith(R.id.searchResult)!!.requireViewById<RecyclerView>(R.id.searchResult).getChildAt(0))
         waitFor("the address chosen") { shown<TextView>(R.id.deliveryAddress)?.text.toString() == "Майдан Незалежності, 1" }
-        shown<EditText>(R.id.apt)!!.setText("41")
+        type(shown(R.id.apt)!!, "41") { it.selectedAddress?.apt == "41" }
         tap(shown(R.id.saveButton)!!)
         waitFor("the phone error alone") { !shows(book, "Choose an address") && shows(book, "Incorrect phone number") }
 
-        shown<CustomPhoneEditText>(R.id.phone)!!.editText.setText("0671110022")
+        type(shown<CustomPhoneEditText>(R.id.phone)!!.editText, "0671110022") { it.phone != null }
         screenshot(book, "address-new")
         tap(shown(R.id.saveButton)!!)
         waitFor("the new address listed") { book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && rows().size == 3 }
@@ -129,9 +138,7 @@ class AddressBookTest {
         tap(points.requireViewById(R.id.resultButton))
         handBack(book, points)
         waitFor("the point chosen") { shown<TextView>(R.id.deliveryAddress)?.text.toString() == "Ресторан на Позняках" }
-        shown<CustomPhoneEditText>(R.id.phone)!!.editText.setText("0671110022")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the field's 1 s typing pause
-        settle(book, 500)
+        type(shown<CustomPhoneEditText>(R.id.phone)!!.editText, "0671110022") { it.phone != null }
         tap(shown(R.id.saveButton)!!)
         waitFor("the book again") { book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && rows().size == 3 }
         settle(book, 500)
@@ -143,15 +150,14 @@ class AddressBookTest {
         openBook()
         tap(defaultCard().requireViewById(R.id.edit))
         waitFor("the default address in its form") { shown<EditText>(R.id.apt)?.text.toString() == "7" }
-        shown<EditText>(R.id.apt)!!.setText("8")
-        settle(book, 500)
+        type(shown(R.id.apt)!!, "8") { it.selectedAddress?.apt == "8" }
         tap(shown(R.id.saveButton)!!)
         waitFor("the book with the change") {
             book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && shown<View>(R.id.saveButton) == null &&
                 defaultCard().text(R.id.deliveryAddress) == "Київ, вулиця Велика Васильківська, 100, Entrance 2, Apartment 8"
         }
         // Later states don't move to the form again.
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        settle(book, 2000)
         assertTrue(shown<View>(R.id.saveButton) == null && rows().size == 2)
     }
 }
