@@ -34,6 +34,17 @@ class HostExceptionHandler : org.junit.runner.notification.RunListener() {
     }
 }
 
+/** The SMS code the backend sent to [phone] (the sign-in's OTP). */
+fun smsCode(phone: String): String = (System.getProperties()["backend.server"] as BackendServer).smsCode(phone)
+
+/** The backend's answer to a GraphQL [query] sent as the app sends it, with [token]'s customer when given. */
+fun backendQuery(query: String, token: String?): String {
+    val port = (System.getProperties()["backend.server"] as BackendServer).port()
+    val request = java.net.URL("http://127.0.0.1:$port/graphql?query=" + java.net.URLEncoder.encode(query, "UTF-8")).openConnection()
+    token?.takeIf { it.isNotEmpty() }?.let { request.setRequestProperty("Authorization", "Bearer $it") }
+    return request.getInputStream().reader().readText()
+}
+
 /** The launcher's part: the launch intent of the package, its activity created, started, resumed and shown. */
 fun launch(intent: Intent? = null): Activity {
     startBackend()

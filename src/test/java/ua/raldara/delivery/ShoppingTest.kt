@@ -56,6 +56,15 @@ class ShoppingTest {
         return launchToFirstScreen().also { settle(it, 3000) }
     }
 
+    /** A guest's main screen once the roll [name] from the catalog is in the cart. */
+    private fun guestWithOneRoll(name: String): Activity {
+        val main = startAsGuest()
+        val list = openRolls(main).requireView().requireViewById<RecyclerView>(R.id.products)
+        tap(list.holderAt(names(list).indexOf(name)).requireViewById(R.id.layoutAddToCard))
+        eventually(main) { assertEquals(1, cartBadge(main)) }
+        return main
+    }
+
     /** The add-to-cart popup's words and counter as the app set them before its show animation (which runs only when drawn on a device). */
     private fun popup(view: View) = view.requireViewById<View>(R.id.addToCartPopup).let {
         listOf(it.requireViewById<TextView>(R.id.text).text.toString(), it.requireViewById<TextView>(R.id.counter).text.toString())
@@ -276,10 +285,7 @@ class ShoppingTest {
 
     @Test
     fun guestCartJoinsTheCustomerCartOnSignIn() {
-        val main = startAsGuest()
-        val list = openRolls(main).requireView().requireViewById<RecyclerView>(R.id.products)
-        tap(list.holderAt(names(list).indexOf("Каппа макі")).requireViewById(R.id.layoutAddToCard))
-        eventually(main) { assertEquals(1, cartBadge(main)) }
+        val main = guestWithOneRoll("Каппа макі")
         // Other's login card opens the sign-in flow; the SMS code is the one the backend sent.
         main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_graph_other
         settle(main)
@@ -292,8 +298,7 @@ class ShoppingTest {
         screen().requireViewById<CustomPhoneEditText>(R.id.etPhone).editText.setText("0671110022")
         settle(auth, 300)
         tap(screen().requireViewById(R.id.authorizationBtn))
-        val server = System.getProperties()["backend.server"]!!
-        val code = eventually(auth) { server.javaClass.getMethod("smsCode", String::class.java).invoke(server, "+380671110022") as String }
+        val code = eventually(auth) { smsCode("+380671110022") }
         eventually(auth) { screen().requireViewById<EditText>(R.id.otpCodeView) }.setText(code)
         eventually(auth) { assertTrue(auth.isFinishing) }
         shadowOf(main).receiveResult(request, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
@@ -305,10 +310,7 @@ class ShoppingTest {
 
     @Test
     fun guestCheckoutAsksToSignInAndItsButtonOpensSignIn() {
-        val main = startAsGuest()
-        val list = openRolls(main).requireView().requireViewById<RecyclerView>(R.id.products)
-        tap(list.holderAt(names(list).indexOf("Каліфорнія")).requireViewById(R.id.layoutAddToCard))
-        eventually(main) { assertEquals(1, cartBadge(main)) }
+        val main = guestWithOneRoll("Каліфорнія")
         main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_graph_cart
         settle(main)
         val cart = eventually(main) { (screen(main) as CartFragment).requireView().also { assertTrue(it.requireViewById<View>(R.id.checkout).isEnabled) } }

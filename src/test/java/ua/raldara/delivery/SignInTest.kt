@@ -84,9 +84,6 @@ class SignInTest {
 
     private fun Fragment.text(id: Int) = view<TextView>(id).text.toString()
 
-    private fun smsCode(phone: String): String =
-        System.getProperties()["backend.server"]!!.let { it.javaClass.getMethod("smsCode", String::class.java).invoke(it, phone) as String }
-
     private fun shot(root: View, name: String) {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import java.net.URL
-import java.net.URLEncoder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import ua.raldara.delivery.BuildConfig
 import ua.raldara.delivery.R
+import ua.raldara.delivery.backendQuery
 import ua.raldara.delivery.core.base.ui.dialog.BottomListDialog
 import ua.raldara.delivery.eventually
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutActivity
@@ -73,12 +71,10 @@ class CheckoutOptionsTest {
     }
 
     /** The placed order as the backend stored it (customerOrder, the customer's token). */
-    private fun backendOrder(n: Int, number: String): String {
-        val query = "{customerOrder(increment_id:\"$number\"){shipping_method_type shipping_address{custom_attributes{value}} delivery_time cutlery items{sku}}}"
-        val connection = URL(BuildConfig.BASE_URL + "graphql/?query=" + URLEncoder.encode(query, "UTF-8")).openConnection()
-        connection.setRequestProperty("Authorization", "Bearer seed-token-customer-$n")
-        return connection.getInputStream().reader().readText()
-    }
+    private fun backendOrder(n: Int, number: String) = backendQuery(
+        "{customerOrder(increment_id:\"$number\"){shipping_method_type shipping_address{custom_attributes{value}} delivery_time cutlery items{sku}}}",
+        "seed-token-customer-$n"
+    )
 
     @Test
     fun deliveryAtAChosenTimeWithCutleryBonusesPromoRemovedAndARecommendedProduct() {

@@ -19,8 +19,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import java.io.File
-import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
@@ -43,6 +41,7 @@ import ua.raldara.delivery.core.base.ui.dialog.ErrorDialog
 import ua.raldara.delivery.data.storage.AppPreferences
 import ua.raldara.delivery.data.storage.database.AppDatabase
 import ua.raldara.delivery.data.storage.database.tables.ProductEntity
+import ua.raldara.delivery.backendQuery
 import ua.raldara.delivery.launch
 import ua.raldara.delivery.nextStarted
 import ua.raldara.delivery.presentation.ui.info_popup.InfoPopupDialogFragment
@@ -274,13 +273,8 @@ class HomeJobsTest {
     }
 
     /** The cart's shipping as the backend holds it, read with the app's token. */
-    private fun backendCart(id: String?): String {
-        val port = (System.getProperties()["backend.server"] as BackendServer).port()
-        val query = "{cart(cart_id:\"$id\"){shipping_addresses{city selected_shipping_method{method_code}}}}"
-        val request = URL("http://127.0.0.1:$port/graphql?query=" + URLEncoder.encode(query, "UTF-8")).openConnection()
-        prefs.token?.takeIf { it.isNotEmpty() }?.let { request.setRequestProperty("Authorization", "Bearer $it") }
-        return request.getInputStream().reader().readText()
-    }
+    private fun backendCart(id: String?) =
+        backendQuery("{cart(cart_id:\"$id\"){shipping_addresses{city selected_shipping_method{method_code}}}}", prefs.token)
 
     @Test
     fun addressPickerListsTheCustomersSavedAddressesAndAPickupPointFromTheListGoesToTheCart() {
