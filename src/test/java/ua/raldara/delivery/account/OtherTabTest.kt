@@ -1,9 +1,14 @@
 package ua.raldara.delivery.account
 
+import android.app.Activity
+import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,5 +72,33 @@ class OtherTabTest {
         tap(main.requireViewById(R.id.loginCard))
         val signIn = started(main) { it.component?.className == UserAuthorizationActivity::class.java.name }
         assertEquals(UserAuthorizationActivity.AUTHORIZATION_FLOW_QUICK, signIn.getStringExtra(UserAuthorizationActivity.AUTHORIZATION_FLOW_KEY))
+    }
+
+    @Test
+    fun choosingAnotherLanguageStoresItAndRecreatesTheTabWithItSelected() {
+        signIn(1)
+        val main = otherTab()
+        waitFor("the customer's name") { shows(main, "Hello, ") }
+        val list = main.requireViewById<RecyclerView>(R.id.languageList)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        var resumed: Activity? = null
+        main.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { resumed = activity }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+        // Each row shows its locale's country: uk-UA first, then en-US and ru-RU; the device's en is selected.
+        tap(rows.single { it.requireViewById<TextView>(R.id.title).text == "UA" })
+        waitFor("the main screen recreated") { main.isDestroyed && resumed != null }
+        val recreated = resumed!!
+        screenshot(recreated, "other-tab-language")
+        val newList = recreated.requireViewById<RecyclerView>(R.id.languageList)
+        val selected = (0 until newList.childCount).map { newList.getChildAt(it) }.filter { it.isSelected }
+        assertEquals(listOf("UA"), selected.map { it.requireViewById<TextView>(R.id.title).text.toString() })
+        assertEquals("ua" to "uk", prefs().storeCode to AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 }

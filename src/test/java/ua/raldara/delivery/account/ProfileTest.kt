@@ -1,8 +1,10 @@
 package ua.raldara.delivery.account
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,8 +15,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ua.raldara.delivery.R
+import ua.raldara.delivery.backendQuery
 import ua.raldara.delivery.shownTexts
 import ua.raldara.delivery.presentation.ui.main.other.profile.ProfileActivity
+import ua.raldara.delivery.presentation.ui.main.other.profile.ProfileFragmentDirections
 import ua.raldara.delivery.view.CustomEditText
 
 /** Jobs 35-37: the profile from the Other tab's row; a name edited, log out, the account deleted. */
@@ -82,5 +86,20 @@ class ProfileTest {
         backToOtherTab(profile)
         waitFor("the login card") { loginCardShown() }
         assertNull(prefs().token)
+    }
+
+    /** The profile's layout has no email row, so the edit screen opens by the profile's own direction for the email. */
+    @Test
+    fun badEmailShowsItsErrorAndSavesNothing() {
+        val profile = profileOf(1)
+        val host = profile.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        host.navController.navigate(ProfileFragmentDirections.editProfileField("email", "olena.koval@example.com"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = profile.requireViewById<CustomEditText>(R.id.edittext)
+        field.editText.setText("olena.koval.example.com")
+        tap(profile.requireViewById(R.id.save))
+        screenshot(profile, "edit-email-error")
+        assertTrue(shows(profile, "Incorrect e-mail") && field.isShown)
+        assertTrue(backendQuery("{customer{email}}", prefs().token).contains("olena.koval@example.com"))
     }
 }
