@@ -9,6 +9,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +21,7 @@ import ua.raldara.delivery.presentation.ui.main.locationPicker.LocationPickerAct
 import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressActivity
 import ua.raldara.delivery.shownTexts
 
-/** Job 38: the map address picker from the address edit's map icon (the seed's customer 1, a new address), its pick handed back to the form. */
+/** Job 38: the map address picker from the address edit's map icon (the seed's customer 1, a new address), its pick (searched or entered by hand) handed back to the form. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LocationPickerTest {
@@ -45,8 +48,8 @@ class LocationPickerTest {
         tap(results()!!.getChildAt(0))
     }
 
-    @Test
-    fun centreIsGeocodedAndTheSearchWantsAHouseNumber() {
+    /** The address book's new address form (its [Pair.first]) and the picker its map icon opens, at the region centre's address. */
+    private fun openPicker(): Pair<Activity, Activity> {
         signIn(1)
         val main = otherTab()
         waitFor("the customer's name") { shows(main, "Hello, ") }
@@ -58,8 +61,16 @@ class LocationPickerTest {
         tap(book.shown<View>(R.id.deliveryAddressLayout)!!.requireViewById(com.google.android.material.R.id.text_input_end_icon))
 
         val picker = startedForResult(book, LocationPickerActivity::class.java)
+        waitFor("the region centre's address") {
+            picker.text(R.id.addressDetail) == "Майдан Незалежності, 1" && picker.requireViewById<View>(R.id.apply).isEnabled
+        }
+        return book to picker
+    }
+
+    @Test
+    fun centreIsGeocodedAndTheSearchWantsAHouseNumber() {
+        val (book, picker) = openPicker()
         val apply = picker.requireViewById<View>(R.id.apply)
-        waitFor("the region centre's address") { picker.text(R.id.addressDetail) == "Майдан Незалежності, 1" && apply.isEnabled }
         screenshot(picker, "picker")
 
         // A pan west out of the zones, then a search for a point inside one.
@@ -78,5 +89,35 @@ class LocationPickerTest {
         tap(apply)
         handBack(book, picker)
         waitFor("the address in the form") { book.shown<TextView>(R.id.deliveryAddress)?.text.toString() == "вулиця Хрещатик, 22" }
+    }
+
+    @Test
+    fun anAddressEnteredByHandIsHandedBack() {
+        val (book, picker) = openPicker()
+        waitFor("the manual entry offer") { picker.shown<TextView>(R.id.errorBtn)?.text.toString() == "Enter the address manually" }
+        tap(picker.requireViewById(R.id.errorBtn))
+        waitFor("the manual entry") { picker.dialogWith(R.id.manualStreet) != null }
+        val dialog = picker.dialogWith(R.id.manualStreet)!!
+        val street = dialog.requireViewById<EditText>(R.id.manualStreet)
+        val house = dialog.requireViewById<EditText>(R.id.manualHouse)
+        val apply = dialog.requireViewById<View>(R.id.apply)
+        assertEquals("Майдан Незалежності" to "1", street.text.toString() to house.text.toString())
+
+        // An empty house keeps apply off; the dialog shows no message for it.
+        house.setText("")
+        assertFalse(apply.isEnabled)
+        street.setText("вулиця Велика Васильківська")
+        house.setText("100")
+        dialog.requireViewById<EditText>(R.id.courierComment).setText("Вхід з двору")
+        assertTrue(apply.isEnabled)
+        screenshot(dialog, "picker-manual")
+        tap(apply)
+        waitFor("the picker closed with the address") { picker.isFinishing }
+        handBack(book, picker)
+        waitFor("the address and comment in the form") {
+            book.shown<TextView>(R.id.deliveryAddress)?.text.toString() == "вулиця Велика Васильківська, 100" &&
+                book.shown<TextView>(R.id.comment)?.text.toString() == "Вхід з двору"
+        }
+        screenshot(book, "picker-manual-form")
     }
 }
