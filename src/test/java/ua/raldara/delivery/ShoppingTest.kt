@@ -240,6 +240,8 @@ class ShoppingTest {
         shot(main, "cart")
         val products = view.requireViewById<RecyclerView>(R.id.products)
         val california = products.holderAt(0)
+        // Каліфорнія has no special price, so no struck-through old price.
+        assertFalse(california.requireViewById<View>(R.id.tvOldPrice).isShown)
         tap(california.requireViewById(R.id.plusBtn), 1600)
         settle(main)
         eventually(main) { assertEquals("3", products.holderAt(0).requireViewById<TextView>(R.id.countAmount).text.toString()) }

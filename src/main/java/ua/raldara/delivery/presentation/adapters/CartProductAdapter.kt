@@ -3,6 +3,7 @@ package ua.raldara.delivery.presentation.adapters
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 
 import java.math.BigDecimal
 
@@ -28,6 +29,7 @@ import ua.raldara.delivery.presentation.ui.main.cart.hasErrors
 import ua.raldara.delivery.tools.formatPrice
 import ua.raldara.delivery.tools.toCartUpdateProductRequestModel
 import ua.raldara.delivery.tools.getOldPrice
+import ua.raldara.delivery.tools.getHasSpecialPrice
 import ua.raldara.delivery.tools.getProductAmount
 import ua.raldara.delivery.tools.getSelectedOption
 import ua.raldara.delivery.tools.getShortDescription
@@ -188,6 +190,8 @@ class CartProductAdapter(
             item: CartItemModel,
             board: List<CartOptionValueModel>?
         ) = with(binding) {
+            mainProduct.priceLayout.tvOldPrice.isVisible = item.product?.getHasSpecialPrice() == true
+            mainProduct.priceLayout.tvCurrencyForOldPrice.isVisible = item.product?.getHasSpecialPrice() == true
             mainProduct.priceLayout.tvOldPrice.text = item.product?.getOldPrice().toString()
             mainProduct.priceLayout.tvOldPrice.strikethrough()
             mainProduct.priceLayout.tvActualPrice.text = if (item.isSauce) {
