@@ -6,6 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -85,6 +89,22 @@ fun started(from: Activity, wanted: (Intent) -> Boolean): Intent {
         started != null
     }
     return started!!
+}
+
+/** The shown view with [id] in this activity's window (a pager's pages hold the same ids). */
+fun <T : View> Activity.shown(id: Int): T? {
+    fun find(v: View): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g ->
+        (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
+    }
+    @Suppress("UNCHECKED_CAST")
+    return find(window.decorView) as T?
+}
+
+/** The window of the shown dialog fragment (nested ones included) that holds [id]. */
+fun Activity.dialogWith(id: Int): View? {
+    fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+    return all((this as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
+        .mapNotNull { it.dialog?.window?.decorView }.lastOrNull { it.findViewById<View>(id)?.isShown == true }
 }
 
 /** target/account-[name].png of what [activity] shows (with @GraphicsMode(NATIVE)). */

@@ -2,11 +2,8 @@ package ua.raldara.delivery.account
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -57,15 +54,6 @@ class AddressBookTest {
     private fun defaultCard() = book.requireViewById<View>(R.id.defaultAddressCard)
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
-    /** The shown view with [id] (the form's tabs are pages of a pager). */
-    private fun <T : View> shown(id: Int): T? {
-        fun find(v: View): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
-        }
-        @Suppress("UNCHECKED_CAST")
-        return find(book.window.decorView) as T?
-    }
-
     /** [text] typed into [field], once the field's 1 s typing pause has passed and [taken] sees it in the screens' shared state. */
     private fun type(field: EditText, text: String, taken: (AddressBookState) -> Boolean) {
         field.setText(text)
@@ -74,13 +62,6 @@ class AddressBookTest {
             val viewModel = screen.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(screen) as Lazy<*>
             taken((viewModel.value as AddressBookViewModel).currentStateValue)
         }
-    }
-
-    /** The shown dialog fragment's window that holds [id]. */
-    private fun dialogWith(id: Int): View? {
-        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        return all((book as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
-            .mapNotNull { it.dialog?.window?.decorView }.lastOrNull { it.findViewById<View>(id)?.isShown == true }
     }
 
     @Test
@@ -101,24 +82,24 @@ class AddressBookTest {
     fun newAddressShowsItsMissingAddressThenPhoneErrorThenIsSavedAndListed() {
         openBook()
         tap(book.requireViewById(R.id.addNewAddress))
-        waitFor("the new address form") { shown<View>(R.id.saveButton) != null && shown<TextView>(R.id.city)?.text.toString() == "Київ" }
-        tap(shown(R.id.saveButton)!!)
+        waitFor("the new address form") { book.shown<View>(R.id.saveButton) != null && book.shown<TextView>(R.id.city)?.text.toString() == "Київ" }
+        tap(book.shown(R.id.saveButton)!!)
         waitFor("the address error") { shows(book, "Choose an address") }
         screenshot(book, "address-new-error")
 
-        tap(shown(R.id.deliveryAddress)!!)
-        waitFor("the address search") { dialogWith(R.id.search) != null }
-        dialogWith(R.id.search)!!.requireViewById<EditText>(R.id.search).setText("Майдан")
-        waitFor("a suggestion") { dialogWith(R.id.searchResult)?.requireViewById<RecyclerView>(R.id.searchResult)?.childCount == 1 }
-        tap(dialogWith(R.id.searchResult)!!.requireViewById<RecyclerView>(R.id.searchResult).getChildAt(0))
-        waitFor("the address chosen") { shown<TextView>(R.id.deliveryAddress)?.text.toString() == "Майдан Незалежності, 1" }
-        type(shown(R.id.apt)!!, "41") { it.selectedAddress?.apt == "41" }
-        tap(shown(R.id.saveButton)!!)
+        tap(book.shown(R.id.deliveryAddress)!!)
+        waitFor("the address search") { book.dialogWith(R.id.search) != null }
+        book.dialogWith(R.id.search)!!.requireViewById<EditText>(R.id.search).setText("Майдан")
+        waitFor("a suggestion") { book.dialogWith(R.id.searchResult)?.requireViewById<RecyclerView>(R.id.searchResult)?.childCount == 1 }
+        tap(book.dialogWith(R.id.searchResult)!!.requireViewById<RecyclerView>(R.id.searchResult).getChildAt(0))
+        waitFor("the address chosen") { book.shown<TextView>(R.id.deliveryAddress)?.text.toString() == "Майдан Незалежності, 1" }
+        type(book.shown(R.id.apt)!!, "41") { it.selectedAddress?.apt == "41" }
+        tap(book.shown(R.id.saveButton)!!)
         waitFor("the phone error alone") { !shows(book, "Choose an address") && shows(book, "Incorrect phone number") }
 
-        type(shown<CustomPhoneEditText>(R.id.phone)!!.editText, "0671110022") { it.phone != null }
+        type(book.shown<CustomPhoneEditText>(R.id.phone)!!.editText, "0671110022") { it.phone != null }
         screenshot(book, "address-new")
-        tap(shown(R.id.saveButton)!!)
+        tap(book.shown(R.id.saveButton)!!)
         waitFor("the new address listed") { book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && rows().size == 3 }
         assertTrue(rows().toString(), rows().any { r -> r.any { "Майдан Незалежності, 1, Apartment 41" in it } })
     }
@@ -127,19 +108,19 @@ class AddressBookTest {
     fun newPickupAddressTakesItsPointFromTheRestaurantsMapAndIsListed() {
         openBook()
         tap(book.requireViewById(R.id.addNewAddress))
-        waitFor("the new address form") { shown<TabLayout>(R.id.deliveryTabs) != null }
-        tap(shown<TabLayout>(R.id.deliveryTabs)!!.getTabAt(1)!!.view)
+        waitFor("the new address form") { book.shown<TabLayout>(R.id.deliveryTabs) != null }
+        tap(book.shown<TabLayout>(R.id.deliveryTabs)!!.getTabAt(1)!!.view)
         waitFor("the pickup tab") { shows(book, "Pickup point") }
-        tap(shown(R.id.deliveryAddress)!!)
+        tap(book.shown(R.id.deliveryAddress)!!)
 
         val points = startedForResult(book, OnMapRestaurantsActivity::class.java)
         waitFor("the points") { points.requireViewById<View>(R.id.resultButton).isEnabled }
         points.requireViewById<ViewPager2>(R.id.restaurantShortInfoViewPager).setCurrentItem(1, false)
         tap(points.requireViewById(R.id.resultButton))
         handBack(book, points)
-        waitFor("the point chosen") { shown<TextView>(R.id.deliveryAddress)?.text.toString() == "Ресторан на Позняках" }
-        type(shown<CustomPhoneEditText>(R.id.phone)!!.editText, "0671110022") { it.phone != null }
-        tap(shown(R.id.saveButton)!!)
+        waitFor("the point chosen") { book.shown<TextView>(R.id.deliveryAddress)?.text.toString() == "Ресторан на Позняках" }
+        type(book.shown<CustomPhoneEditText>(R.id.phone)!!.editText, "0671110022") { it.phone != null }
+        tap(book.shown(R.id.saveButton)!!)
         waitFor("the book again") { book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && rows().size == 3 }
         settle(book, 500)
         assertTrue(rows().toString(), rows().any { r -> r.any { "Ресторан на Позняках" in it } })
@@ -149,15 +130,15 @@ class AddressBookTest {
     fun defaultAddressEditedInItsFormAndSaved() {
         openBook()
         tap(defaultCard().requireViewById(R.id.edit))
-        waitFor("the default address in its form") { shown<EditText>(R.id.apt)?.text.toString() == "7" }
-        type(shown(R.id.apt)!!, "8") { it.selectedAddress?.apt == "8" }
-        tap(shown(R.id.saveButton)!!)
+        waitFor("the default address in its form") { book.shown<EditText>(R.id.apt)?.text.toString() == "7" }
+        type(book.shown(R.id.apt)!!, "8") { it.selectedAddress?.apt == "8" }
+        tap(book.shown(R.id.saveButton)!!)
         waitFor("the book with the change") {
-            book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && shown<View>(R.id.saveButton) == null &&
+            book.findViewById<View>(R.id.defaultAddressCard)?.isShown == true && book.shown<View>(R.id.saveButton) == null &&
                 defaultCard().text(R.id.deliveryAddress) == "Київ, вулиця Велика Васильківська, 100, Entrance 2, Apartment 8"
         }
         // Later states don't move to the form again.
         settle(book, 2000)
-        assertTrue(shown<View>(R.id.saveButton) == null && rows().size == 2)
+        assertTrue(book.shown<View>(R.id.saveButton) == null && rows().size == 2)
     }
 }

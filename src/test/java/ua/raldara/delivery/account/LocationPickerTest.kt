@@ -2,12 +2,8 @@ package ua.raldara.delivery.account
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,18 +21,6 @@ import ua.raldara.delivery.shownTexts
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LocationPickerTest {
-
-    private fun <T : View> Activity.shown(id: Int): T? {
-        fun find(v: View): View? = if (v.id == id && v.isShown) v else (v as? ViewGroup)?.let { g ->
-            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) }
-        }
-        @Suppress("UNCHECKED_CAST")
-        return find(window.decorView) as T?
-    }
-
-    private fun Activity.dialogWith(id: Int): View? =
-        (this as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
-            .mapNotNull { it.dialog?.window?.decorView }.lastOrNull { it.findViewById<View>(id)?.isShown == true }
 
     private fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
