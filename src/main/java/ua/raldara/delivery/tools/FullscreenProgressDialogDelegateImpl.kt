@@ -66,9 +66,9 @@ class FullscreenProgressDialogDelegateImpl : FullscreenProgressDialogDelegate {
         synchronized(this) {
             try {
                 progressDialog?.let { dialog ->
-                    if (dialog.isAdded && !dialog.isDetached) {
+                    if (!dialog.isDetached) {
                         // State loss is allowed so a dismiss after onSaveInstanceState does not
-                        // throw.
+                        // throw. A dialog whose show is still pending is removed after it is added.
                         dialog.dismissAllowingStateLoss()
                     }
                 }

@@ -100,12 +100,16 @@ fun <T : View> Activity.shown(id: Int): T? {
     return find(window.decorView) as T?
 }
 
-/** The window of the shown dialog fragment (nested ones included) that holds [id]. */
-fun Activity.dialogWith(id: Int): View? {
+/** This activity's fragments, nested ones included. */
+fun Activity.fragments(): List<Fragment> {
     fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-    return all((this as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<DialogFragment>()
-        .mapNotNull { it.dialog?.window?.decorView }.lastOrNull { it.findViewById<View>(id)?.isShown == true }
+    return all((this as FragmentActivity).supportFragmentManager.fragments)
 }
+
+/** The window of the shown dialog fragment (nested ones included) that holds [id]. */
+fun Activity.dialogWith(id: Int): View? =
+    fragments().filterIsInstance<DialogFragment>()
+        .mapNotNull { it.dialog?.window?.decorView }.lastOrNull { it.findViewById<View>(id)?.isShown == true }
 
 /** target/account-[name].png of what [activity] shows (with @GraphicsMode(NATIVE)). */
 fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)

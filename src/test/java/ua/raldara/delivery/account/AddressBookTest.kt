@@ -22,6 +22,7 @@ import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressBookVie
 import ua.raldara.delivery.presentation.ui.main.other.restaurants.OnMapRestaurantsActivity
 import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
+import ua.raldara.delivery.tools.FullScreenProgressDialog
 import ua.raldara.delivery.view.CustomPhoneEditText
 
 /** Jobs 40-41: the address book from the Other tab's row (the seed's customer 2, three addresses), new and edited addresses. */
@@ -45,8 +46,10 @@ class AddressBookTest {
 
     /** The list's row [p], scrolled into view (the screen shows about one at a time); null once the list is shorter. */
     private fun row(p: Int): View? {
-        list().scrollToPosition(p)
-        waitFor("row $p") { list().findViewHolderForAdapterPosition(p) != null || p >= list().adapter!!.itemCount }
+        waitFor("row $p") {
+            list().scrollToPosition(p)
+            list().findViewHolderForAdapterPosition(p) != null || p >= list().adapter!!.itemCount
+        }
         return list().findViewHolderForAdapterPosition(p)?.itemView
     }
     private fun rows() = (0 until (list().adapter?.itemCount ?: 0)).mapNotNull { row(it)?.let(::shownTexts) }
@@ -72,6 +75,8 @@ class AddressBookTest {
         assertEquals("Київ, вулиця Велика Васильківська, 100, Entrance 2, Apartment 7", defaultCard().text(R.id.deliveryAddress))
         tap(row("Робота").requireViewById(R.id.selected))
         waitFor("Робота as the default") { defaultCard().text(R.id.deliveryMethod) == "Робота" && rows().any { "Дім" in it } }
+        settle(book, 1000)
+        assertTrue("no progress dialog left", book.fragments().filterIsInstance<FullScreenProgressDialog>().none { it.isDialogVisible() })
         tap(row("Ресторан на Хрещатику").requireViewById(R.id.delete))
         waitFor("the pick-up address gone") { rows().size == 1 }
         screenshot(book, "address-book-changed")
