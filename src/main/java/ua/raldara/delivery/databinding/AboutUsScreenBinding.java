@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -28,12 +29,16 @@ public final class AboutUsScreenBinding implements ViewBinding {
   @NonNull
   public final TextView vacancies;
 
-  private AboutUsScreenBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TextView appVersion, @NonNull TextView rateUs, @NonNull TextView vacancies) {
+  @NonNull
+  public final RecyclerView socialList;
+
+  private AboutUsScreenBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TextView appVersion, @NonNull TextView rateUs, @NonNull TextView vacancies, @NonNull RecyclerView socialList) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.appVersion = appVersion;
     this.rateUs = rateUs;
     this.vacancies = vacancies;
+    this.socialList = socialList;
   }
 
   @Override
@@ -85,7 +90,13 @@ public final class AboutUsScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AboutUsScreenBinding((LinearLayout) rootView, toolbar, appVersion, rateUs, vacancies);
+      id = R.id.socialList;
+      RecyclerView socialList = ViewBindings.findChildViewById(rootView, id);
+      if (socialList == null) {
+        break missingId;
+      }
+
+      return new AboutUsScreenBinding((LinearLayout) rootView, toolbar, appVersion, rateUs, vacancies, socialList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,11 +48,16 @@ class OtherPagesTest {
     }
 
     @Test
-    fun aboutUsShowsVersionAndOpensItsCmsPage() {
+    fun aboutUsShowsVersionOpensItsCmsPageAndListsSocialLinks() {
         val about = otherRow(signedInMain(), R.id.aboutUs)
         assertTrue(shownTexts(about.window.decorView).contains("Version 5.0.23"))
         tap(about.requireViewById(R.id.vacancies))
         assertEquals(Uri.parse("https://shop.example/en/about-us?type=mobile"), shadowOf(about).nextStartedActivity.data)
+        val links = about.requireViewById<RecyclerView>(R.id.socialList)
+        settleUntil { links.adapter?.itemCount == 3 }
+        assertTrue(shownTexts(links).containsAll(listOf("Telegram", "Viber", "Instagram")))
+        tap(links.row(2))
+        assertEquals(Uri.parse("https://instagram.com/delivery.example"), shadowOf(about).nextStartedActivity.data)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ua.raldara.delivery.presentation.ui.main.other.aboutUs
 
+import android.content.ActivityNotFoundException
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,8 @@ import ua.raldara.delivery.core.base.ui.BaseFragment
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.data.network.models.SocialLinksItem
 import ua.raldara.delivery.databinding.AboutUsScreenBinding
+import ua.raldara.delivery.presentation.adapters.SocialLinksAdapter
+import ua.raldara.delivery.tools.customToast
 import ua.raldara.delivery.tools.getFullUrlByKey
 import ua.raldara.delivery.tools.getWebIntent
 import ua.raldara.delivery.tools.openPlayStore
@@ -62,8 +65,25 @@ class AboutUsFragment : BaseFragment<AboutUsScreenBinding>() {
             )
             startActivity(url.getWebIntent())
         }
+        bindSocialNetworks(state.socialLinks)
     }
 
     private fun bindSocialNetworks(socialLinks: List<SocialLinksItem>?) = binding?.apply {
+        if (socialLinks.isNullOrEmpty().not()) {
+            socialList.adapter = SocialLinksAdapter(socialLinks) { link ->
+                // No installed app for the link shows a toast instead of crashing.
+                try {
+                    startActivity(link.url.orEmpty().getWebIntent())
+                } catch (ignored: ActivityNotFoundException) {
+                    customToast(
+                        rootView = root,
+                        text = getString(R.string.app_not_installed),
+                        textColorResId = R.color.system_error_light,
+                        backgroundColorResId = R.color.system_error,
+                        margin = R.dimen.normal_12dp
+                    ).show()
+                }
+            }
+        }
     }
 }
