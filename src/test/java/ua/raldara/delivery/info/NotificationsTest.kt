@@ -42,6 +42,8 @@ class NotificationsTest {
         val again = screen.requireViewById<RecyclerView>(R.id.notifications)
         settleUntil { again.adapter!!.itemCount == 3 && again.findViewHolderForAdapterPosition(2) != null }
         assertEquals(View.GONE, again.isNew(0))
+        // The last visible row (the third, unread in the seed) is marked too.
+        assertEquals(View.GONE, again.isNew(2))
 
         tap(again.row(2))
         settleUntil { screen.findViewById<TextView>(R.id.content)?.text?.isNotEmpty() == true }
@@ -51,6 +53,15 @@ class NotificationsTest {
         assertEquals(listOf("0800300123", "+380441234501"), phones.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
         phones[0].onClick(content)
         assertEquals("tel:0800300123", shadowOf(screen).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun emptyInboxSaysSo() {
+        signIn().apply { token = "seed-token-customer-2"; secret = "seed-secret-customer-2" }
+        val list = launch(NotificationsActivity.newIntent(RuntimeEnvironment.getApplication()))
+        val words = list.getString(R.string.notifications_empty_text)
+        settleUntil { shownTexts(list.window.decorView).contains(words) }
+        assertTrue(shownTexts(list.window.decorView).contains(words))
     }
 
     @Test

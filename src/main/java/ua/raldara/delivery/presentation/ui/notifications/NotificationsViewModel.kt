@@ -75,9 +75,9 @@ class NotificationsViewModel(
     }
 
     fun markAsRead(firstPosition: Int, lastPosition: Int) {
-        // lastPosition is exclusive.
-        for (index in firstPosition until lastPosition) {
-            val notification = currentStateValue.notifications?.get(index)
+        // lastPosition is inclusive (the last visible row); getOrNull skips the loading footer and NO_POSITION.
+        for (index in firstPosition..lastPosition) {
+            val notification = currentStateValue.notifications?.getOrNull(index)
             if (notification?.isRead == false) {
                 markAsReadList.add(notification.uuid)
             }
