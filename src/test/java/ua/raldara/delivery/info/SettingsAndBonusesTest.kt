@@ -16,7 +16,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import ua.raldara.delivery.R
 import ua.raldara.delivery.data.storage.AppPreferences
 import ua.raldara.delivery.launch
@@ -35,13 +34,13 @@ class SettingsAndBonusesTest {
     fun deviceLocales() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun bonusProgrammeShowsPercentTiersAndRules() {
         val page = launch(Intent(app, BonusesInfoActivity::class.java))
         settleUntil { page.requireViewById<RecyclerView>(R.id.bonusTable).findViewHolderForAdapterPosition(1) != null }
         val texts = shownTexts(page.window.decorView)
         assertTrue(texts.containsAll(listOf("3 місяці", "Coefficient: 1 бонус = 1 грн")))
         assertTrue(texts.any { it.startsWith("Бонуси нараховуються з кожного замовлення") })
+        assertFalse(texts.contains(app.getString(R.string.bonuses_info_phone_hint)))
         val tiers = page.requireViewById<RecyclerView>(R.id.bonusTable)
         assertEquals(4, tiers.adapter!!.itemCount)
         assertEquals(listOf("3%", "0", "5%", "3000"), shownTexts(tiers.row(0)) + shownTexts(tiers.row(1)))
