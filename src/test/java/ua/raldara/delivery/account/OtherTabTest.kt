@@ -2,19 +2,29 @@ package ua.raldara.delivery.account
 
 import android.app.Activity
 import android.app.Application
+import android.app.LocaleManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
+import android.os.LocaleList
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLocaleManager
 import ua.raldara.delivery.R
 import ua.raldara.delivery.presentation.ui.authorization.UserAuthorizationActivity
 import ua.raldara.delivery.presentation.ui.main.other.aboutUs.AboutUsActivity
@@ -75,6 +85,7 @@ class OtherTabTest {
     }
 
     @Test
+    @Config(shadows = [SystemAppliedLocaleManager::class])
     fun choosingAnotherLanguageStoresItAndRecreatesTheTabWithItSelected() {
         signIn(1)
         val main = otherTab()
@@ -100,5 +111,28 @@ class OtherTabTest {
         val selected = (0 until newList.childCount).map { newList.getChildAt(it) }.filter { it.isSelected }
         assertEquals(listOf("UA"), selected.map { it.requireViewById<TextView>(R.id.title).text.toString() })
         assertEquals("ua" to "uk", prefs().storeCode to AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertTrue(shows(recreated, "Мої адреси"))
+
+        tap((0 until newList.childCount).map { newList.getChildAt(it) }.single { it.requireViewById<TextView>(R.id.title).text == "RU" })
+        waitFor("the main screen recreated again") { recreated.isDestroyed && resumed !== recreated }
+        assertEquals("ru", prefs().storeCode)
+        assertTrue(shows(resumed!!, "Мои адреса"))
+    }
+}
+
+/**
+ * On API 33+ the system gives the app and its running activities the per-app locale that AppCompat
+ * hands to LocaleManager (a configuration change); Robolectric's LocaleManager only stores it, so
+ * this does the system's part.
+ */
+@Implements(value = LocaleManager::class, minSdk = 33)
+class SystemAppliedLocaleManager : ShadowLocaleManager() {
+    @Implementation
+    override fun setApplicationLocales(packageName: String, locales: LocaleList) {
+        super.setApplicationLocales(packageName, locales)
+        val running = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        (running + RuntimeEnvironment.getApplication()).map { it.resources }.forEach {
+            it.updateConfiguration(Configuration(it.configuration).apply { setLocales(locales) }, it.displayMetrics)
+        }
     }
 }
