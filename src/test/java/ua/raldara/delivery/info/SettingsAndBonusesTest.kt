@@ -1,6 +1,8 @@
 package ua.raldara.delivery.info
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatDelegate
@@ -55,10 +57,18 @@ class SettingsAndBonusesTest {
         val rows = settings.requireViewById<RecyclerView>(R.id.languages)
         assertEquals(listOf("UA", "US", "RU"), (0..2).flatMap { shownTexts(rows.row(it)) })
         tap(rows.row(2))
+        settle(100)
+        // The chosen row alone is selected and drawn on its own background.
+        assertEquals(listOf(2), (0..2).filter { rows.row(it).isSelected })
+        assertTrue((0..1).all { backgroundColour(rows.row(it)) != backgroundColour(rows.row(2)) })
         tap(settings.requireViewById(R.id.confirm))
         assertEquals("ru", AppCompatDelegate.getApplicationLocales()[0]!!.language)
         assertEquals("ru", GlobalContext.get().get<AppPreferences>().storeCode)
     }
+
+    /** The colour [row] is drawn in at its left edge, halfway down (its text's padding). */
+    private fun backgroundColour(row: View) = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888)
+        .also { row.draw(Canvas(it)) }.getPixel(4, row.height / 2)
 
     @Test
     fun mailingSendsOnlyChangesWithProfileEmail() {
