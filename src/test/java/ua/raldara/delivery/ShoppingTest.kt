@@ -185,6 +185,14 @@ class ShoppingTest {
         val product = eventually(main) { screen(main) as ProductFragment }
         val view = product.requireView()
         eventually(main) { assertTrue(shownTexts(view).toString(), shownTexts(view).containsAll(listOf("Філадельфія", "Лосось і вершковий сир", "Соус унагі"))) }
+        // The size tabs: "4 шт" sets its price, then back to 8 pieces.
+        val options = view.requireViewById<TabLayout>(R.id.configurableOptions)
+        assertEquals(listOf("4 шт", "8 шт"), (0 until options.tabCount).map { options.getTabAt(it)!!.text.toString() })
+        tap(options.getTabAt(0)!!.view)
+        eventually(main) { assertEquals("159", view.requireViewById<TextView>(R.id.tvActualPrice).text.toString()) }
+        tap(options.getTabAt(1)!!.view)
+        eventually(main) { assertEquals("289", view.requireViewById<TextView>(R.id.tvActualPrice).text.toString()) }
+        settle(main)
         tap(view.text("Соус унагі").rootOf(R.id.plusBtn))
         settle(main)
         eventually(main) { assertEquals("1", view.text("Соус унагі").rootOf(R.id.countAmount).let { it as TextView }.text.toString()) }

@@ -552,8 +552,8 @@ class ProductFragment :
     }
 
     private fun ProductScreenBinding.setupOptionsTabs(productItem: ProductItem) {
-        // initTabs runs only when a first tab exists without an id. With no tabs at all, getTabAt
-        // returns null, the comparison is false, and selectTab runs instead.
+        // initTabs runs only while the first tab is the layout's placeholder (a tab without an id);
+        // the tabs it adds carry ids, so later states only select one.
         if (configurableOptions.getTabAt(0)?.hasId() == false) {
             initTabs(productItem)
         } else {
