@@ -331,6 +331,8 @@ class ShoppingTest {
         settle(checkout)
         fun FragmentManager.all(): Sequence<Fragment> = fragments.asSequence().flatMap { sequenceOf(it) + it.childFragmentManager.all() }
         val prompt = eventually(checkout) { checkout.supportFragmentManager.all().filterIsInstance<AuthorizationRequestDialog>().single() }
+        settle(checkout)
+        shot(checkout, "sign-in-prompt", prompt.requireDialog().window!!.decorView)
         tap(prompt.requireView().requireViewById(R.id.authorizationBtn))
         assertEquals(UserAuthorizationActivity::class.java.name, settle(checkout)?.component?.className)
     }

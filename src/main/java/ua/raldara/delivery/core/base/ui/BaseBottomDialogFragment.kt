@@ -130,9 +130,9 @@ abstract class BaseBottomDialogFragment<T : ViewBinding>(
     private fun wrapContents() {
         view?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                // Peek height follows the measured content height. The listener removes itself so
-                // this runs on the first layout pass only.
-                behavior.peekHeight = view!!.height
+                // Peek height follows the measured sheet, the content with its top margin. The
+                // listener removes itself so this runs on the first layout pass only.
+                behavior.peekHeight = (view!!.parent as View).height
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
             }
         })

@@ -250,6 +250,8 @@ class HomeJobsTest {
         val picker = main.screen().child<LocationPicker2BottomDialog>()
         val shipping = picker.childFragmentManager.fragments.single().child<PickerShippingFragment>().requireView()
         snap(picker.root(), "address-picker")
+        // The sheet's content fills it: the map shows.
+        assertTrue(shipping.requireViewById<View>(R.id.shippingTabContent).requireViewById<View>(R.id.map).height > 0)
         assertTrue(shipping.requireViewById<View>(R.id.shippingTabContent).isShown)
         assertTrue("вулиця Ярослава Мудрого, 40" in shownTexts(shipping))
 
