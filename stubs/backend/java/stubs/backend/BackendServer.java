@@ -104,11 +104,15 @@ public final class BackendServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
-    final Store store = Store.load();
+    /** The seed's pictures: plain solid-colour placeholders, one picked by the picture's path. */
+    private static final String[] PLACEHOLDERS = {"red", "green", "blue", "orange", "purple"};
+
+    final Store store;
     private final Map<String, Resolver> resolvers = new HashMap<>();
     private final HttpServer http;
 
     private BackendServer(int port) throws IOException {
+        store = Store.load(port);
         StartupFields.register(this);
         SignInFields.register(this);
         ZoneFields.register(this);
@@ -122,6 +126,7 @@ public final class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/graphql", this::handle);
         http.createContext("/payment/", ex -> CheckoutFields.paymentResult(store, ex));
+        http.createContext("/media/", BackendServer::media);
         http.start();
     }
 
@@ -187,6 +192,19 @@ public final class BackendServer {
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    private static void media(HttpExchange ex) throws IOException {
+        String name = PLACEHOLDERS[Math.floorMod(ex.getRequestURI().getPath().hashCode(), PLACEHOLDERS.length)];
+        byte[] png;
+        try (InputStream in = BackendServer.class.getResourceAsStream("/placeholders/" + name + ".png")) {
+            png = in.readAllBytes();
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(png);
         }
     }
 

@@ -85,7 +85,7 @@ final class CatalogFields {
         Object sku = variant == null ? seed.get("sku") : variant.get("sku");
         double regular = num(variant == null ? seed.get("price") : variant.get("price"));
         Object special = variant == null ? seed.get("special_price") : null;
-        String base = "https://delivery.example/media/" + sku;
+        String base = st.media + sku;
         List<Object> options = new ArrayList<>();
         long optionId = id * 10;
         if (variant != null && seed.get("boards") != null) {

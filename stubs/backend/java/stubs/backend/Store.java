@@ -1,8 +1,7 @@
 // Stand-in backend for tests and local runs: the in-memory store seeded from /backend-seed.json.
 package stubs.backend;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.*;
@@ -11,22 +10,25 @@ import java.util.function.Predicate;
 
 final class Store {
     final Map<String, Object> data;
+    /** This server's picture path ("http://127.0.0.1:<port>/media/"), where the seed's "/media/..." pictures point. */
+    final String media;
     /** Login sessions by hash: phone, code, sent_at, verified. */
     final Map<String, Map<String, Object>> logins = new HashMap<>();
     /** Last code sent per phone. */
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    private Store(Map<String, Object> data) {
+    private Store(Map<String, Object> data, String media) {
         this.data = data;
+        this.media = media;
     }
 
     @SuppressWarnings("unchecked")
-    static Store load() {
-        try (Reader r = new InputStreamReader(
-                Objects.requireNonNull(Store.class.getResourceAsStream("/backend-seed.json"), "/backend-seed.json"),
-                StandardCharsets.UTF_8)) {
-            return new Store(BackendServer.GSON.fromJson(r, LinkedHashMap.class));
+    static Store load(int port) {
+        String media = "http://127.0.0.1:" + port + "/media/";
+        try (InputStream in = Objects.requireNonNull(Store.class.getResourceAsStream("/backend-seed.json"), "/backend-seed.json")) {
+            String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("\"/media/", "\"" + media);
+            return new Store(BackendServer.GSON.fromJson(seed, LinkedHashMap.class), media);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -30,11 +30,14 @@ final class ZoneFields {
         return with(a, "delivery_zone", StartupFields.zoneAt(st, num(a.get("lat")), num(a.get("lng"))));
     }
 
-    /** The nearest known address within 300 m; else the bare point (no id or name) with its zone. */
+    /**
+     * The nearest known address within 300 m; else, inside a zone, the nearest known address's street (no house) at the
+     * point, as a geocoder names a spot between buildings; else the bare point (no id or name) with no zone.
+     */
     private static Object geocodeReverse(Call c) {
         double lat = num(c.arg("lat")), lng = num(c.arg("lng"));
         Map<String, Object> best = null;
-        double nearest = NEAR_ADDRESS_M;
+        double nearest = Double.MAX_VALUE;
         for (Map<String, Object> a : c.store.list("addresses")) {
             double d = StartupFields.meters(lat, lng, num(a.get("lat")), num(a.get("lng")));
             if (d <= nearest) {
@@ -42,9 +45,13 @@ final class ZoneFields {
                 best = a;
             }
         }
-        if (best != null) return address(c.store, best);
-        return map("id", null, "categories", null, "name", null, "lat", lat, "lng", lng,
-                "delivery_zone", StartupFields.zoneAt(c.store, lat, lng));
+        if (nearest <= NEAR_ADDRESS_M) return address(c.store, best);
+        Map<String, Object> zone = StartupFields.zoneAt(c.store, lat, lng);
+        if (zone == null) return map("id", null, "categories", null, "name", null, "lat", lat, "lng", lng, "delivery_zone", null);
+        String id = String.valueOf(best.get("id")), name = String.valueOf(best.get("name"));
+        boolean building = "building".equals(best.get("categories"));
+        return map("id", building ? id.substring(0, id.lastIndexOf('-')) : id, "categories", "street",
+                "name", building ? name.substring(0, name.lastIndexOf(',')) : name, "lat", lat, "lng", lng, "delivery_zone", zone);
     }
 
     /** Addresses whose name holds every word of the query, in the city's region when the city is known. */

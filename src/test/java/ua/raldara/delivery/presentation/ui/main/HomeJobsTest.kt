@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -23,12 +24,15 @@ import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -252,6 +256,13 @@ class HomeJobsTest {
         snap(picker.root(), "address-picker")
         assertTrue(shipping.requireViewById<View>(R.id.shippingTabContent).isShown)
         assertTrue("вулиця Ярослава Мудрого, 40" in shownTexts(shipping))
+        // A point in the zone with no known building: its street, no house, and the offer to enter it by hand.
+        val map = shipping.requireViewById<View>(R.id.shippingTabContent).requireViewById<MapView>(R.id.map)
+        map.controller.setCenter(GeoPoint(49.805, 30.160))
+        settle()
+        assertTrue(shownTexts(shipping).toString(), shownTexts(shipping).containsAll(listOf("вулиця Ярослава Мудрого", "House number not found")))
+        map.controller.setCenter(GeoPoint(49.7962, 30.1305))
+        settle()
 
         shipping.requireViewById<TabLayout>(R.id.deliveryTabs).getTabAt(1)!!.select()
         settle()
@@ -309,6 +320,7 @@ class HomeJobsTest {
         tap(tabs.requireViewById(R.id.nav_graph_cart))
         val popup = main.screen().child<InfoPopupDialogFragment>()
         assertTrue(popup.dialog!!.isShowing)
+        assertNotNull(popup.root().requireViewById<ImageView>(R.id.image).drawable)
         snap(popup.root(), "info-popup")
         tap(popup.root().requireViewById(R.id.closeBtn))
         assertFalse(popup.isAdded)
