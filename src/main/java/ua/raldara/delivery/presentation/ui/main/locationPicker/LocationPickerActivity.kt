@@ -352,7 +352,7 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
                     .takeIf { it != addressDetail.text } ?: state.cityName
                 apply.text = getString(R.string.confirm_address)
                 // Branch order matters. No delivery wins over a missing house, then SetAddress,
-                // then the generic incorrect-address case. In that last case confirm is enabled
+                // then the manual-entry offer. In that last case confirm is enabled
                 // only once geocoding has completed.
                 if (state.infoView is InfoViewState.NoDelivery) {
                     logUnlimited("===LocationPickerActivity->processState->NoDelivery")
