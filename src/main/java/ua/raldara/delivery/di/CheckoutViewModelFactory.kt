@@ -20,6 +20,7 @@ import ua.raldara.delivery.interactors.CancelBonusAmountUseCase
 import ua.raldara.delivery.interactors.FetchCartUseCase
 import ua.raldara.delivery.interactors.GetCustomerAddressesUseCase
 import ua.raldara.delivery.interactors.GetCutleryItemsUseCase
+import ua.raldara.delivery.interactors.GetDefaultCityUseCase
 import ua.raldara.delivery.interactors.GetSettlementCityUseCase
 import ua.raldara.delivery.interactors.MakeAddressDefaultUseCase
 import ua.raldara.delivery.interactors.PlaceOrderUseCase
@@ -34,7 +35,7 @@ import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutViewModel
 import ua.raldara.delivery.tools.analytics.AnalyticsTool
 
 /**
- * Builds a new CheckoutViewModel each time Koin invokes it, resolving all twenty-nine dependencies
+ * Builds a new CheckoutViewModel each time Koin invokes it, resolving all thirty dependencies
  * from the Scope in the order listed. Any of these types without a definition makes get throw, so
  * the view model is never created with a partial set. Named arguments keep each value bound to its
  * own parameter, so reordering these lines changes only the resolution order. parametersHolder is
@@ -74,5 +75,6 @@ val CheckoutViewModelFactory: Function2<Scope, ParametersHolder, CheckoutViewMod
         updateCustomerDataUseCase = parametersDefinition.get<UpdateCustomerDataUseCase>(),
         makeAddressDefaultUseCase = parametersDefinition.get<MakeAddressDefaultUseCase>(),
         addRecommendedProductsToCartUseCase = parametersDefinition.get<AddRecommendedProductsToCartUseCase>(),
+        getDefaultCityUseCase = parametersDefinition.get<GetDefaultCityUseCase>(),
     )
 }

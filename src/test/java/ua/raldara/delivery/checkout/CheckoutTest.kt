@@ -68,6 +68,8 @@ class CheckoutTest {
         settle(checkout)
         val dialog = checkout.shown<CheckoutPaymentDialog>().requireView()
         tap(dialog.text(title).clickable())
+        // The dialog sets its apply listener 500 ms after it opens.
+        eventually(checkout) { assertTrue(dialog.requireViewById<View>(R.id.apply).hasOnClickListeners()) }
         tap(dialog.requireViewById(R.id.apply))
         settle(checkout)
         eventually(checkout) { assertTrue(texts(checkout).contains(title)) }
@@ -84,7 +86,8 @@ class CheckoutTest {
         val opened = openCheckout(4)
         val checkout = opened.checkout
         eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Хрещатик")) }
-        eventually(checkout) { assertTrue(texts(checkout).containsAll(listOf("Марія", "(066) 111-00-44", "3 products", "787"))) }
+        // The cart had no shipping method: the courier fee (70 under the free-delivery 800) is in the first summary.
+        eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).containsAll(listOf("Марія", "(066) 111-00-44", "3 products", "787", "70", "857"))) }
         shot("checkout-delivery", checkout.window.decorView)
         choosePayment(checkout, "Готівкою кур'єру")
         placeOrder(checkout)
@@ -100,7 +103,7 @@ class CheckoutTest {
         assertEquals(OrderSuccessActivity::class.java.name, next.component!!.className)
         val success = launch(next)
         settle(success)
-        assertTrue(texts(success).toString(), texts(success).contains("Your order #$number has been accepted.\nEstimated delivery time: 90 min"))
+        assertTrue(texts(success).toString(), texts(success).contains("Your order #$number has been accepted.\nEstimated delivery time: 60 min"))
         val rate = success.shown<RateUsBottomDialog>()
         shot("order-success-rate-us", rate.requireDialog().window!!.decorView)
         tap(rate.requireView().findViewWithTag("id_4"))
@@ -153,6 +156,8 @@ class CheckoutTest {
         settle(checkout, 3000)
         eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).contains("3 products")) }
         assertTrue(!checkout.isFinishing)
+        // The reloaded cart's address keeps the chosen city, so the saved addresses are still offered.
+        eventually(checkout) { assertTrue(checkout.shown<CheckoutFragment>().requireView().requireViewById<View>(R.id.chooseSavedAddress).isShown) }
 
         // Paid (set by this test alone): the result is posted, the order confirmed, checkout finishes with it.
         VelvetecSDK.testResult = PaymentResult.SuccessResult(Bill("bill-1", null, "https://receipt.example/1", "token-1"))

@@ -44,6 +44,7 @@ import ua.raldara.delivery.interactors.CancelBonusAmountUseCase
 import ua.raldara.delivery.interactors.FetchCartUseCase
 import ua.raldara.delivery.interactors.GetCustomerAddressesUseCase
 import ua.raldara.delivery.interactors.GetCutleryItemsUseCase
+import ua.raldara.delivery.interactors.GetDefaultCityUseCase
 import ua.raldara.delivery.interactors.GetSettlementCityUseCase
 import ua.raldara.delivery.interactors.MakeAddressDefaultUseCase
 import ua.raldara.delivery.interactors.PlaceOrderUseCase
@@ -62,6 +63,7 @@ import ua.raldara.delivery.presentation.model.cart.CartModel
 import ua.raldara.delivery.presentation.model.cart.PaymentMethodModel
 import ua.raldara.delivery.presentation.model.cart.ShippingMethodType
 import ua.raldara.delivery.presentation.model.cart.toStringCode
+import ua.raldara.delivery.presentation.model.cart.type
 import ua.raldara.delivery.presentation.model.checkout.RecommendedProduct
 import ua.raldara.delivery.presentation.model.checkout.toAddressItem
 import ua.raldara.delivery.presentation.model.checkout.toCutleryItem
@@ -112,7 +114,8 @@ class CheckoutViewModel internal constructor(
     private val cancelBonusUseCase: CancelBonusAmountUseCase,
     private val updateCustomerDataUseCase: UpdateCustomerDataUseCase,
     private val makeAddressDefaultUseCase: MakeAddressDefaultUseCase,
-    private val addRecommendedProductsToCartUseCase: AddRecommendedProductsToCartUseCase
+    private val addRecommendedProductsToCartUseCase: AddRecommendedProductsToCartUseCase,
+    private val getDefaultCityUseCase: GetDefaultCityUseCase
 ) : StateViewModel<CheckoutState>(dispatchers) {
 
     // Reset to false only after a cart is restored successfully.
@@ -170,6 +173,10 @@ class CheckoutViewModel internal constructor(
     // set by loadAddresses. Only the first load after creation cancels applied bonuses.
     internal fun loadCheckoutData(initial: Boolean = false) = viewModelScope.launch(dispatchers.io) {
         updateState { copy(showProgress = true) }
+        // The city of the region chosen on home, which the cart's address and saved addresses go by.
+        getDefaultCityUseCase().getRightOrNull()?.let { city ->
+            updateState { copy(selectedCity = city.value, selectedCityId = city.id) }.join()
+        }
         loadCartData { model ->
             if (initial) {
                 cancelBonusesInitial(model)
@@ -522,7 +529,15 @@ class CheckoutViewModel internal constructor(
         viewModelScope.launch(dispatchers.io) {
             fastOperatorRepository.syncSettings().either(
                 { handleStateError(it) },
-                { loadTimeTable() }
+                { response ->
+                    updateState {
+                        copy(
+                            estimatedDeliveryTime = response.settings.deliverySettings?.deliveryTime,
+                            deliveryTimeEstimated = true
+                        )
+                    }
+                    loadTimeTable()
+                }
             )
         }
     }
@@ -1224,7 +1239,7 @@ class CheckoutViewModel internal constructor(
             )
         } else if (forceDelivery) {
             updateDeliveryAddressState(
-                !isSelfGet,
+                fullCart.getFirstShippingAddress()?.selectedShippingMethod?.type == ShippingMethodType.Courier,
                 didUserNotSelectAddressYet,
                 defaultAddress,
                 savedAddresses,
