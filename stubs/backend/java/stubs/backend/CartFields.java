@@ -224,8 +224,15 @@ final class CartFields {
         List<Object> list = (List<Object>) c.arg("input", "shipping_addresses");
         if (list == null || list.isEmpty()) throw GqlError.input("The shipping address must contain either \"customer_address_id\" or \"address\".");
         Map<String, Object> in = (Map<String, Object>) list.get(0);
+        if (in.get("address") == null) throw GqlError.input("The shipping address must contain either \"customer_address_id\" or \"address\".");
+        cart.put("shipping_address", shippingAddress(cart, in));
+        return map("cart", view(c.store, cart));
+    }
+
+    /** The cart's address as a shipping address input sets it (placing an order reads it too). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> shippingAddress(Map<String, Object> cart, Map<String, Object> in) {
         Map<String, Object> address = (Map<String, Object>) in.get("address");
-        if (address == null) throw GqlError.input("The shipping address must contain either \"customer_address_id\" or \"address\".");
         Map<String, Object> old = (Map<String, Object>) cart.get("shipping_address");
         Map<String, String> attributes = new LinkedHashMap<>();
         if (old != null && !Boolean.TRUE.equals(address.get("replace_custom_attributes"))) {
@@ -243,9 +250,8 @@ final class CartFields {
         }
         List<Object> stored = new ArrayList<>();
         attributes.forEach((k, v) -> stored.add(map("attribute_code", k, "value", v)));
-        cart.put("shipping_address", map("city", address.get("city"), "firstname", address.get("firstname"),
-                "lastname", address.get("lastname"), "telephone", address.get("telephone"), "custom_attributes", stored));
-        return map("cart", view(c.store, cart));
+        return map("city", address.get("city"), "firstname", address.get("firstname"),
+                "lastname", address.get("lastname"), "telephone", address.get("telephone"), "custom_attributes", stored);
     }
 
     static String itemUid(Map<String, Object> item) {

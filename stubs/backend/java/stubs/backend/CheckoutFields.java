@@ -229,9 +229,11 @@ final class CheckoutFields {
                 "shipping_method", courier ? "Доставка кур'єром" : "Самовивіз", "shipping_method_type", cart.get("shipping_method"),
                 "shipping_address", map("city", address.get("city"), "country_code", "UA", "firstname", address.get("firstname"),
                         "street", address.get("street"), "telephone", address.get("telephone"),
-                        "custom_attributes", Store.at(c.args, "input", "shipping_address", "custom_attributes")),
+                        "custom_attributes", CartFields.shippingAddress(cart, (Map<String, Object>) Store.at(c.args, "input", "shipping_address")).get("custom_attributes")),
                 "additional_information", Store.at(c.args, "input", "additional_information"), "delivery_time", cart.get("delivery_time"),
-                "cutlery", cart.get("cutlery"), "coupon", cart.get("coupon"), "quote_id", cart.get("id"));
+                "cutlery", cart.get("cutlery"), "coupon", cart.get("coupon"), "quote_id", cart.get("id"),
+                "discount", couponDiscount(c.store, cart, num(Store.at(view, "prices", "subtotal_excluding_tax", "value"))),
+                "bonus_amount", cart.getOrDefault("bonus_amount", 0L));
         c.store.list("orders").add(order);
         cart.put("active", false);
         return map("order", map("order_id", String.valueOf(id), "order_number", order.get("order_number")));
@@ -251,10 +253,6 @@ final class CheckoutFields {
             return map("type", null, "data", null, "form", null, "headers", null, "signature", null,
                     "payment_url", null, "back_url", null, "success_url", null, "failure_url", null);
         }
-        double total = 0;
-        for (Map<String, Object> i : (List<Map<String, Object>>) order.get("items")) {
-            total += num(Store.at(i, "product_sale_price", "value")) * num(i.get("quantity_ordered"));
-        }
         String base = "http://" + c.header("Host") + "/payment/" + order.get("order_number");
         Object code = Store.at(((List<Object>) order.get("payment_methods")).get(0), "type");
         Map<String, Object> method = null;
@@ -264,7 +262,7 @@ final class CheckoutFields {
         // A method with a payment page (LiqPay) is paid on the billing stand-in's page, and so is the card of a customer
         // whose bank asks for its hosted page (`card_page`); the others through the SDK.
         String page = Boolean.TRUE.equals(method.get("payment_page")) || Boolean.TRUE.equals(c.customer().get("card_page")) ? base + "/pay" : null;
-        String data = BackendServer.GSON.toJson(map("SHOPORDERID", order.get("order_number"), "AMOUNT", total + num(order.get("shipping_amount")),
+        String data = BackendServer.GSON.toJson(map("SHOPORDERID", order.get("order_number"), "AMOUNT", Store.at(OrderFields.view(order), "total", "grand_total", "value"),
                 "CURRENCY", "UAH", "DESCRIPTION", "Замовлення #" + order.get("order_number")));
         return map("type", code, "data", data, "form", null, "headers", List.of(), "signature", null, "payment_url", page,
                 "back_url", base + "/back", "success_url", base + "/success", "failure_url", base + "/failure");

@@ -44,16 +44,16 @@ final class OrderFields {
         throw GqlError.notFound("Could not find the order \"" + number + "\".");
     }
 
-    /** The stored order with its totals: items at their sale price plus the shipping amount. */
+    /** The stored order with its totals: items at their sale price plus the shipping amount, less the coupon's discount and the bonuses paid (as the cart's grand total). */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> view(Map<String, Object> o) {
+    static Map<String, Object> view(Map<String, Object> o) {
         double subtotal = 0;
         for (Map<String, Object> item : (List<Map<String, Object>>) o.get("items")) {
             subtotal += num(Store.at(item, "product_sale_price", "value")) * num(item.get("quantity_ordered"));
         }
-        double shipping = num(o.get("shipping_amount"));
+        double shipping = num(o.get("shipping_amount")), discount = num(o.getOrDefault("discount", 0L)) + num(o.getOrDefault("bonus_amount", 0L));
         return with(o, "total", map("subtotal", money(subtotal), "total_shipping", money(shipping),
-                "grand_total", money(subtotal + shipping)));
+                "grand_total", money(subtotal + shipping - discount)));
     }
 
     private static Map<String, Object> money(double value) {
