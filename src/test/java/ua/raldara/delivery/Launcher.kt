@@ -90,10 +90,14 @@ fun <T> eventually(activity: Activity, check: () -> T): T {
     }
 }
 
-/** Follows the launcher activity's routing to the first screen that stays. */
+/**
+ * Follows the launcher activity's routing to the first screen that stays. The splash gets 10 s to route, as in
+ * MainStartTest: Firebase's crash handler can hold its threads for seconds after an earlier test's app.
+ */
 fun launchToFirstScreen(): Activity {
     var activity = launch()
-    while (true) activity = launch(nextStarted(activity) ?: return activity)
+    var settleMs = 10000L
+    while (true) activity = launch(nextStarted(activity, settleMs).also { settleMs = 3000 } ?: return activity)
 }
 
 /** Texts of the visible TextViews under [view], in view-tree order. */
