@@ -2,7 +2,6 @@ package ua.raldara.delivery.account
 
 import android.app.Activity
 import android.app.Application
-import android.app.LocaleManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -13,20 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowLocaleManager
 import ua.raldara.delivery.R
 import ua.raldara.delivery.presentation.ui.authorization.UserAuthorizationActivity
 import ua.raldara.delivery.presentation.ui.main.other.aboutUs.AboutUsActivity
@@ -49,7 +41,7 @@ class OtherTabTest {
     fun customerSeesNameBonusCardReferralCodeAndEachRowOpensItsScreen() {
         signIn(1)
         val main = otherTab()
-        waitFor("the referral code") { shows(main, "OLENA25") }
+        waitFor("the referral code and the bonuses") { shows(main, "OLENA25") && main.requireViewById<TextView>(R.id.bonusBalance).text.isNotEmpty() }
         screenshot(main, "other-tab")
         assertTrue(shows(main, "Hello, Олена!"))
         assertEquals("250", main.requireViewById<TextView>(R.id.bonusBalance).text.toString())
@@ -90,7 +82,6 @@ class OtherTabTest {
     }
 
     @Test
-    @Config(shadows = [SystemAppliedLocaleManager::class])
     fun choosingAnotherLanguageStoresItAndRecreatesTheTabWithItSelected() {
         signIn(1)
         val main = otherTab()
@@ -100,6 +91,12 @@ class OtherTabTest {
         var resumed: Activity? = null
         main.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) { resumed = activity }
+            // On API 33+ the system gives a recreated activity the per-app locale that AppCompat hands to
+            // LocaleManager; Robolectric's only stores it, so this does the system's part.
+            override fun onActivityPreCreated(activity: Activity, state: Bundle?) = activity.resources.run {
+                val locales = LocaleList.forLanguageTags(AppCompatDelegate.getApplicationLocales().toLanguageTags())
+                updateConfiguration(Configuration(configuration).apply { setLocales(locales) }, displayMetrics)
+            }
             override fun onActivityCreated(activity: Activity, state: Bundle?) = Unit
             override fun onActivityStarted(activity: Activity) = Unit
             override fun onActivityPaused(activity: Activity) = Unit
@@ -122,22 +119,5 @@ class OtherTabTest {
         waitFor("the main screen recreated again") { recreated.isDestroyed && resumed !== recreated }
         assertEquals("ru", prefs().storeCode)
         assertTrue(shows(resumed!!, "Мои адреса"))
-    }
-}
-
-/**
- * On API 33+ the system gives the app and its running activities the per-app locale that AppCompat
- * hands to LocaleManager (a configuration change); Robolectric's LocaleManager only stores it, so
- * this does the system's part.
- */
-@Implements(value = LocaleManager::class, minSdk = 33)
-class SystemAppliedLocaleManager : ShadowLocaleManager() {
-    @Implementation
-    override fun setApplicationLocales(packageName: String, locales: LocaleList) {
-        super.setApplicationLocales(packageName, locales)
-        val running = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-        (running + RuntimeEnvironment.getApplication()).map { it.resources }.forEach {
-            it.updateConfiguration(Configuration(it.configuration).apply { setLocales(locales) }, it.displayMetrics)
-        }
     }
 }
