@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import ua.raldara.delivery.R
 import ua.raldara.delivery.presentation.ui.main.locationPicker.LocationPickerActivity
 import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressActivity
+import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
 
 /** Job 38: the map address picker from the address edit's map icon (the seed's customer 1, a new address), its pick (searched or entered by hand) handed back to the form. */
@@ -57,7 +58,9 @@ class LocationPickerTest {
         val apply = picker.requireViewById<View>(R.id.apply)
         screenshot(picker, "picker")
 
-        // A pan west out of the zones, then a search for a point inside one.
+        // A pan west out of the zones, then a search for a point inside one. The pan waits for the picker's own
+        // camera moves, which detach its map listener for up to 500 ms.
+        settle(picker, 1000)
         picker.requireViewById<View>(R.id.map).scrollBy(-12000, 0)
         waitFor("no delivery off the zones") { picker.text(R.id.errorTitle) == "We do not deliver to this address" && !apply.isEnabled }
         tap(picker.requireViewById(R.id.addressLayout))
