@@ -58,8 +58,8 @@ class LocationPickerTest {
         val apply = picker.requireViewById<View>(R.id.apply)
         screenshot(picker, "picker")
 
-        // A pan west out of the zones, then a search for a point inside one. The pan waits for the picker's own
-        // camera moves, which detach its map listener for up to 500 ms.
+        // A pan west out of the zones, then a search for a point inside one. The pan comes after the picker's first
+        // geo check (600 ms), so the map's listener reports it.
         settle(picker, 1000)
         picker.requireViewById<View>(R.id.map).scrollBy(-12000, 0)
         waitFor("no delivery off the zones") { picker.text(R.id.errorTitle) == "We do not deliver to this address" && !apply.isEnabled }

@@ -95,6 +95,9 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
         lifecycleScope.launch {
             delay(600)
             marker?.position = map.mapCenter as GeoPoint
+            // Pans by hand are geocoded from here on; a state at this same centre makes no camera
+            // move that would attach the listener.
+            enableCameraListeners()
             val latitude = map.mapCenter.latitude
             val longitude = map.mapCenter.longitude
             logUnlimited("===LocationPickerActivity->initiateFirstGeoCheck->check location $latitude $longitude")
@@ -296,6 +299,8 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
                 }
             }
         }
+        // Attached once, however many moves enable it.
+        map.removeMapListener(mapListener)
         map.addMapListener(mapListener)
         Timber.d("enableCameraListeners")
     }
