@@ -122,3 +122,12 @@ private fun getViewBoundsOnScreen(view: View): Rect {
     val y = locationOnScreen[1]
     return Rect(x, y, x + view.width, y + view.height)
 }
+
+/** The error toast shown when no installed app opens a link. */
+fun showUnavailableAppMessage(rootView: View) = customToast(
+    rootView = rootView,
+    text = rootView.context.getString(R.string.app_not_installed),
+    textColorResId = R.color.system_error_light,
+    backgroundColorResId = R.color.system_error,
+    margin = R.dimen.normal_12dp
+).show()

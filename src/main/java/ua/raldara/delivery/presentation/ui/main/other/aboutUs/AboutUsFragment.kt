@@ -12,10 +12,10 @@ import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.data.network.models.SocialLinksItem
 import ua.raldara.delivery.databinding.AboutUsScreenBinding
 import ua.raldara.delivery.presentation.adapters.SocialLinksAdapter
-import ua.raldara.delivery.tools.customToast
 import ua.raldara.delivery.tools.getFullUrlByKey
 import ua.raldara.delivery.tools.getWebIntent
 import ua.raldara.delivery.tools.openPlayStore
+import ua.raldara.delivery.tools.showUnavailableAppMessage
 
 private const val VERSION_PARTS = 3
 
@@ -75,13 +75,7 @@ class AboutUsFragment : BaseFragment<AboutUsScreenBinding>() {
                 try {
                     startActivity(link.url.orEmpty().getWebIntent())
                 } catch (ignored: ActivityNotFoundException) {
-                    customToast(
-                        rootView = root,
-                        text = getString(R.string.app_not_installed),
-                        textColorResId = R.color.system_error_light,
-                        backgroundColorResId = R.color.system_error,
-                        margin = R.dimen.normal_12dp
-                    ).show()
+                    showUnavailableAppMessage(root)
                 }
             }
         }

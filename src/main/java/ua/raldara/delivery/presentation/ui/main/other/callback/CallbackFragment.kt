@@ -16,7 +16,7 @@ import ua.raldara.delivery.databinding.CallbackScreenBinding
 import ua.raldara.delivery.presentation.adapters.SocialLinksAdapter
 import ua.raldara.delivery.tools.FullscreenProgressDialogDelegate
 import ua.raldara.delivery.tools.FullscreenProgressDialogDelegateImpl
-import ua.raldara.delivery.tools.customToast
+import ua.raldara.delivery.tools.showUnavailableAppMessage
 import ua.raldara.delivery.tools.getCallNumberIntent
 import ua.raldara.delivery.tools.getEmailIntent
 
@@ -126,13 +126,5 @@ class CallbackFragment : BaseFragment<CallbackScreenBinding>(),
         }
     }
 
-    private fun showUnavailableAppMessage() = binding?.run {
-        customToast(
-                rootView = root,
-                text = getString(R.string.app_not_installed),
-                textColorResId = R.color.system_error_light,
-                backgroundColorResId = R.color.system_error,
-                margin = R.dimen.normal_12dp
-        ).show()
-    }
+    private fun showUnavailableAppMessage() = binding?.run { showUnavailableAppMessage(root) }
 }
