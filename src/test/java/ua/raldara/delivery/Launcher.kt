@@ -2,10 +2,13 @@ package ua.raldara.delivery
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.ImageDecoder
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.io.File
 import java.time.Duration
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -21,6 +24,19 @@ import ua.raldara.delivery.tools.analytics.AnalyticsTool
 /** Starts the stand-in backend once per JVM (test sandboxes share System) on the backend.port property. */
 fun startBackend() {
     System.getProperties().computeIfAbsent("backend.server") { BackendServer.start(Integer.getInteger("backend.port", 8089)) }
+    System.getProperties().computeIfAbsent("image.decoder.ready") { decodeOnTestThread() }
+}
+
+/**
+ * Robolectric's native graphics look up their JNI class references (java.nio buffers, FileDescriptor) on the
+ * first decode from a file, and abort the JVM ("Class not found: java/nio/FloatBuffer") when that decode runs
+ * on an image loader's thread (Coil's). One such decode on the test's thread first sets them up.
+ */
+private fun decodeOnTestThread(): Boolean {
+    val png = File.createTempFile("decode", ".png")
+    png.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    ImageDecoder.decodeBitmap(ImageDecoder.createSource(png))
+    return png.delete()
 }
 
 /**
