@@ -59,7 +59,11 @@ class ProfileTest {
         assertTrue(shows(profile, "Incorrect first name"))
         field.editText.setText("Андрій-Марко")
         tap(profile.requireViewById(R.id.save))
-        waitFor("the saved name") { profile.findViewById<TextView>(R.id.firstName)?.text?.toString() == "Андрій-Марко" }
+        // The profile shows the name before its update is sent; the Other tab's reload must come after the save.
+        waitFor("the saved name") {
+            profile.findViewById<TextView>(R.id.firstName)?.text?.toString() == "Андрій-Марко" &&
+                backendQuery("{customer{firstname}}", prefs().token).contains("Андрій-Марко")
+        }
         profile.finish()
         backToOtherTab(profile)
         waitFor("the new name on the Other tab") { shows(main, "Hello, Андрій-Марко!") }
