@@ -15,6 +15,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import stubs.backend.BackendServer
 import ua.raldara.delivery.presentation.model.product.ProductModel
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutState
@@ -24,13 +26,19 @@ import ua.raldara.delivery.tools.analytics.AnalyticsTool
 /** Starts the stand-in backend once per JVM (test sandboxes share System) on the backend.port property. */
 fun startBackend() {
     System.getProperties().computeIfAbsent("backend.server") { BackendServer.start(Integer.getInteger("backend.port", 8089)) }
-    System.getProperties().computeIfAbsent("image.decoder.ready") { decodeOnTestThread() }
+    if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE) {
+        System.getProperties().computeIfAbsent("image.decoder.ready") { decodeOnTestThread() }
+    }
 }
+
+/** Calls [method] of the JVM's backend by name: a test class with another sandbox (graphics mode, shadows) has its own copy of the class. */
+fun backend(method: String, vararg args: Any): Any? =
+    System.getProperties()["backend.server"]!!.let { server -> server.javaClass.methods.first { it.name == method }.invoke(server, *args) }
 
 /**
  * Robolectric's native graphics look up their JNI class references (java.nio buffers, FileDescriptor) on the
  * first decode from a file, and abort the JVM ("Class not found: java/nio/FloatBuffer") when that decode runs
- * on an image loader's thread (Coil's). One such decode on the test's thread first sets them up.
+ * on an image loader's thread (Coil's). One such decode on the test's thread first sets them up (legacy graphics decode in Java).
  */
 private fun decodeOnTestThread(): Boolean {
     val png = File.createTempFile("decode", ".png")
@@ -51,11 +59,11 @@ class HostExceptionHandler : org.junit.runner.notification.RunListener() {
 }
 
 /** The SMS code the backend sent to [phone] (the sign-in's OTP). */
-fun smsCode(phone: String): String = (System.getProperties()["backend.server"] as BackendServer).smsCode(phone)
+fun smsCode(phone: String): String = backend("smsCode", phone) as String
 
 /** The backend's answer to a GraphQL [query] sent as the app sends it, with [token]'s customer when given. */
 fun backendQuery(query: String, token: String?): String {
-    val port = (System.getProperties()["backend.server"] as BackendServer).port()
+    val port = backend("port") as Int
     val request = java.net.URL("http://127.0.0.1:$port/graphql?query=" + java.net.URLEncoder.encode(query, "UTF-8")).openConnection()
     token?.takeIf { it.isNotEmpty() }?.let { request.setRequestProperty("Authorization", "Bearer $it") }
     return request.getInputStream().reader().readText()

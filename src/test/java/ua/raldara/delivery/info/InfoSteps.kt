@@ -9,8 +9,8 @@ import java.time.Duration
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
-import stubs.backend.BackendServer
 import ua.raldara.delivery.R
+import ua.raldara.delivery.backend
 import ua.raldara.delivery.data.storage.AppPreferences
 import ua.raldara.delivery.launch
 import ua.raldara.delivery.nextStarted
@@ -71,6 +71,6 @@ fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(pos
 
 /** Puts a fresh backend (the seed's data) on the port, for tests after one that changed the store. */
 fun restartBackend() {
-    (System.getProperties().remove("backend.server") as BackendServer?)?.stop()
+    System.getProperties()["backend.server"]?.let { backend("stop"); System.getProperties().remove("backend.server") }
     startBackend()
 }

@@ -45,6 +45,7 @@ import ua.raldara.delivery.core.base.ui.dialog.ErrorDialog
 import ua.raldara.delivery.data.storage.AppPreferences
 import ua.raldara.delivery.data.storage.database.AppDatabase
 import ua.raldara.delivery.data.storage.database.tables.ProductEntity
+import ua.raldara.delivery.backend
 import ua.raldara.delivery.backendQuery
 import ua.raldara.delivery.launch
 import ua.raldara.delivery.nextStarted
@@ -364,8 +365,8 @@ class HomeJobsTest {
         assertNull(prefs.token)
 
         val props = System.getProperties()
-        val port = (props["backend.server"] as BackendServer).port()
-        (props["backend.server"] as BackendServer).stop()
+        val port = backend("port") as Int
+        backend("stop")
         try {
             openCityDialog(main)
             val message = main.screen().childFragmentManager.fragments.filterIsInstance<ErrorDialog>().last().root()
