@@ -16,9 +16,9 @@ import ua.raldara.delivery.databinding.CallbackScreenBinding
 import ua.raldara.delivery.presentation.adapters.SocialLinksAdapter
 import ua.raldara.delivery.tools.FullscreenProgressDialogDelegate
 import ua.raldara.delivery.tools.FullscreenProgressDialogDelegateImpl
-import ua.raldara.delivery.tools.showUnavailableAppMessage
 import ua.raldara.delivery.tools.getCallNumberIntent
 import ua.raldara.delivery.tools.getEmailIntent
+import ua.raldara.delivery.tools.showUnavailableAppMessage
 
 class CallbackFragment : BaseFragment<CallbackScreenBinding>(),
     FullscreenProgressDialogDelegate by FullscreenProgressDialogDelegateImpl() {
