@@ -41,7 +41,7 @@ open class CustomEditText @JvmOverloads constructor(
         addView(editLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
-    protected open fun createEditText(attrs: AttributeSet?): TextInputEditText = TextInputEditText(context)
+    protected open fun createEditText(attrs: AttributeSet?): TextInputEditText = TextInputEditText(editLayout.context)
 
     open fun setText(value: String?) = editText.setText(value)
 

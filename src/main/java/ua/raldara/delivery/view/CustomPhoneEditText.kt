@@ -18,7 +18,7 @@ class CustomPhoneEditText @JvmOverloads constructor(
     private val maskEditText get() = editText as MaskEditText
 
     override fun createEditText(attrs: AttributeSet?): TextInputEditText =
-        (if (attrs == null) MaskEditText(context) else MaskEditText(context, attrs)).apply {
+        (if (attrs == null) MaskEditText(editLayout.context) else MaskEditText(editLayout.context, attrs)).apply {
             id = NO_ID
             inputType = InputType.TYPE_CLASS_PHONE
         }

@@ -33,6 +33,7 @@ import ua.raldara.delivery.presentation.model.checkout.OrderInformationModel
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutActivity
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutFragment
 import ua.raldara.delivery.presentation.ui.main.checkout.OrderSuccessActivity
+import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.BonusInputDialog
 import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.CheckoutPaymentDialog
 import ua.raldara.delivery.presentation.ui.main.checkout.dialogs.PromoCodeDialog
 import ua.raldara.delivery.presentation.ui.main.checkout.payment.ConfirmDialogFragment
@@ -84,10 +85,28 @@ class CheckoutTest {
     fun deliveryToTheDefaultAddressPlacesACashOrderThenOrderSuccessAndReview() {
         val events = recordAnalytics()
         val opened = openCheckout(4)
-        val checkout = opened.checkout
-        eventually(checkout) { assertTrue(address(checkout), address(checkout).contains("Хрещатик")) }
+        val first = opened.checkout
+        eventually(first) { assertTrue(address(first), address(first).contains("Хрещатик")) }
         // The cart had no shipping method: the courier fee (70 under the free-delivery 800) is in the first summary.
-        eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).containsAll(listOf("Марія", "(066) 111-00-44", "3 products", "787", "70", "857"))) }
+        eventually(first) { assertTrue(texts(first).toString(), texts(first).containsAll(listOf("Марія", "(066) 111-00-44", "3 products", "787", "70", "857"))) }
+        eventually(first) { assertTrue(texts(first).toString(), texts(first).any { it.startsWith("Estimated delivery time: 1 h") }) }
+        // 30 bonuses applied, then checkout closed and opened again: its first load cancels them, and the
+        // courier address now on the cart is estimated again.
+        first.requireViewById<View>(R.id.bonusSwitch).performClick()
+        val bonus = first.shown<BonusInputDialog>().requireView()
+        bonus.requireViewById<TextView>(R.id.bonusInput).text = "30"
+        tap(bonus.requireViewById(R.id.apply))
+        eventually(first) { assertTrue(texts(first).toString(), texts(first).contains("827")) }
+        (first as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(first.isFinishing)
+        val main = opened.main
+        shadowOf(main).receiveResult(opened.intent, shadowOf(first).resultCode, shadowOf(first).resultIntent)
+        settle(main)
+        tap(screen(main).requireView().requireViewById(R.id.checkout))
+        val intent = settle(main)!!
+        val checkout = launch(intent)
+        eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).any { it.startsWith("Estimated delivery time: 1 h") }) }
+        eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).contains("857") && !checkout.requireViewById<View>(R.id.bonusContainer).isShown) }
         shot("checkout-delivery", checkout.window.decorView)
         choosePayment(checkout, "Готівкою кур'єру")
         placeOrder(checkout)
@@ -97,8 +116,7 @@ class CheckoutTest {
         assertEquals(setOf("beginCheckout", "addPaymentInfo", "purchase"), events.toSet())
 
         // The cart's checkout result opens order success on the orders tab (job 30).
-        val main = opened.main
-        shadowOf(main).receiveResult(opened.intent, result.resultCode, result.resultIntent)
+        shadowOf(main).receiveResult(intent, result.resultCode, result.resultIntent)
         val next = settle(main, 3000)!!
         assertEquals(OrderSuccessActivity::class.java.name, next.component!!.className)
         val success = launch(next)

@@ -97,9 +97,12 @@ class HomeJobsTest {
         else -> null
     }
 
-    /** The list row (or shown view) that shows [text]. */
+    /** The list row (or shown view) that shows [text], once it is shown (15 s at most). */
     private fun row(root: View, text: String): View {
-        var v: View = find(root) { it.isShown && it is TextView && it.text.toString() == text }!!
+        val end = System.currentTimeMillis() + 15_000
+        val shown = { find(root) { it.isShown && it is TextView && it.text.toString() == text } }
+        while (shown() == null && System.currentTimeMillis() < end) settle(200)
+        var v: View = shown() ?: throw AssertionError("\"$text\" not shown")
         while (v.parent !is RecyclerView && v.parent is View) v = v.parent as View
         return if (v.parent is RecyclerView) v else find(root) { it is TextView && it.text.toString() == text }!!
     }

@@ -169,8 +169,9 @@ class CheckoutViewModel internal constructor(
         }
     }
 
-    // The cart is loaded and awaited before the address check below, so that check sees addresses
-    // set by loadAddresses. Only the first load after creation cancels applied bonuses.
+    // The cart is loaded and awaited before the address check below; loadAddresses' state updates
+    // may land after it, so loadAddresses asks for the estimate of an address it sets. Only the
+    // first load after creation cancels applied bonuses.
     internal fun loadCheckoutData(initial: Boolean = false) = viewModelScope.launch(dispatchers.io) {
         updateState { copy(showProgress = true) }
         // The city of the region chosen on home, which the cart's address and saved addresses go by.
@@ -203,11 +204,11 @@ class CheckoutViewModel internal constructor(
         loadCutlery()
     }
 
-    // A missing discount counts as zero, and nothing is cancelled then. State is reset without
-    // reading the use case result.
+    // A missing discount counts as zero, and nothing is cancelled then. State is reset whatever
+    // the use case returns; once the cancel succeeds the cart is loaded again without the bonuses.
     private fun cancelBonusesInitial(fullCart: CartModel) {
         if ((fullCart.bonusDiscount ?: BigDecimal.ZERO) == BigDecimal.ZERO) return
-        cancelBonusUseCase()
+        if (cancelBonusUseCase().isRight) viewModelScope.launch(dispatchers.io) { loadCartData() }
         updateState {
             copy(
                 bonusInputDialogValue = 0.0,
@@ -1198,7 +1199,7 @@ class CheckoutViewModel internal constructor(
                     savedAddresses = checkAvailableDeliveryMethod(sortedAddresses),
                     deliveryAddressDetails = cartAddress
                 )
-            }
+            }.invokeOnCompletion { estimateDeliveryTime() }
             loadTimeTable()
         } else if (isMonoKitchen && isAbleToLoadNewAddress && didUserNotSelectAddressYet) {
             logUnlimited("===CheckoutViewModel->loadAddresses->forceSelfGet = $forceSelfGet forceDelivery = $forceDelivery")
