@@ -60,6 +60,11 @@ internal fun openCheckout(n: Int): Opened {
     settle(main, 3000)
     main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_graph_cart
     settle(main)
+    return checkoutFromCart(main)
+}
+
+/** The cart tab's Checkout, once it is enabled, on the main screen [main]. */
+internal fun checkoutFromCart(main: Activity): Opened {
     val cart = eventually(main) { screen(main).requireView().also { assertTrue(it.requireViewById<View>(R.id.checkout).isEnabled) } }
     settle(main)
     (screen(main).childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()).forEach { it.dismiss() }

@@ -101,10 +101,8 @@ class CheckoutTest {
         assertTrue(first.isFinishing)
         val main = opened.main
         shadowOf(main).receiveResult(opened.intent, shadowOf(first).resultCode, shadowOf(first).resultIntent)
-        settle(main)
-        tap(screen(main).requireView().requireViewById(R.id.checkout))
-        val intent = settle(main)!!
-        val checkout = launch(intent)
+        val again = checkoutFromCart(main)
+        val checkout = again.checkout
         eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).any { it.startsWith("Estimated delivery time: 1 h") }) }
         eventually(checkout) { assertTrue(texts(checkout).toString(), texts(checkout).contains("857") && !checkout.requireViewById<View>(R.id.bonusContainer).isShown) }
         shot("checkout-delivery", checkout.window.decorView)
@@ -116,7 +114,7 @@ class CheckoutTest {
         assertEquals(setOf("beginCheckout", "addPaymentInfo", "purchase"), events.toSet())
 
         // The cart's checkout result opens order success on the orders tab (job 30).
-        shadowOf(main).receiveResult(intent, result.resultCode, result.resultIntent)
+        shadowOf(main).receiveResult(again.intent, result.resultCode, result.resultIntent)
         val next = settle(main, 3000)!!
         assertEquals(OrderSuccessActivity::class.java.name, next.component!!.className)
         val success = launch(next)
