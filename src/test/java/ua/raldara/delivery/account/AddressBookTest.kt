@@ -39,7 +39,10 @@ class AddressBookTest {
         waitFor("the customer's name") { shows(main, "Hello, ") }
         tap(main.requireViewById(R.id.addressBook))
         book = startedForResult(main, AddressActivity::class.java)
-        waitFor("the address book") { rows().size == 2 && defaultCard().isShown }
+        // The default address's city in the state too: a new address asked for before it has come asks
+        // for the region again, and that lookup racing the book's own left the form without its city
+        // (or its address search without results).
+        waitFor("the address book") { rows().size == 2 && defaultCard().isShown && state().selectedCity != null }
     }
 
     private fun list() = book.requireViewById<RecyclerView>(R.id.additionAddresses)
@@ -57,14 +60,17 @@ class AddressBookTest {
     private fun defaultCard() = book.requireViewById<View>(R.id.defaultAddressCard)
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
+    /** The screens' shared state, read through the resumed screen's view model. */
+    private fun state(): AddressBookState {
+        val screen = (book as FragmentActivity).supportFragmentManager.fragments.single().childFragmentManager.fragments.first { it.isResumed }
+        val viewModel = screen.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(screen) as Lazy<*>
+        return (viewModel.value as AddressBookViewModel).currentStateValue
+    }
+
     /** [text] typed into [field], once the field's 1 s typing pause has passed and [taken] sees it in the screens' shared state. */
     private fun type(field: EditText, text: String, taken: (AddressBookState) -> Boolean) {
         field.setText(text)
-        waitFor("\"$text\" taken") {
-            val screen = (book as FragmentActivity).supportFragmentManager.fragments.single().childFragmentManager.fragments.first { it.isResumed }
-            val viewModel = screen.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(screen) as Lazy<*>
-            taken((viewModel.value as AddressBookViewModel).currentStateValue)
-        }
+        waitFor("\"$text\" taken") { taken(state()) }
     }
 
     @Test
