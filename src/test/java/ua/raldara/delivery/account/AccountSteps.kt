@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowSystemClock
 import ua.raldara.delivery.R
 import ua.raldara.delivery.data.storage.AppPreferences
 import ua.raldara.delivery.launchToFirstScreen
+import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressBookState
+import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressBookViewModel
 import ua.raldara.delivery.shownTexts
 
 /** Steps the account tests share: a seed customer signed in, the Other tab, taps and waits. */
@@ -89,6 +91,18 @@ fun started(from: Activity, wanted: (Intent) -> Boolean): Intent {
         started != null
     }
     return started!!
+}
+
+/**
+ * The address book's shared state, read through [book]'s resumed screen's view model. A book is
+ * loaded once it holds the default address's city: "Add" tapped before that asks for the region
+ * again, and that lookup racing the book's own leaves the new address form without its city (or
+ * its address search without results).
+ */
+fun addressBookState(book: Activity): AddressBookState {
+    val screen = (book as FragmentActivity).supportFragmentManager.fragments.single().childFragmentManager.fragments.first { it.isResumed }
+    val viewModel = screen.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(screen) as Lazy<*>
+    return (viewModel.value as AddressBookViewModel).currentStateValue
 }
 
 /** The shown view with [id] in this activity's window (a pager's pages hold the same ids). */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -18,7 +17,6 @@ import ua.raldara.delivery.R
 import ua.raldara.delivery.info.restartBackend
 import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressActivity
 import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressBookState
-import ua.raldara.delivery.presentation.ui.main.other.addressBook.AddressBookViewModel
 import ua.raldara.delivery.presentation.ui.main.other.restaurants.OnMapRestaurantsActivity
 import ua.raldara.delivery.settle
 import ua.raldara.delivery.shownTexts
@@ -39,10 +37,7 @@ class AddressBookTest {
         waitFor("the customer's name") { shows(main, "Hello, ") }
         tap(main.requireViewById(R.id.addressBook))
         book = startedForResult(main, AddressActivity::class.java)
-        // The default address's city in the state too: a new address asked for before it has come asks
-        // for the region again, and that lookup racing the book's own left the form without its city
-        // (or its address search without results).
-        waitFor("the address book") { rows().size == 2 && defaultCard().isShown && state().selectedCity != null }
+        waitFor("the address book") { rows().size == 2 && defaultCard().isShown && addressBookState(book).selectedCity != null }
     }
 
     private fun list() = book.requireViewById<RecyclerView>(R.id.additionAddresses)
@@ -60,17 +55,10 @@ class AddressBookTest {
     private fun defaultCard() = book.requireViewById<View>(R.id.defaultAddressCard)
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
-    /** The screens' shared state, read through the resumed screen's view model. */
-    private fun state(): AddressBookState {
-        val screen = (book as FragmentActivity).supportFragmentManager.fragments.single().childFragmentManager.fragments.first { it.isResumed }
-        val viewModel = screen.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(screen) as Lazy<*>
-        return (viewModel.value as AddressBookViewModel).currentStateValue
-    }
-
     /** [text] typed into [field], once the field's 1 s typing pause has passed and [taken] sees it in the screens' shared state. */
     private fun type(field: EditText, text: String, taken: (AddressBookState) -> Boolean) {
         field.setText(text)
-        waitFor("\"$text\" taken") { taken(state()) }
+        waitFor("\"$text\" taken") { taken(addressBookState(book)) }
     }
 
     @Test

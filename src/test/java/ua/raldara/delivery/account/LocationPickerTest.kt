@@ -40,7 +40,7 @@ class LocationPickerTest {
         waitFor("the customer's name") { shows(main, "Hello, ") }
         tap(main.requireViewById(R.id.addressBook))
         val book = startedForResult(main, AddressActivity::class.java)
-        waitFor("the address book") { book.requireViewById<View>(R.id.defaultAddressCard).isShown }
+        waitFor("the address book") { book.requireViewById<View>(R.id.defaultAddressCard).isShown && addressBookState(book).selectedCity != null }
         tap(book.requireViewById(R.id.addNewAddress))
         waitFor("the new address form") { book.shown<View>(R.id.deliveryAddressLayout) != null }
         tap(book.shown<View>(R.id.deliveryAddressLayout)!!.requireViewById(com.google.android.material.R.id.text_input_end_icon))
