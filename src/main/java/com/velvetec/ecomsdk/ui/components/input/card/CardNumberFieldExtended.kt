@@ -53,7 +53,6 @@ import com.velvetec.ecomsdk.VelvetecSDK
 import com.velvetec.ecomsdk.R
 import com.velvetec.ecomsdk.ui.components.state.InputFieldState
 import com.velvetec.ecomsdk.ui.theme.Typography
-import com.velvetec.ecomsdk.util.CardBrand
 import com.velvetec.ecomsdk.util.CardUtils
 import com.velvetec.ecomsdk.util.toDp
 
@@ -102,12 +101,12 @@ internal fun CardNumberFieldExtended(
 
     var cardNumber by remember { mutableStateOf(initialValue) }
 
-    var cardBrand by remember { mutableStateOf(CardBrand.Unknown) }
+    var cardBrand by remember { mutableStateOf(CardUtils.getCardBrand(initialValue)) }
 
     // The id is left in place when the icon is hidden, so the exit animation still has an icon to
     // draw while it shrinks.
-    val cardBrandIconId = remember { mutableStateOf<Int?>(null) }
-    val showCardBrandIcon = remember { mutableStateOf(false) }
+    val cardBrandIconId = remember { mutableStateOf<Int?>(CardUtils.getCardBrandIconId(cardBrand)) }
+    val showCardBrandIcon = remember { mutableStateOf(cardBrandIconId.value != null) }
 
     // The field starts without an error even if initialValue is non-empty. Validation first
     // happens on the first blur.
