@@ -86,8 +86,8 @@ abstract class BaseBottomDialogFragment<T : ViewBinding>(
     open fun handleFailure(failure: Failure) {
         // Errors go to a parent BaseFragment if there is one, otherwise to a BaseActivity host.
         // Any other host drops them.
-        if ((requireParentFragment() as? BaseFragment<*>) != null) {
-            (requireParentFragment() as? BaseFragment<*>)?.processError(failure)
+        if ((parentFragment as? BaseFragment<*>) != null) {
+            (parentFragment as? BaseFragment<*>)?.processError(failure)
         } else {
             (requireActivity() as? BaseActivity<*>)?.handleFailure(failure)
         }
