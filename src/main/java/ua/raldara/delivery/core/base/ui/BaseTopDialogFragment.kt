@@ -30,7 +30,7 @@ abstract class BaseTopDialogFragment<T : ViewBinding> : TopSheetDialogFragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         baseBinding = DialogTopSheetDialogBaseBinding.inflate(inflater)
-        setBinding(inflater, container)
+        binding = setBinding(inflater, container)
         return baseBinding.root
     }
 
