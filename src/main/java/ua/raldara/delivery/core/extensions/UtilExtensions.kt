@@ -46,7 +46,7 @@ fun String?.capitalizeWord(): String {
 }
 
 fun String?.formatPhoneForOrder(): String{
-    return this?.replace("(", "")?.replace(")","").toString()
+    return this?.replace("(", "")?.replace(")","").orEmpty()
 }
 
 /**
@@ -74,7 +74,7 @@ val Regex.Companion.nameValidationRegex: Regex
 val Regex.Companion.fullNameValidationRegex: Regex
 	get() = Regex(
 			"""([\p{L}'`’ʼ\ -]+)
-(\s{0,2})([\p{L}$'`’ʼ\ -]*)*""".replace(
+(\s{0,2})([\p{L}$'`’ʼ\ -]*)""".replace(
 					"\n",
 					"",
 			),
