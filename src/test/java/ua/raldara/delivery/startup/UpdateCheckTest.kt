@@ -30,7 +30,7 @@ class ShadowFetchedRemoteConfig {
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 }
 
-/** The update check on the splash against the installed 5.0.23 (with Remote Config unreachable the splash goes on: StartRoutingTest). */
+/** The update check on the splash against the installed 8.12.0 (with Remote Config unreachable the splash goes on: StartRoutingTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFetchedRemoteConfig::class], instrumentedPackages = ["com.google.firebase.remoteconfig"])
 class UpdateCheckTest {
@@ -51,7 +51,7 @@ class UpdateCheckTest {
 
     @Test
     fun newerVersionOffersUpdateAndLaterGoesOn() {
-        remoteVersions(actual = "5.1.0", minimal = "5.0.0")
+        remoteVersions(actual = "8.13.0", minimal = "8.0.0")
         val splash = launch()
         val dialog = updateDialog()
         assertEquals(listOf("Update available", "A new version of the app is available.", "Later", "Update"), shownTexts(dialog.window!!.decorView))
@@ -61,7 +61,7 @@ class UpdateCheckTest {
 
     @Test
     fun unsupportedVersionOnlyOffersTheStore() {
-        remoteVersions(actual = "5.1.0", minimal = "5.0.24")
+        remoteVersions(actual = "8.13.0", minimal = "8.12.1")
         val splash = launch()
         val dialog = updateDialog()
         assertEquals(listOf("Update required", "This version is no longer supported. Please update the app to continue.", "Update"),
@@ -76,7 +76,7 @@ class UpdateCheckTest {
 
     @Test
     fun upToDateAppGoesOn() {
-        remoteVersions(actual = "5.0.23", minimal = "5.0.0")
+        remoteVersions(actual = "8.12.0", minimal = "8.0.0")
         assertEquals(OnBoardingSlideActivity::class.java.name, nextStarted(launch())?.component?.className)
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
     }

@@ -73,9 +73,12 @@ private fun AppCompatActivity.checkAppVersionFromInApp(
                     // The request above passes flags as values then mask, the reverse of the
                     // starter's argument order. RESULT_OK returns without a callback, while cancel
                     // and RESULT_FIRST_USER report failure.
-                    val intentSenderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+                    val intentSenderLauncher = activityResultRegistry.register(
+                        "in_app_update",
+                        ActivityResultContracts.StartIntentSenderForResult()
+                    ) { result ->
                         when(result.resultCode) {
-                            RESULT_OK -> return@registerForActivityResult
+                            RESULT_OK -> return@register
                             RESULT_FIRST_USER, RESULT_CANCELED -> onFail()
                         }
                     }
@@ -129,8 +132,9 @@ private fun AppCompatActivity.checkAppVersionFromFirebase(
                         val actualVersion: String = getString("actualAppVersionAndroid")
                         val minimalSupportedVersion: String =
                             getString("minimalSupportedAppVersionAndroid")
-                        // "5.0.23" is the installed app version
-                        if (Version("5.0.23") < Version(minimalSupportedVersion)) {
+                        // installedVersion is the installed app version
+                        val installedVersion = packageManager.getPackageInfo(packageName, 0).versionName
+                        if (Version(installedVersion) < Version(minimalSupportedVersion)) {
                             // user must update app
                             MaterialAlertDialogBuilder(
                                 this@checkAppVersionFromFirebase,
@@ -146,7 +150,7 @@ private fun AppCompatActivity.checkAppVersionFromFirebase(
                                 }
                                 .setCancelable(false)
                                 .show()
-                        } else if (Version("5.0.23") < Version(actualVersion)) {
+                        } else if (Version(installedVersion) < Version(actualVersion)) {
                             // user should update app, but may keep using the current version
                             MaterialAlertDialogBuilder(
                                 this@checkAppVersionFromFirebase,
