@@ -79,7 +79,7 @@ class Const {
          */
         const val FALLBACK_FILL_ALPHA = 0.3f
         const val FALLBACK_STROKE_COLOR_SECONDARY = "#806400D9"
-        const val FALLBACK_FILL_COLOR_SECONDARY = "#66#a016d9"
+        const val FALLBACK_FILL_COLOR_SECONDARY = "#66a016d9"
 
         const val COUNTRY_CODE = "UA"
         const val CURRENCY = "UAH"
