@@ -37,9 +37,10 @@ class PaymentConfirmationWorker(private val okHttpClient: OkHttpClient) {
 		// execute() blocks the calling thread, so this must run off the Android main thread. The
 		// method returns true only for HTTP 200–299, and an IOException from the call propagates
 		// to the caller.
-		val response = okHttpClient.newCall(request).execute()
-		Timber.d("Send payment result to url $url ${"Response: ${response.code}"}")
-		return response.isSuccessful
+		okHttpClient.newCall(request).execute().use { response ->
+			Timber.d("Send payment result to url $url ${"Response: ${response.code}"}")
+			return response.isSuccessful
+		}
 	}
 
 	private fun toJson(value: PaymentResultRequest) = gson.toJson(value)
