@@ -5,7 +5,7 @@ package ua.raldara.delivery.data.network.models.geocoder
  */
 enum class AddressComponent(val type: String) {
     Country("country"),
-    PostCode("plus_code"),
+    PostCode("postal_code"),
     City("locality"),
     Street("route"),
     House("street_number");
