@@ -61,6 +61,7 @@ data class RestaurantModel(
 
         // Parses the JSON array of image URLs into a list of strings
         private fun toListImages(item: String?): List<String> {
+            if (item == null) return emptyList()
             // Malformed JSON makes this throw JSONException, which escapes the whole conversion.
             val jsonArray = JSONArray(item)
             if (!jsonArray.isEmpty()) {
