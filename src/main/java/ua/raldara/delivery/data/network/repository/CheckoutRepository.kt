@@ -106,8 +106,9 @@ class CheckoutRepository(
         if (apiWorker.cartId().isBlank()) {
             // This must run before the shipping-method request, which is sent next in the same
             // branch and reads the new guest cart's id.
-            networkRequest(apiWorker.createEmptyCart()::execute).map { appPreferences.anonymousCartId = it.id }
-            networkRequest(apiWorker.setShippingMethodsOnCart(methodCode)::execute)
+            val created = networkRequest(apiWorker.createEmptyCart()::execute).map { appPreferences.anonymousCartId = it.id }
+            if (created is Either.Left) created
+            else networkRequest(apiWorker.setShippingMethodsOnCart(methodCode)::execute)
                 .map { model -> processCart(model.cart) }
         } else {
             // This sends the same request as the blank-id branch, just without creating a cart
