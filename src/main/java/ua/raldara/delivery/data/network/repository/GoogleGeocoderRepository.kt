@@ -7,6 +7,7 @@ import ua.raldara.core.functional.Either
 import ua.raldara.delivery.data.network.GeocoderApi
 import ua.raldara.delivery.data.network.models.geocoder.GeocoderNetworkResponse
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class GoogleGeocoderRepository(
     private val geocoderApi: GeocoderApi,
@@ -22,9 +23,11 @@ internal class GoogleGeocoderRepository(
             val language = locale.language
             val geocoderNetworkModel =
                 geocoderApi.getAddressData("${latLng.latitude}, ${latLng.longitude}", apiKey, language)
-            return Either.Right(geocoderNetworkModel)
+            return Either.Right(fixGeocoderAddress(latLng, geocoderNetworkModel))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception, including a malformed response, is reported as a network connection
+            // Every other exception, including a malformed response, is reported as a network connection
             // failure.
             return Either.Left(Failure.NetworkConnection())
         }
@@ -37,13 +40,15 @@ internal class GoogleGeocoderRepository(
         // Заповнюємо код країни
         geocoderNetworkResponse.results.firstOrNull()?.let { data ->
             if (data.countryCode == null) {
-                val geocoderModel = geocoder.getFromLocation(
-                    latLng.latitude,
-                    latLng.longitude,
-                    1
-                )
-                // The platform geocoder can return null or an empty list; then the country code
-                // stays null.
+                val geocoderModel = runCatching {
+                    geocoder.getFromLocation(
+                        latLng.latitude,
+                        latLng.longitude,
+                        1
+                    )
+                }.getOrNull()
+                // The platform geocoder can return null or an empty list, or throw when it has no
+                // service; then the country code stays null.
                 if (geocoderModel.isNullOrEmpty().not()) {
                     data.countryCode = geocoderModel.first().countryCode
                 }
