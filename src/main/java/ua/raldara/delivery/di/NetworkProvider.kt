@@ -64,16 +64,16 @@ fun provideClient(
             Platform.get().log(msg)
         }
     })
-    logging.level = HttpLoggingInterceptor.Level.BODY
+    logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
 
     // Header and query modifiers run first, so both loggers and Chucker see the modified request.
-    // The network interceptor logs full bodies as sent over the wire.
+    // In debug builds the network interceptor logs full bodies as sent over the wire.
     return OkHttpClient()
         .newBuilder()
         .addInterceptor(headerInterceptor)
         .addInterceptor(queryInterceptor)
-        .addInterceptor(HttpLoggingInterceptor().also { it.level = HttpLoggingInterceptor.Level.HEADERS })
+        .addInterceptor(HttpLoggingInterceptor().also { it.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.HEADERS else HttpLoggingInterceptor.Level.NONE })
         .addInterceptor(ChuckerInterceptor.Builder(context).build())
         .addNetworkInterceptor(logging)
         .retryOnConnectionFailure(true)
