@@ -30,7 +30,9 @@ class AdvancedMainCategoriesAdapter(
         viewType: Int
     ) = AdvancedMainCategoriesViewHolder(
         AdvancedCategoryParentItemBinding.inflate(
-            LayoutInflater.from(parent.context)
+            LayoutInflater.from(parent.context),
+            parent,
+            false
         )
     )
 
@@ -83,8 +85,10 @@ class AdvancedMainCategoriesAdapter(
                             onCategoryClick
                         )
                     }
-                    addItemDecoration(VerticalMarginItemDecoration(context.resources.getDimension(R.dimen.normal_4dp), true))
-                    addItemDecoration(HorizontalMarginItemDecoration(context.resources.getDimension(R.dimen.normal_4dp)))
+                    if (itemDecorationCount == 0) {
+                        addItemDecoration(VerticalMarginItemDecoration(context.resources.getDimension(R.dimen.normal_4dp), true))
+                        addItemDecoration(HorizontalMarginItemDecoration(context.resources.getDimension(R.dimen.normal_4dp)))
+                    }
                 }
             }
 
