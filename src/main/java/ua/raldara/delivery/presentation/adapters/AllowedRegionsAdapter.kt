@@ -26,7 +26,7 @@ class AllowedRegionsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): AllowedRegionViewHolder {
-        val binding = SelectCityItemBinding.inflate(parent.context.inflater)
+        val binding = SelectCityItemBinding.inflate(parent.context.inflater, parent, false)
         return AllowedRegionViewHolder(binding)
     }
 
