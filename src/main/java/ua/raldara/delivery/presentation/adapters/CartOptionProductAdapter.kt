@@ -68,6 +68,7 @@ class CartOptionProductAdapter(
                     }
                     attributes.text = weightDif
                 } else {
+                    attributes.text = ""
                     // Fill piece attrs calculations if there's not product weight difference
                     if (item.label.contains("(")) {
                         name.text = getLabelWithoutPiece(item)
