@@ -197,7 +197,7 @@ class CartProductAdapter(
             mainProduct.priceLayout.tvActualPrice.text = if (item.isSauce) {
                 // Sauce is charged only for units beyond the free ones. For example, quantity 5
                 // with 2 free at a productPrice of 15 shows 45.
-                val configurablePriceFinal = item.quantity - item.sauceFreeQty
+                val configurablePriceFinal = (item.quantity - item.sauceFreeQty).coerceAtLeast(0)
                 (item.productPrice?.multiply(BigDecimal(configurablePriceFinal))).toString()
             } else
                 item.price.toString()
