@@ -88,6 +88,7 @@ class CheckoutPopupCartProductAdapter(
             with(binding) {
                 // Each attribute overwrites the same text, so only the last attribute in the list
                 // is shown.
+                this.mainProduct.units.text = ""
                 product.product?.listAttributes?.forEach { attribute ->
                     this.mainProduct.units.text = "${attribute.value} ${attribute.unit}"
                 }
@@ -105,7 +106,7 @@ class CheckoutPopupCartProductAdapter(
                 mainProduct.priceLayout.tvActualPrice.text =
                     if (product.isSauce) {
                         // Free sauces are not charged
-                        val selectedQty = product.quantity - product.sauceFreeQty
+                        val selectedQty = (product.quantity - product.sauceFreeQty).coerceAtLeast(0)
                         product.productPrice?.multiply(selectedQty.toBigDecimal()).toString()
                     } else {
                         product.price.toString()
