@@ -48,7 +48,7 @@ class DeliveryZoneSupplementsAdapter : ListAdapter<DeliveryZoneFreeSupplementsIt
 		}
 		
 		private fun TextView.makeNormal() {
-			setTypeface(typeface, Typeface.NORMAL)
+			setTypeface(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL)
 		}
 		
 		/**
