@@ -50,8 +50,8 @@ class OnBoardingSlideAdapter :
             // third-slide texts.
             when (position) {
                 0 -> setupUI(R.drawable.first_slide_image, R.string.first_slide_title_text, R.string.first_slide_subtitle_text)
-                1 -> setupUI(R.drawable.third_slide_image, R.string.second_slide_title_text, R.string.second_slide_subtitle_text)
-                else -> setupUI(R.drawable.second_slide_image, R.string.third_slide_title_text, R.string.third_slide_subtitle_text)
+                1 -> setupUI(R.drawable.second_slide_image, R.string.second_slide_title_text, R.string.second_slide_subtitle_text)
+                else -> setupUI(R.drawable.third_slide_image, R.string.third_slide_title_text, R.string.third_slide_subtitle_text)
             }
         }
 
