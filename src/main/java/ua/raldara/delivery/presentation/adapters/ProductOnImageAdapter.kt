@@ -236,10 +236,13 @@ class ProductOnImageAdapter(
 
             // добавляем табы и слушателя вколбасились
             configurableOptions.addOptionsTabs(product, productItem.selectedOptionUid)
-            // The position is captured when the tabs are built and is not refreshed on payload
-            // updates.
+            // The position is read from the holder when a tab is selected, so it stays current
+            // after payload updates.
             configurableOptions.addOnTabSelectedListener {
-                onConfigOptionSelected(position, it.id)
+                val currentPosition = adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onConfigOptionSelected(currentPosition, it.id)
+                }
             }
         }
 
