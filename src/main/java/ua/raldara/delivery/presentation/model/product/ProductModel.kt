@@ -161,7 +161,7 @@ data class ProductModel(
                 } ?: emptyList(),
                 configurableOptionPreselectUid = response.configurableOptionsSelection
                     ?.preselect
-                    ?.first()
+                    ?.firstOrNull()
                     ?.optionValueUid ?: "",
                 configurableOptions = response.configurableOptions
                     ?.map {
