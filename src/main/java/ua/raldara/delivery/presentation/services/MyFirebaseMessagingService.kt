@@ -46,6 +46,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * base handling runs only without extras or on failure.
      */
     override fun handleIntent(intent: Intent?) {
+        var copied = false
         try {
             if (intent!!.extras != null) {
                 val builder = RemoteMessage.Builder(FIREBASE_MESSAGING_SERVICE)
@@ -53,13 +54,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // Each extra is stringified, so a null value arrives as the text "null".
                     builder.addData(key, intent.extras!![key].toString())
                 }
-                onMessageReceived(builder.build())
+                val remoteMessage = builder.build()
+                copied = true
+                onMessageReceived(remoteMessage)
             } else {
                 super.handleIntent(intent)
             }
         } catch (e: Exception) {
             // Any exception while copying extras falls back to the base FCM handling.
-            super.handleIntent(intent)
+            if (!copied) super.handleIntent(intent)
         }
 
     }
