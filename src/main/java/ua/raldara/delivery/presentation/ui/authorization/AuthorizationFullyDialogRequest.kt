@@ -8,16 +8,16 @@ import ua.raldara.delivery.databinding.AuthorizationFullyRequestDialogLayoutBind
 
 class AuthorizationFullyDialogRequest : BaseBottomDialogFragment<AuthorizationFullyRequestDialogLayoutBinding>() {
     /**
-     * Set only by getInstance. Reading it before that throws UninitializedPropertyAccessException,
-     * so create this dialog through getInstance.
+     * Set only by getInstance. A dialog built any other way, or recreated by the system, only
+     * dismisses on the authorize click.
      */
     private lateinit var authClickListener: () -> Unit
     override fun setBinding(inflater: LayoutInflater, container: ViewGroup?) = AuthorizationFullyRequestDialogLayoutBinding.inflate(inflater)
 
     override fun AuthorizationFullyRequestDialogLayoutBinding.setupLayout() {
         authorize.setOnClickListener {
-            // The callback runs before dismiss(), while the dialog is still attached.
-            authClickListener()
+            // The callback, when set, runs before dismiss(), while the dialog is still attached.
+            if (::authClickListener.isInitialized) authClickListener()
             dismiss()
         }
         cancel.onSingleClick {
