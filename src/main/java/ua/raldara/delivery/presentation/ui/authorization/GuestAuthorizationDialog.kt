@@ -8,8 +8,8 @@ import ua.raldara.delivery.databinding.DialogScreenAuthorizationRequestBinding
 
 class GuestAuthorizationDialog : BaseBottomDialogFragment<DialogScreenAuthorizationRequestBinding>() {
     /**
-     * Set only by getInstance. A dialog built any other way throws
-     * UninitializedPropertyAccessException on the authorize click.
+     * Set only by getInstance. A dialog built any other way, or recreated
+     * by the system, only dismisses on the authorize click.
      */
     private lateinit var authClickListener: () -> Unit
     override fun setBinding(inflater: LayoutInflater, container: ViewGroup?) = DialogScreenAuthorizationRequestBinding.inflate(inflater)
@@ -17,7 +17,7 @@ class GuestAuthorizationDialog : BaseBottomDialogFragment<DialogScreenAuthorizat
     override fun DialogScreenAuthorizationRequestBinding.setupLayout() {
         authorize.setOnClickListener {
             // The callback runs before dismiss(), while the dialog is still attached.
-            authClickListener()
+            if (::authClickListener.isInitialized) authClickListener()
             dismiss()
         }
         authorizeDecline.onSingleClick {
