@@ -317,7 +317,7 @@ class OtpInputFragment : BaseFragment<OtpInputScreenLayoutBinding>(),
         // "1234".
         val regex = "\\d{4}".toRegex()
         val matcher = regex.find(this)?.value.orEmpty()
-        return if (TextUtils.isDigitsOnly(matcher)) {
+        return if (matcher.isNotEmpty() && TextUtils.isDigitsOnly(matcher)) {
             matcher
         } else {
             null
