@@ -31,7 +31,7 @@ class QuickRegistrationResultHandler(
 
             // A missing extra defaults to true, so the success dialog shows unless the caller
             // explicitly sent false.
-            val isRegDialogFilling = result.data?.getBooleanExtra("authorization user data filled", true)!!
+            val isRegDialogFilling = result.data?.getBooleanExtra("authorization user data filled", true) ?: true
             val resultKey = result.data?.getStringExtra("authorization result key")
 
                 // Every branch except a registration that shows the dialog calls
