@@ -10,7 +10,7 @@ import ua.raldara.delivery.databinding.EnterUsernameDialogLayoutBinding
 
 class EnterUserNameDialogFragment(
 
-    private val okClickListener: (String) -> Unit,
+    private val okClickListener: (String) -> Unit = {},
     private var onDismissListener: (() -> Unit)? = null
 
 ) : BaseBottomDialogFragment<EnterUsernameDialogLayoutBinding>(
