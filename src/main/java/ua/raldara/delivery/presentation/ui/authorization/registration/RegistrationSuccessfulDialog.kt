@@ -29,6 +29,7 @@ class RegistrationSuccessfulDialog : BaseBottomDialogFragment<RegistrationSucces
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) return
         // The content goes into the child fragment manager, so its parentFragment is this dialog
         // and it can dismiss it.
         val transaction = childFragmentManager.beginTransaction()
