@@ -355,10 +355,9 @@ class MainActivity :
         binding?.fragmentContainer?.findNavController()?.run {
 
             // The listener is added before the tab is switched below so that it sees the
-            // destination change the switch causes. It removes itself only when a destination
-            // whose parent is tabId arrives and directions is non-null. With null directions it
-            // never navigates.
-            addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+            // destination change the switch causes. It is added only when directions is non-null,
+            // and removes itself when a destination whose parent is tabId arrives.
+            if (directions !== null) addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
                 override fun onDestinationChanged(
                     controller: NavController,
                     destination: NavDestination,
@@ -426,10 +425,10 @@ class MainActivity :
     ): MainActivityBinding? = binding?.apply {
         // Создаём popup, только если нет активного
         if (popup === null) {
-            // The guard above skips creation only while popup is non-null. Popups built through
-            // the other show methods below assign popup, and their onDismiss resets it to null so
-            // that the next popup can appear.
-            ConfirmLocationPopup(
+            // The guard above skips creation only while popup is non-null. Every show method
+            // assigns popup, and its onDismiss resets it to null so that the next popup can
+            // appear.
+            popup = ConfirmLocationPopup(
                 this@MainActivity,
                 currentCity = currentCity,
                 onOkClick = onOkClickListener,
@@ -467,7 +466,7 @@ class MainActivity :
         onChooseClickListener: () -> Unit
     ): MainActivityBinding? = binding?.apply {
         if (popup === null) {
-            ConfirmAddressPopup(
+            popup = ConfirmAddressPopup(
                 this@MainActivity,
                 currentCity = currentCity,
                 currentAddress = currentAddress,
