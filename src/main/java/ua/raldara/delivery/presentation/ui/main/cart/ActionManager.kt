@@ -64,10 +64,11 @@ class ActionManager(
             // Zero or a negative delay runs the action at once.
             if (actionDelay > 0) delay(actionDelay)
             // Invokes whatever lastAction holds when the delay ends, not the captured action.
-            lastAction?.invoke()
+            val pending = lastAction
             // Clearing the id lets the next call with any id be scheduled instead of flushing.
             lastActionId = null
             lastAction = null
+            pending?.invoke()
         }
     }
 
@@ -76,6 +77,7 @@ class ActionManager(
      * state.
      */
     fun executeLastAction() {
+        if (lastAction != null) lastJob?.cancel()
         lastJob = coroutineScope.launch(dispatchers.io) {
             lastAction?.invoke()
             lastActionId = null
