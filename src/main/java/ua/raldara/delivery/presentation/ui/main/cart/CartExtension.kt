@@ -37,9 +37,9 @@ fun CartModel.hasErrors(): Boolean {
 }
 
 /**
- * BigDecimal equality compares scale, so 0.00 counts as a package added.
+ * compareTo ignores scale, so 0.00 counts as no package added.
  */
-fun CartModel.isPackageAdded(): Boolean = packageAmount != null && packageAmount != BigDecimal.ZERO
+fun CartModel.isPackageAdded(): Boolean = packageAmount != null && packageAmount?.compareTo(BigDecimal.ZERO) != 0
 
 fun CartItemModel.getBoardOption(): CartOptionModel? {
     return options?.find { it.type == "b2b_custom_option_simple_product" }
