@@ -175,6 +175,11 @@ class CatalogFragment : BaseFragment<CatalogFragmentBinding>(),
         viewModel.currentState.observe(viewLifecycleOwner, ::processState)
     }
 
+    override fun onDestroyView() {
+        binding?.products?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Resets the background that onViewCreated set to gray.
@@ -294,7 +299,7 @@ class CatalogFragment : BaseFragment<CatalogFragmentBinding>(),
         val currentViewType = productsAdapter?.toProductsDisplayingTypes()
         val newViewType = state.selectedFilterAndSortOptions?.displayingMode?.let {
             it.getProductsDisplayingTypes()
-        }
+        } ?: Config.defaultListMode
         return currentViewType != newViewType
     }
 
