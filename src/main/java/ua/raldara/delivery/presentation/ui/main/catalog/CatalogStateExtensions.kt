@@ -44,10 +44,11 @@ fun CatalogState.getSelectedAggregationFilter(): List<SelectedAggregationFilter>
 fun Aggregation.createSelectedAggregationFilter(
     selectedFilterAndSortOptions: FilterAndSortOptions?
 ): List<SelectedAggregationFilter> {
-    // An option counts as selected if any selected aggregation has an option with the same value,
-    // whatever its attribute code.
+    // An option counts as selected if a selected aggregation with the same attribute code has an
+    // option with the same value.
     return options.map { option ->
         val selectedAggregations = selectedFilterAndSortOptions?.aggregations.orEmpty()
+            .filter { it.attributeCode == attributeCode }
         val isSelected = selectedAggregations.containsOption(option)
         SelectedAggregationFilter(
             isSelected,
