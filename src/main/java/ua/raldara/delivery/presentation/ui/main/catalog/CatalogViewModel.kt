@@ -163,17 +163,26 @@ class CatalogViewModel(
         // optionIndex indexes the values of the first configurable option only.
         val simple = item.product.configurableOptions?.firstOrNull()?.values?.get(optionIndex) ?: return@launch
 
-        val selectedBoard = item.getSelectedBoardForOption(simple)
-
-        val newProduct = if (selectedBoard != null) {
-            item.copy(selectedOptionUid = simple.uid, selectedBoardUid = selectedBoard.uid)
-        } else {
-            item.copy(selectedOptionUid = simple.uid)
-        }
         delay(250)
         selectedOptionMap[item.product.id] = simple.uid
         // The list is updated as it stands after the delay, so a page that arrived meanwhile stays.
-        updateState { copy(products = products.updated(productIndex, newProduct)) }
+        // The product is found again by id, since a reload may have moved or removed it, and its
+        // board is moved to the new option's variant as it stands then, so a board picked during
+        // the delay is kept.
+        updateState {
+            val index = products.indexOfFirst { (it as? ProductItem)?.product?.id == item.product.id }
+            val current = products.getOrNull(index) as? ProductItem ?: return@updateState this
+            val selectedBoard = current.getSelectedBoardForOption(simple)
+            copy(
+                products = products.updated(
+                    index,
+                    current.copy(
+                        selectedOptionUid = simple.uid,
+                        selectedBoardUid = selectedBoard?.uid ?: current.selectedBoardUid
+                    )
+                )
+            )
+        }
     }
 
     fun onBoardSelected(productIndex: Int, simpleUid: String, boardIndex: Int) = viewModelScope.launch(dispatchers.io) {
@@ -249,6 +258,7 @@ class CatalogViewModel(
         if (selectedDisplayingMode != null && appPreferences.getSelectedDisplayingMode() != selectedDisplayingMode) {
             appPreferences.setSelectedDisplayingMode(selectedDisplayingMode)
             selectedFilterAndSortOptions = selectedFilterAndSortOptions?.copy(displayingMode = selectedDisplayingMode)
+            shouldSearchProducts = true
         }
 
         val oldSortOption = selectedFilterAndSortOptions?.sort?.options?.firstOrNull()?.value
@@ -265,7 +275,7 @@ class CatalogViewModel(
         val oldAggregationOption = selectedFilterAndSortOptions?.aggregations ?: emptyList()
         val selectedAggregationOption = selectedOptions.selectedAggregation ?: emptyList()
         // Any difference in the selected filters resets paging and reloads.
-        if (oldAggregationOption != selectedAggregationOption) {
+        if (oldAggregationOption != selectedAggregationOption.toAggregations()) {
             selectedFilterAndSortOptions = selectedFilterAndSortOptions?.copy(
                 aggregations = selectedAggregationOption.toAggregations()
             )
