@@ -301,7 +301,7 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
         val realAddress = getRealAddress()
         // Manually entered addresses are shown in the courier form rather than the formatted one.
         val formatted = if (realAddress?.isManualEnter == true) realAddress.getCourierAddress()
-            else realAddress?.format().orEmpty().ifBlank { realAddress?.format().orEmpty() }
+            else realAddress?.format().orEmpty().ifBlank { realAddress?.fullAddress.orEmpty() }
 
         deliveryAddress.setText(formatted)
         // The choose-address error is kept while the field is empty. Any other error on an empty
