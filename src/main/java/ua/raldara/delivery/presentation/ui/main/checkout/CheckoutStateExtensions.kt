@@ -75,7 +75,7 @@ fun CheckoutState.hasEmptyFields(): Boolean =
             phone.trim().isEmpty() ||
             selectedCity.isNullOrEmpty() ||
             selectedPaymentMethod?.code.isNullOrEmpty() ||
-            (isSelfGetAddressSelected() || isCourierAddressSelected())
+            !(isSelfGetAddressSelected() || isCourierAddressSelected())
 
 private fun CheckoutState.isCourierAddressSelected() =
     selectedShippingMethod == ShippingMethodType.Courier && deliveryAddressDetails != null
