@@ -389,8 +389,7 @@ class CheckoutViewModel internal constructor(
         }
     }
 
-    // A failed order fetch and a status other than PAYMENT_SUCCESS both mark the payment as
-    // failed.
+    // A failed order fetch and a PAYMENT_FAILED status both mark the payment as failed.
     fun checkPaymentSuccess() = viewModelScope.launch(dispatchers.io) {
         val orderId = currentStateValue.order?.number ?: return@launch
         ordersRepository
@@ -1555,7 +1554,10 @@ class CheckoutViewModel internal constructor(
 
     fun cancelBonuses() = viewModelScope.launch(dispatchers.io) {
         updateState { copy(isBonusLoading = true) }
-        cancelBonusUseCase().suspendEither(::handleStateError) {
+        cancelBonusUseCase().suspendEither({ failure ->
+            updateState { copy(isBonusLoading = false) }
+            handleStateError(failure)
+        }) {
             updateState {
                 copy(
                     bonusInputDialogValue = 0.0,
