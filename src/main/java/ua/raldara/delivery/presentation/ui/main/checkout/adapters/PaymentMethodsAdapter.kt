@@ -33,6 +33,7 @@ class PaymentMethodsAdapter(
                     // they are rebound after selected changes.
                     val isChecked = data == selected
                     radioIndicator.isSelected = isChecked
+                    radioButton.setOnCheckedChangeListener(null)
                     radioButton.isChecked = isChecked
                     titleTv.text = paymentTitle
 
