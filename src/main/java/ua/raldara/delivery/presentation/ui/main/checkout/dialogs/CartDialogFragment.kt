@@ -81,7 +81,7 @@ class CartDialogFragment : BaseBottomDialogFragment<CartDialogScreenBinding>() {
             products.adapter = adapter
             showGifts(state)
             if (cart.items.isEmpty() && !emptyCardCalled) {
-                onEmptyCart()
+                if (::onEmptyCart.isInitialized) onEmptyCart()
                 emptyCardCalled = true
             }
         }
