@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.LiveData
 
-import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BaseBottomDialogFragment
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.CheckoutPaymentDialogBinding
@@ -33,6 +32,7 @@ class CheckoutPaymentDialog : BaseBottomDialogFragment<CheckoutPaymentDialogBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         state.observe(viewLifecycleOwner) { processState(it) }
+        if (state.value?.isAuthorized == false) setupUnauthorized()
     }
 
     override fun setBinding(inflater: LayoutInflater, container: ViewGroup?): CheckoutPaymentDialogBinding {
@@ -58,7 +58,7 @@ class CheckoutPaymentDialog : BaseBottomDialogFragment<CheckoutPaymentDialogBind
     }
 
     private fun setupUnauthorized() = binding?.apply {
-        CheckoutUnauthorizedBannerBinding.bind(root.findViewById<View>(R.id.layoutUnauthorized)!!).apply {
+        CheckoutUnauthorizedBannerBinding.bind(layoutUnauthorized.inflate()).apply {
             login.onSingleClick { onLoginClick() }
         }
     }
