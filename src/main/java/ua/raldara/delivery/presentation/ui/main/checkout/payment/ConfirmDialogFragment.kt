@@ -12,8 +12,8 @@ class ConfirmDialogFragment : BaseBottomDialogFragment<ConfirmCancelPaymentDialo
 ) {
 
     /**
-     * Only getInstance assigns this, so an instance built any other way throws
-     * UninitializedPropertyAccessException when leave is clicked.
+     * Only getInstance assigns this, so an instance built any other way leaves it
+     * unset and leave then only dismisses the dialog.
      */
     private lateinit var onConfirmClickListener: () -> Unit
 
@@ -26,7 +26,7 @@ class ConfirmDialogFragment : BaseBottomDialogFragment<ConfirmCancelPaymentDialo
         leave.onSingleClick {
             dismiss()
             // Dismissal comes first, so the callback runs with the dialog already closing.
-            onConfirmClickListener.invoke()
+            if (::onConfirmClickListener.isInitialized) onConfirmClickListener.invoke()
         }
         stay.onSingleClick { dismiss() }
     }
