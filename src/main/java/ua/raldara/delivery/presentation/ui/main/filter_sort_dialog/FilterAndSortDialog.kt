@@ -201,7 +201,7 @@ class FilterAndSortDialog : BaseBottomDialogFragment<DialogFilterAndSortingLayou
 
             aggregationsToShow?.forEach { aggregation ->
                 // Selected options are placed first
-                dialog.sortedFilterOption = aggregation.options.map {
+                dialog.sortedFilterOption += aggregation.options.map {
                     SelectedAggregationFilter(
                         selectedAggregations.orEmpty().containsOption(it),
                         AggregationFilter(aggregation.attributeCode, it)
