@@ -26,8 +26,8 @@ class ChooseOtherLocationPopup(
             binding.location.setText(currentCity)
         }
 
-        // Formatted even when currentCity is null. String formatting then inserts the text "null".
-        binding.content.setText(context.getString(R.string.location_other_content, currentCity))
+        // Formatted even when currentCity is null, in which case an empty city is inserted.
+        binding.content.setText(context.getString(R.string.location_other_content, currentCity.orEmpty()))
 
         // Here onOkClick runs before dismiss(), the reverse of ChooseLocationPopup.
         binding.ok.onSingleClick {
