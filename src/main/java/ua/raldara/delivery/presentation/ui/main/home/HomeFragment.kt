@@ -102,8 +102,9 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
 
     override fun onStop() {
         super.onStop()
-        // Dropping the reference on stop means the next positive count creates and attaches a
-        // fresh badge.
+        // Detaching and dropping the badge on stop means the next positive count creates and
+        // attaches a fresh badge.
+        binding?.notificationsIcon?.let { icon -> badgeDrawable?.let { BadgeUtils.detachBadgeDrawable(it, icon) } }
         badgeDrawable = null
     }
 
@@ -170,9 +171,9 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), FullscreenProgressDial
                         override fun onPageSelected(position: Int) {
                             // The pager position is unbounded, so the modulo turns it back into a
                             // banner index for the indicator. With 4 banners, position 1073741821
-                            // gives index 1. bannerSize is the count captured when this callback
-                            // was registered.
-                            val adjustedPosition = position % bannerSize
+                            // gives index 1. The count is read from the adapter's current list.
+                            val currentSize = bannersAdapter?.list?.size?.takeIf { it > 0 } ?: return
+                            val adjustedPosition = position % currentSize
                             bannersIndicator.setCurrentPosition(adjustedPosition)
                         }
                     })
