@@ -376,7 +376,7 @@ class HomeViewModel internal constructor(private val dispatchers: CustomDispatch
         )
     }
 
-    fun updateCategories(categoryModel: AdvancedCategoryModel) = viewModelScope.launch(dispatchers.io) {
+    fun updateCategories(categoryModel: AdvancedCategoryModel) = viewModelScope.launch(dispatchers.main) {
         val newCategoriesList = updateCategoriesPositions(categoryModel)
         updateState(CategoriesStateUpdate(newCategoriesList))
     }
@@ -553,13 +553,14 @@ class HomeViewModel internal constructor(private val dispatchers: CustomDispatch
                 } else if (selectedType?.isSelfGet == true) {
                     logUnlimited("===HomeViewModel->updateIfNeeded->self gey check")
                     val selectedRestaurantId = selectedType.restaurantId
-                    val restaurantList = restaurantsRepository.getRestaurantsList(appPreferences.selectedRegionHeader)
-                        .getRightOrNull()?.restaurants.orEmpty()
+                    val restaurantsResponse = restaurantsRepository.getRestaurantsList(appPreferences.selectedRegionHeader)
+                        .getRightOrNull()
+                    val restaurantList = restaurantsResponse?.restaurants.orEmpty()
                     val selectedRestaurant = restaurantList.firstOrNull { it.id == selectedRestaurantId }
                     logUnlimited("===HomeViewModel->updateIfNeeded->selected restaurant == " + selectedRestaurant)
-                    // A missing restaurant or a failed list gives null, so a saved address that
-                    // had a zone loses it.
-                    if (selectedRestaurant?.deliveryZoneCode != selectedType.deliveryZoneCode) {
+                    // A missing restaurant gives null, so a saved address that had a zone loses
+                    // it. A failed list leaves it untouched.
+                    if (restaurantsResponse != null && selectedRestaurant?.deliveryZoneCode != selectedType.deliveryZoneCode) {
                         selectedType.deliveryZoneCode = selectedRestaurant?.deliveryZoneCode
                         appPreferences.selectedDeliveryGetAddress = null
                         appPreferences.selectedSelfGetAddress = null
