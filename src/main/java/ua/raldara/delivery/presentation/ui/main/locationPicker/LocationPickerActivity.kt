@@ -377,6 +377,7 @@ class LocationPickerActivity : BaseActivity<LocationPickerScreenBinding>(),
                     errorTitle.text = getString(R.string.error_title_not_find_house)
                     errorBtn.text = getString(R.string.manual_change_address)
                     errorBtn.setCompoundDrawablesWithIntrinsicBounds(null)
+                    errorBtn.visible()
                     setErrorClickUpdateAddress()
                     apply.isEnabled = false
                 } else if (state.infoView is InfoViewState.SetAddress) {
