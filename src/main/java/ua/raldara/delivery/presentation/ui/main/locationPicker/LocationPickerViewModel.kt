@@ -2,7 +2,9 @@ package ua.raldara.delivery.presentation.ui.main.locationPicker
 
 import androidx.lifecycle.viewModelScope
 import java.io.IOException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import ua.raldara.core.exception.Failure
 import ua.raldara.core.functional.Either
@@ -172,10 +174,10 @@ class LocationPickerViewModel(
      */
     fun onLocationChanged(location: LatLng, forceUpdate: Boolean = false) = viewModelScope.launch(dispatchers.io) {
         try {
-            updateState { copy(geocodeCompleted = false) }
             if (!forceUpdate && currentStateValue.location == location) {
                 return@launch
             }
+            updateState { copy(geocodeCompleted = false) }
             updateState {
                 copy(
                     isLoadingAddress = true,
@@ -234,6 +236,8 @@ class LocationPickerViewModel(
         initLocation()
     }
 
+    private var searchJob: Job? = null
+
     fun searchAddress(q: String) {
         val addressItem = AddressDetailsItem(
             fullAddress = q,
@@ -244,8 +248,9 @@ class LocationPickerViewModel(
 
         // Search needs a numeric cityId in state. Otherwise the call does nothing.
         val cityId = currentStateValue.cityId?.toIntOrNull() ?: return
-        viewModelScope.launch(dispatchers.io) {
-            // Each call starts its own coroutine; this pause happens before the old suggestions
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(dispatchers.io) {
+            // Each call cancels the previous search; this pause happens before the old suggestions
             // are cleared.
             delay(250L)
             updateState {
@@ -257,6 +262,8 @@ class LocationPickerViewModel(
                 )
             }
             val addressSuggestionsList = geocoderRepository.geocode(cityId, q).getRightOrNull()
+            // The request blocks and ignores cancellation, so a newer search may have started.
+            ensureActive()
             val viewState = when {
                 // A geocode failure counts as no results. "Not found" is shown only for a
                 // non-empty query.
