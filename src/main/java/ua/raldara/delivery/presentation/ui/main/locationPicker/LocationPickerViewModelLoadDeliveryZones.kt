@@ -10,7 +10,7 @@ internal suspend fun LocationPickerViewModel.loadDeliveryZonesBody(id: String?) 
 			val fillColor = storeConfig?.polygonFillColor ?: "#66A016D9"
 			val strokeColor = storeConfig?.polygonStrokeColor ?: "#806400D9"
 			val outFillColor = storeConfig?.secondaryPolygonFillColor ?: "#66a016d9"
-			val outStrokeColor = storeConfig?.secondaryPolygonFillColor ?: "#806400D9"
+			val outStrokeColor = storeConfig?.secondaryPolygonStrokeColor ?: "#806400D9"
 			state.copy(deliveryZones = it, polygonFillColor = fillColor, polygonStrokeColor = strokeColor,
 				secondaryPolygonFillColor = outFillColor, secondaryPolygonStrokeColor = outStrokeColor)
 		}
