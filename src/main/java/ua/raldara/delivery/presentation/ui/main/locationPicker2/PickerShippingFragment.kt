@@ -58,6 +58,8 @@ class PickerShippingFragment : BaseFragment<PickerShippingFragmentBinding>() {
         })
         with(shippingTabContent) {
             map.basicSetup()
+            isMarkerSet = false
+            isZonesShown = false
             savedAddresses.adapter = savedAddressesAdapter
             myLocationBtn.onSingleClick { vm.onMyLocationClick() }
             addressTip.setErrorBtnClickListener {
@@ -67,6 +69,7 @@ class PickerShippingFragment : BaseFragment<PickerShippingFragmentBinding>() {
         with(selfgetTabContent) {
             map.basicSetup()
             clusterer = map.setupClusterManager()
+            shownRestaurants = null
             myLocationBtn.onSingleClick { vm.onMyLocationClick() }
             addressTip.errorTitle = getString(R.string.picker_choose_self_get_point)
             addressTip.errorBtn = getString(R.string.picker_self_get_points_list)
