@@ -191,7 +191,7 @@ class OtherFragment : BaseFragment<OtherScreenBinding>(),
             profile.visible()
             addressBook.visible()
             authHintContainer.root.gone()
-            bonusLayout.root.visible()
+            bonusLayout.root.gone()
         }
         state?.profile?.let {
             userName.visible()
