@@ -28,10 +28,11 @@ class OtherViewModel(
     fun getUserData(showProgress: Boolean) {
         // Bonuses and referral program are requested once the profile request finishes, whatever its outcome
         getCustomerProfile(showProgress = showProgress).invokeOnCompletion {
-            // These two requests run concurrently, and each one clears isLoading on its own. The
-            // loader can therefore hide while the other request is still running.
-            getCustomerBonuses(showProgress = showProgress)
-            getReferralProgram(showProgress = showProgress)
+            // These two requests run one after the other, and each one clears isLoading on its own,
+            // so the loader is not hidden while the other request is still running.
+            getCustomerBonuses(showProgress = showProgress).invokeOnCompletion {
+                getReferralProgram(showProgress = showProgress)
+            }
         }
     }
 
@@ -105,6 +106,7 @@ class OtherViewModel(
             showProgress = false,
             profile = null,
             bonuses = null,
+            referralProgram = null,
             isUserAuthorized = false,
             goToProfile = null
         )
