@@ -50,7 +50,7 @@ class OtherPagesTest {
     @Test
     fun aboutUsShowsVersionOpensItsCmsPageAndListsSocialLinks() {
         val about = otherRow(signedInMain(), R.id.aboutUs)
-        assertTrue(shownTexts(about.window.decorView).contains("Version 5.0.23"))
+        assertTrue(shownTexts(about.window.decorView).contains("Version 8.12.0"))
         tap(about.requireViewById(R.id.vacancies))
         assertEquals(Uri.parse("https://shop.example/en/about-us?type=mobile"), shadowOf(about).nextStartedActivity.data)
         val links = about.requireViewById<RecyclerView>(R.id.socialList)

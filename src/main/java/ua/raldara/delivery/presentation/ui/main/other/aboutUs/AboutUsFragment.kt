@@ -43,7 +43,10 @@ class AboutUsFragment : BaseFragment<AboutUsScreenBinding>() {
         appVersion.text =
             getString(
                 R.string.app_version,
-                "5.0.23".split(".").take(VERSION_PARTS).joinToString(".")
+                requireContext().packageManager
+                    .getPackageInfo(requireContext().packageName, 0)
+                    .versionName.orEmpty()
+                    .split(".").take(VERSION_PARTS).joinToString(".")
             )
 
         rateUs.onSingleClick {
@@ -63,7 +66,11 @@ class AboutUsFragment : BaseFragment<AboutUsScreenBinding>() {
             val url = getFullUrlByKey(
                 linkUrl, locale = state.store
             )
-            startActivity(url.getWebIntent())
+            try {
+                startActivity(url.getWebIntent())
+            } catch (ignored: ActivityNotFoundException) {
+                showUnavailableAppMessage(root)
+            }
         }
         bindSocialNetworks(state.socialLinks)
     }
