@@ -28,7 +28,7 @@ internal fun List<CustomerAddressModel>.getAddressCartModel(): AddressBookModel?
     if (isEmpty()) return null
     val defaultAddress = firstOrNull { it.defaultShipping == true }
     return if (defaultAddress != null) {
-        val otherItems = filter { it.id != defaultAddress.id }
+        val otherItems = filter { it !== defaultAddress }
         AddressBookModel(defaultAddress, otherItems)
     } else AddressBookModel(null, this)
 }
