@@ -256,7 +256,7 @@ class AddressBookViewModel(
 
     fun changeDeliveryType(isSelfGet: Boolean): Job = viewModelScope.launch(dispatchers.io) {
         updateState { deliveryTypeState(isSelfGet) }
-        if (isSelfGet.not() || currentStateValue.selfGetAddresses.isNullOrEmpty())
+        if (isSelfGet.not() || currentStateValue.selfGetAddresses.isNullOrEmpty().not())
             return@launch
         getDepartmentDeliveryAddresses()
     }
