@@ -19,7 +19,7 @@ internal class AddressBookViewModelGetAddressesListHandler(
     override fun invoke(list: List<CustomerAddressModel>?) {
         // The profile is read before the list is checked, so both branches below fill the sender
         // fields from the same local profile.
-        val profileModel = (viewModel.customerRepository.getLocalProfile() as Either.Right<ProfileModel>).b
+        val profileModel = (viewModel.customerRepository.getLocalProfile() as? Either.Right<ProfileModel>)?.b
         // A null list and an empty list are treated alike: no address cart is built and the
         // add-address button is shown instead.
         if (!list.isNullOrEmpty()) {
@@ -28,9 +28,9 @@ internal class AddressBookViewModelGetAddressesListHandler(
                     isLoading = false,
                     addressHasBeenChangedToDefault = false,
                     addressCartModel = getAddressCartModel(list),
-                    senderFirstName = profileModel.firstName,
-                    senderLastName = profileModel.lastName,
-                    senderPhoneNumber = profileModel.phone,
+                    senderFirstName = profileModel?.firstName ?: senderFirstName,
+                    senderLastName = profileModel?.lastName ?: senderLastName,
+                    senderPhoneNumber = profileModel?.phone ?: senderPhoneNumber,
                     showAddAddressButton = false
                 )
             }
@@ -42,9 +42,9 @@ internal class AddressBookViewModelGetAddressesListHandler(
                     isLoading = false,
                     addressHasBeenChangedToDefault = false,
                     showAddAddressButton = true,
-                    senderFirstName = profileModel.firstName,
-                    senderLastName = profileModel.lastName,
-                    senderPhoneNumber = profileModel.phone
+                    senderFirstName = profileModel?.firstName ?: senderFirstName,
+                    senderLastName = profileModel?.lastName ?: senderLastName,
+                    senderPhoneNumber = profileModel?.phone ?: senderPhoneNumber
                 )
             }
         }
