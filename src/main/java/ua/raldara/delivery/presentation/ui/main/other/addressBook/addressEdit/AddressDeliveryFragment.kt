@@ -202,7 +202,7 @@ class AddressDeliveryFragment : BaseFragment<AddressEditDeliveryScreenBinding>()
             addressName.isFocusable = true
             addressName.isFocusableInTouchMode = true
             addressName.isActivated = true
-            addressName.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            addressName.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             addressName.isSingleLine = true
             addressName.ellipsize = null
             addressName.requestFocus()
