@@ -38,7 +38,10 @@ class CallbackViewModel(
 
     private fun getSocialLinks() = viewModelScope.launch(dispatchers.io) {
         updateState { copy(showProgress = true) }
-        storeRepository.getSocialLinks().either(::handleStateError) { list ->
+        storeRepository.getSocialLinks().either({ failure ->
+            updateState { copy(showProgress = false) }
+            handleStateError(failure)
+        }) { list ->
             updateState {
                 // Links whose isSupportLink is null go into neither list, and a null list leaves
                 // both lists null.
