@@ -52,5 +52,7 @@ class DeliveryZonesTest {
         assertEquals("80 UAH", zones.requireViewById<TextView>(R.id.price).text.toString())
         assertEquals("Free delivery for orders from 700 UAH, otherwise delivery costs 80 UAH",
             zones.requireViewById<TextView>(R.id.description).text.toString())
+        // The state the tap shows adds no second set of markers.
+        assertEquals(4, map.overlays.filterIsInstance<Marker>().size)
     }
 }

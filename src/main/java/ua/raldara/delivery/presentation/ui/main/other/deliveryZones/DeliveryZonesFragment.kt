@@ -147,7 +147,7 @@ internal class DeliveryZonesFragment:
     }
 
     private fun showMarkers(state: DeliveryZonesState) {
-        if (state.zonesCenters.isNotEmpty()) {
+        if (!isMarkersAdded && state.zonesCenters.isNotEmpty()) {
             isMarkersAdded = true
             // Null centers are skipped. The flag is still set as long as the list is non-empty.
             state.zonesCenters.filterNotNull().forEach { latLng ->
