@@ -50,7 +50,10 @@ class DeliveryZonesViewModel(
             ?: appPreferences.currentRegionHeader ?: ""
 
         repo.getDeliveryZonesInfo(regionId).either(
-            ::handleStateError
+            { failure ->
+                updateState { copy(showProgress = false) }
+                handleStateError(failure)
+            }
         ) { deliveryZone ->
             updateState {
                 copy(
@@ -69,7 +72,7 @@ class DeliveryZonesViewModel(
             ::handleStateError
         ) { zones ->
 
-            val zoneInfo = getZoneInfo(zones.first().entityId)
+            val zoneInfo = zones.firstOrNull()?.let { getZoneInfo(it.entityId) }
 
             // One centroid per zone, in the same order as zones.
             val zonesCenters = zones.map { calculateCentroid(it.polygonCoordinates) }
