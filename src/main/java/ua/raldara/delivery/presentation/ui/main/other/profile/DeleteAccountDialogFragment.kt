@@ -18,10 +18,10 @@ class DeleteAccountDialogFragment : BaseBottomDialogFragment<DeleteAccountScreen
     override val isFullHeight = false
 
     /**
-     * Must be set before confirm is tapped. getInstance is the only place that assigns it, so a
-     * dialog built through the plain constructor has no callback.
+     * getInstance is the only place that assigns it, so a dialog built through the plain
+     * constructor, or recreated by the system, only dismisses itself on confirm.
      */
-    private lateinit var onConfirmClick: () -> Unit
+    private var onConfirmClick: () -> Unit = { dismiss() }
 
     override fun setBinding(
         inflater: LayoutInflater,
