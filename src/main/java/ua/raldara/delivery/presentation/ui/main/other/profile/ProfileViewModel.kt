@@ -111,8 +111,14 @@ class ProfileViewModel(
     private fun updateUser(model: UpdateProfileRequestModel): Job = viewModelScope.launch(dispatchers.io) {
         updateState { copy(isLoading = true) }
         // On success the reload clears progress and refreshes the fields from the server; on
-        // failure handleStateError clears it.
-        customerRepository.updateProfile(model).either(::handleStateError) {
+        // failure handleStateError reports it and the fields go back to the saved profile, which
+        // the cache still holds (updateProfile writes it only on success).
+        customerRepository.updateProfile(model).either({ failure ->
+            handleStateError(failure)
+            customerRepository.getLocalProfile().either({}) {
+                updateState { copy(name = NameField(it.firstName), surname = SurnameField(it.lastName), email = EmailField(it.email)) }
+            }
+        }) {
             loadProfile()
         }
     }
