@@ -269,6 +269,7 @@ class OnMapRestaurantsFragment : BaseFragment<OnMapRestaurantsFragmentBinding>()
 
             viewModel.clearRegionCenter()
             clusterManager.items.clear()
+            clusterManager.invalidate()
         }
 
         viewModel.updateRegion()
