@@ -64,7 +64,7 @@ class OnMapRestaurantsViewModel(
                 // With no restaurants, the map shows the region center instead, and
                 // getRegionCenter clears the list.
                 list.restaurants.isEmpty() -> {
-                    getRegionCenter()
+                    getRegionCenter(regionCode ?: "")
                 }
                 currentLocation != null -> {
                     processRestaurantsResult(
@@ -195,6 +195,10 @@ class OnMapRestaurantsViewModel(
                             updateSelectedRegion(region, list)
                         } ?: Unit
                 }
+            } else {
+                currentStateValue.allowedRegions
+                    ?.firstOrNull { it.code == currentStateValue.addressBookRegionCode }
+                    ?.let { region -> updateSelectedRegion(region) }
             }
         }
     }
