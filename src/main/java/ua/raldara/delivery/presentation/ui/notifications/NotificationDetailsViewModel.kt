@@ -35,7 +35,11 @@ class NotificationDetailsViewModel(
             ::handleStateError
         ) { list ->
 
-            val notification = list.items.first()
+            val notification = list.items.firstOrNull()
+            if (notification == null) {
+                updateState { copy(showLoader = false) }
+                return@either Unit
+            }
             notificationsRepository.setPushNotificationsAsRead(listOf(notification.uuid))
             updateState {
                 copy(
