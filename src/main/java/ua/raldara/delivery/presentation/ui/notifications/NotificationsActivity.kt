@@ -37,7 +37,7 @@ class NotificationsActivity : BaseActivity<NotificationsScreenBinding>() {
 
         // Navigates to details only when launched with a uuid. Otherwise the nav host keeps its
         // default destination.
-        getUUID(intent)?.let {
+        if (savedInstanceState == null) getUUID(intent)?.let {
             val navController =
                 supportFragmentManager.findFragmentById(R.id.notificationsNavHostFragment)
                     .let { it as NavHostFragment }.navController
