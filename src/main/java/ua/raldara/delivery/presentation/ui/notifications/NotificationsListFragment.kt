@@ -39,6 +39,11 @@ class NotificationsListFragment :
     override fun setBinding(inflater: LayoutInflater, container: ViewGroup?) =
         NotificationsListScreenBinding.inflate(inflater)
 
+    override fun onDestroyView() {
+        binding?.notifications?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
