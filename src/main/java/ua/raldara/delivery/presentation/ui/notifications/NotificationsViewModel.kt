@@ -6,6 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import ua.raldara.core.exception.Failure
 import ua.raldara.delivery.core.base.CustomDispatchers
 import ua.raldara.delivery.core.base.viewmodel.StateViewModel
@@ -53,25 +54,29 @@ class NotificationsViewModel(
         }
     }
 
-    fun loadNotifications() = viewModelScope.launch(dispatchers.io) {
-        updateState { copy(showLoader = true) }
-        // Requests the page after the stored one; the stored page is then taken from the
-        // response's currentPage.
-        notificationsRepository.getNotifications(currentStateValue.page + 1)
-            .either(this@NotificationsViewModel::handleStateError) { pageModel ->
-                val existingList = currentStateValue.notifications.orEmpty()
-                val items = existingList + pageModel.items
-                // Last page is reached when the accumulated list matches the server total, e.g. 20
-                // held + 15 received with totalCount 35.
-                _isLastPage = items.size == pageModel.totalCount
-                updateState {
-                    copy(
-                        showLoader = false,
-                        notifications = items,
-                        page = pageModel.pageInfo.currentPage,
-                    )
+    fun loadNotifications(): Job {
+        // Set at once on the calling (main) thread, so the next scroll callback already sees the
+        // loader and asks for no page twice.
+        currentState.value = currentStateValue.copy(showLoader = true)
+        return viewModelScope.launch(dispatchers.io) {
+            // Requests the page after the stored one; the stored page is then taken from the
+            // response's currentPage.
+            notificationsRepository.getNotifications(currentStateValue.page + 1)
+                .either(this@NotificationsViewModel::handleStateError) { pageModel ->
+                    val existingList = currentStateValue.notifications.orEmpty()
+                    val items = existingList + pageModel.items
+                    // Last page is reached when the accumulated list matches the server total, e.g. 20
+                    // held + 15 received with totalCount 35.
+                    _isLastPage = items.size == pageModel.totalCount
+                    updateState {
+                        copy(
+                            showLoader = false,
+                            notifications = items,
+                            page = pageModel.pageInfo.currentPage,
+                        )
+                    }
                 }
-            }
+        }
     }
 
     fun markAsRead(firstPosition: Int, lastPosition: Int) {
@@ -108,11 +113,12 @@ class NotificationsViewModel(
         markAsReadJob = viewModelScope.launch(dispatchers.io) {
             delay(1500)
             // The ids go to the server as one batch when no new mark has arrived for 1500 ms.
-            notificationsRepository.setPushNotificationsAsRead(markAsReadList.toList())
-            updateListAsRead(markAsReadList)
-            // Cleared only after the state update, so the same ids mark both the request and the
-            // local list.
-            markAsReadList.clear()
+            val ids = withContext(dispatchers.main) { markAsReadList.toSet() }
+            notificationsRepository.setPushNotificationsAsRead(ids.toList())
+            updateListAsRead(ids)
+            // Only the sent ids are removed, after the state update; ids added meanwhile wait for
+            // the next batch.
+            withContext(dispatchers.main) { markAsReadList.removeAll(ids) }
         }
     }
 
@@ -141,10 +147,14 @@ class NotificationsViewModel(
                         }
                     })
                 } else {
-                    action?.invoke()
+                    viewModelScope.launch(dispatchers.main) {
+                        action?.invoke()
+                    }
                 }
             } else{
-                action?.invoke()
+                viewModelScope.launch(dispatchers.main) {
+                    action?.invoke()
+                }
             }
         }
     }
