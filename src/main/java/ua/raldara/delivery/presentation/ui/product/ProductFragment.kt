@@ -387,8 +387,9 @@ class ProductFragment :
     private fun showTabContent(tabPosition: Int) =
         binding?.apply {
             consist.isVisible = tabPosition == TAB_CONSIST_INDEX
-            // The full-list toggle button is always hidden when tabs switch.
-            consistListButton.isVisible = false
+            // The full-list toggle button is shown only on the composition tab for long lists.
+            consistListButton.isVisible =
+                tabPosition == TAB_CONSIST_INDEX && consistAdapter.currentList.size > HIDE_LIST_SIZE
             additionsLayout.root.isVisible = tabPosition == TAB_ADDITIONS_INDEX
         }
 
@@ -464,6 +465,7 @@ class ProductFragment :
                 }
             }
         }
+        isAdditionsTabsSetup = false
         additionsLayout.additionsTabs.clearOnTabSelectedListeners()
         additionsLayout.additionsTabs.addOnTabSelectedListener(
             onTabSelected = { tab ->
