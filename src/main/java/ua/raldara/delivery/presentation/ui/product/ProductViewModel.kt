@@ -150,29 +150,28 @@ class ProductViewModel(
 
     fun onProductConfigOptionSelected(optionIndex: Int): Job {
         return viewModelScope.launch(dispatchers.io) {
-            // The item is read before the pause, so the published copy is built from this
-            // snapshot.
             val productItem: ProductItem = currentStateValue.productItem ?: return@launch
             // Only the first configurable option group is used to resolve the index.
             val option: ConfigurableOptionsValue = productItem.product.configurableOptions?.firstOrNull()
                 ?.values?.get(optionIndex) ?: return@launch
-            val newBoard: OptionValueModel? = productItem.getSelectedBoardForOption(option)
-
-            // If the new option has no matching board, the previous board uid is kept.
-            val updatedProduct: ProductItem = if (newBoard != null) {
-                productItem.copy(
-                    selectedOptionUid = option.uid,
-                    selectedBoardUid = newBoard.uid
-                )
-            } else {
-                productItem.copy(selectedOptionUid = option.uid)
-            }
 
             // Short pause before publishing the selection
             delay(250)
             updateState {
+                // Built from the item as it is after the pause, so a board picked meanwhile moves to
+                // the new option's variant. If the new option has no matching board, the previous
+                // board uid is kept.
+                val current: ProductItem = this.productItem ?: return@updateState this
+                val newBoard: OptionValueModel? = current.getSelectedBoardForOption(option)
                 copy(
-                    productItem = updatedProduct
+                    productItem = if (newBoard != null) {
+                        current.copy(
+                            selectedOptionUid = option.uid,
+                            selectedBoardUid = newBoard.uid
+                        )
+                    } else {
+                        current.copy(selectedOptionUid = option.uid)
+                    }
                 )
             }
         }
@@ -187,14 +186,17 @@ class ProductViewModel(
             val newProductItem = productItem.copy(
                 selectedOptionUid = option.uid
             )
-            val newRelatedProductItems = currentStateValue.relatedProductItem
-                ?.updated(productIndex, newProductItem)
 
             // Short pause before publishing the selection
             delay(250)
             updateState {
                 copy(
-                    relatedProductItem = newRelatedProductItems
+                    relatedProductItem = relatedProductItem?.let { items ->
+                        items.updated(
+                            productIndex,
+                            items[productIndex].copy(selectedOptionUid = newProductItem.selectedOptionUid)
+                        )
+                    }
                 )
             }
         }
