@@ -75,7 +75,7 @@ fun getCityPart(address: String): String {
 
     return when {
         splitAddress.size == 3 -> splitAddress.first()
-        splitAddress.size == 2 && splitAddress.last().toIntOrNull() == null -> splitAddress.first()
+        splitAddress.size == 2 && splitAddress.last().trim().toIntOrNull() == null -> splitAddress.first()
         else -> ""
     }
 }
