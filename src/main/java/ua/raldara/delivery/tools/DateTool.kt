@@ -32,6 +32,7 @@ class DateTool {
 		// The shared formatter gets a new pattern on each call, replacing the one set by the
 		// previous caller. The pattern is read using the language's localized pattern letters.
 		simpleDateFormat.applyLocalizedPattern(datePatterns.pattern)
+		simpleDateFormat.timeZone = TimeZone.getDefault()
 
 		return simpleDateFormat
 	}
@@ -76,9 +77,8 @@ class DateTool {
 	}
 
 	fun getCurrentDateStr(pattern: DatePattern? = null): String {
-		// Uses the instant stored in calendar, which was set when this DateTool was created, not
-		// the time of the call.
-		val date = calendar.time
+		// Uses the time of the call.
+		val date = Date()
 
 		return convertDateToString(date, pattern ?: basePattern) ?: ""
 	}
@@ -144,7 +144,7 @@ class DateTool {
 		DD_MM_YYYY_DOT("dd.MM.yyyy"),
 		D_M_YY_SLASH("M/d/yy"),
 		MM_DD_YYYY_SLASH("MM/dd/yyyy"),
-		DD_MM_YYYY_SLASH("MM/dd/yyyy"),
+		DD_MM_YYYY_SLASH("dd/MM/yyyy"),
 		DD_MMMM("dd MMMM"),
 		DD_MMMM_HH_MM("dd MMMM, HH:mm"),
 		DD_MMMM_YYYY_HH_MM("dd MMMM yyyy, HH:mm"),
