@@ -11,7 +11,7 @@ import ua.raldara.delivery.core.extensions.checkFileToPdf
 
 /**
  * parseResult reads the context and tmpFile set in createIntent. createIntent must run first for
- * the same instance, or parseResult throws on the uninitialized property.
+ * the same instance, or parseResult returns null.
  */
 class GetPictureFile(private val chooserString: Int) : ActivityResultContract<String, File?>() {
 
@@ -31,7 +31,11 @@ class GetPictureFile(private val chooserString: Int) : ActivityResultContract<St
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): File? {
-        if (resultCode != Activity.RESULT_OK) return null
+        if (!::context.isInitialized || !::tmpFile.isInitialized) return null
+        if (resultCode != Activity.RESULT_OK) {
+            tmpFile.delete()
+            return null
+        }
         var imageFile: File? = null
         if (tmpFile.length() > 0) {
             // takePictureFromCamera
@@ -48,6 +52,7 @@ class GetPictureFile(private val chooserString: Int) : ActivityResultContract<St
                 // takePictureFromGallery
                 imageFile = getTmpImageFileFromUri(context, fileUri)
             }
+            tmpFile.delete()
         }
         return imageFile
     }
