@@ -51,19 +51,21 @@ fun compressImageFile(
                     baos.reset()
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos)
                     quality -= 5
-                } while (baos.size() > maxFileSize)
+                } while (baos.size() > maxFileSize && quality >= 0)
                 // The target file is written once, after the size check passes.
                 baos.writeTo(outputStream)
             }
         }
+    } else if (output != null && output != source) {
+        source.copyTo(output, overwrite = true)
     }
     return output ?: source
 }
 
 private fun Bitmap.reduceBitmapSizeIfNeeded(maxSideSize: Int): Bitmap {
-    // Compares the side sum to twice the limit; 3000x1000 with limit 1500 gives 4000 > 3000, ratio
+    // Compares the longest side to the limit; 3000x1000 with limit 1500 gives 3000 > 1500, ratio
     // 0.5, result 1500x500.
-    return if (width + height > maxSideSize * 2) {
+    return if (maxOf(width, height) > maxSideSize) {
         val ratio = maxSideSize.toDouble() / maxOf(width, height)
         Bitmap.createScaledBitmap(
             this,
