@@ -11,7 +11,6 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import ua.raldara.delivery.R
 
 fun bitmapDescriptorFromVector(
     context: Context, @DrawableRes vectorResId: Int, width: Int = -1, height: Int = -1, @ColorInt tint: Int = -1
@@ -27,9 +26,8 @@ fun bitmapDescriptorFromVector(
         // -1 means no tint, so opaque white cannot be passed as a tint.
         if (tint != -1) {
             val filter = Paint()
-            val colorTint = context.getColor(R.color.main_color_1)
-            filter.colorFilter = PorterDuffColorFilter(colorTint, PorterDuff.Mode.SRC_IN)
-            setTint(colorTint)
+            filter.colorFilter = PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN)
+            setTint(tint)
         }
         draw(Canvas(bm))
         BitmapDescriptorFactory.fromBitmap(bm)
