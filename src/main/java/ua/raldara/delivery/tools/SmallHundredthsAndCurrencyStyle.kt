@@ -13,7 +13,7 @@ class SmallHundredthsAndCurrencyStyle(
 		formatPrice(formatCurrency(SpannableString.valueOf(priceString), currency)).formatUnits(unitSeparator)
 	
 	private fun formatCurrency(spannable: Spannable, currency: String) =
-		spannable.setSizeSpan(currency, currency.length)
+		spannable.setSizeSpan(currency, spannable.indexOf(currency) + currency.length)
 	
 	private fun formatPrice(spannable: Spannable) =
 		spannable.setSizeSpan(".", spannable.length)
