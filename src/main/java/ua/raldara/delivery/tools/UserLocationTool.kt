@@ -29,7 +29,9 @@ class UserLocationTool(
 		val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 		fusedLocationProviderClient.lastLocation.addOnCompleteListener {
 			// With no cached last location, a fresh high-accuracy fix is requested.
-			if (it.result == null) {
+			if (!it.isSuccessful) {
+				callbacks.onLocationFailure()
+			} else if (it.result == null) {
 				requestLocation()
 			} else {
 				callbacks.onLocationHandled(it.result)
