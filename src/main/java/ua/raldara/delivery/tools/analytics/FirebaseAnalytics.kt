@@ -52,11 +52,12 @@ class FirebaseAnalytics(context: Context) : Analytics {
 
     override fun addToCart(product: ProductModel, quantity: Int) {
         val bundle = product.toFirebaseBundle()
+        bundle.putLong("quantity", quantity.toLong())
         val analyticsBundle = bundleOf(
             "currency" to currency,
             "items" to listOf(bundle)
         )
-        analyticsBundle.putDouble("value", product.getAnalyticsPrice())
+        analyticsBundle.putDouble("value", product.getAnalyticsPrice() * quantity)
         logger.logEvent("add_to_cart", analyticsBundle)
     }
 
