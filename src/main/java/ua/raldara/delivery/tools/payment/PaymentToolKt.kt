@@ -85,6 +85,7 @@ fun doLiqPayRequest(url: String, data: String?, signature: String?, callback: (S
         override fun onResponse(call: Call, response: Response) {
             // OkHttp follows redirects by default, so this is the URL where the redirects ended.
             val urlForWebView = response.request.url.toString()
+            response.close()
             // OkHttp calls back on a background thread, so the result is posted to the main
             // thread.
             Handler(Looper.getMainLooper())
