@@ -143,9 +143,9 @@ class CropCounteredChipList : LinearLayoutCompat {
             var hiddenCounter = 0
             var availableInnerSpace = measuredWidth
 
-            // A divider takes its width plus dividerPadding on both sides. For example, width 6
-            // and padding 2 gives 10.
-            val dividerSpace = if (showDividers != SHOW_DIVIDER_NONE) (dividerWidth + dividerPadding * 2) else 0
+            // In a horizontal layout dividerPadding applies above and below a divider, so it takes
+            // only its width. For example, width 6 and padding 2 gives 6.
+            val dividerSpace = if (showDividers != SHOW_DIVIDER_NONE) dividerWidth else 0
             val counterWidth = if (isShowCounter) {
                 measureChildWithMargins(
                     counterChip,
@@ -281,6 +281,8 @@ class CropCounteredChipList : LinearLayoutCompat {
         if (values.isEmpty()) {
             // The counter is removed too, so onMeasure skips its pass when childCount is 0.
             removeAllViewsInLayout()
+            requestLayout()
+            invalidate()
             return
         }
 
