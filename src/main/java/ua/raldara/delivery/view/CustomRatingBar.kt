@@ -69,20 +69,22 @@ class CustomRatingBar @JvmOverloads constructor(
     }
 
     private fun onRatingChanged(rating: Int) {
-        // Sweeps index from 1 to maxStars over animationDuration, and each frame repaints the star
-        // at that index, filled when index <= rating. For example, rating 3 fills stars 1 to 3 and
+        // Sweeps index from 1 to maxStars over animationDuration, and each frame repaints every star
+        // up to that index, filled when index <= rating. For example, rating 3 fills stars 1 to 3 and
         // empties 4 and 5.
         val animator = ValueAnimator.ofInt(1, maxStars).apply {
             duration = animationDuration
             addUpdateListener { animation ->
-                val index = animation.animatedValue as Int
+                val current = animation.animatedValue as Int
 
-                val ratingRes = getStarRes(index <= rating)
+                for (index in 1..current) {
+                    val ratingRes = getStarRes(index <= rating)
 
-                findViewWithTag<ImageView>(getIdTag(index)).apply {
-                    setImageResource(ratingRes)
+                    findViewWithTag<ImageView>(getIdTag(index)).apply {
+                        setImageResource(ratingRes)
 
-                    if (highlightSelectedRating) updateBackground(this, index, rating)
+                        if (highlightSelectedRating) updateBackground(this, index, rating)
+                    }
                 }
             }
         }
