@@ -109,7 +109,7 @@ class UserDataFormView : LinearLayoutCompat {
                 R.styleable.LinearLayoutCompat_showDividers,
                 DEFAULT_SHOW_DIVIDER
             )
-            dividerDrawable = typedArray.getInt(
+            dividerDrawable = typedArray.getResourceId(
                 R.styleable.LinearLayoutCompat_divider,
                 DEFAULT_DIVIDER
             )
