@@ -9,8 +9,8 @@ import ua.raldara.delivery.databinding.ManualAddressChangeDialogBinding
 class ManualAddressChangeBottomDialog : BaseBottomDialogFragment<ManualAddressChangeDialogBinding>() {
 
     /**
-     * Both listeners are set only by getInstance; an instance built without it throws on the first
-     * click.
+     * Both listeners are set only by getInstance; an instance built without it, or recreated by the
+     * system, only closes on a click.
      */
     private lateinit var onChangeClickListener: () -> Unit
     private lateinit var onClearClickListener: () -> Unit
@@ -23,12 +23,12 @@ class ManualAddressChangeBottomDialog : BaseBottomDialogFragment<ManualAddressCh
     override fun ManualAddressChangeDialogBinding.setupLayout() {
         // Each button runs its callback first and then closes the dialog.
         change.onSingleClick {
-            onChangeClickListener()
+            if (::onChangeClickListener.isInitialized) onChangeClickListener()
             dismiss()
         }
 
         clear.onSingleClick {
-            onClearClickListener()
+            if (::onClearClickListener.isInitialized) onClearClickListener()
             dismiss()
         }
     }
