@@ -19,8 +19,8 @@ class LocationManualPickBottomDialog : BaseBottomDialogFragment<LocationManualPi
    private var currentStreet = ""
    private var currentHouse = ""
    /**
-    * Set only by getInstance. Tapping apply on a dialog made any other way throws, since this was
-    * never initialized.
+    * Set only by getInstance. Tapping apply on a dialog made any other way, or recreated by the
+    * system, only closes it.
     */
    private lateinit var manualAddressClickListenerParam: (ManualAddressModel) -> Unit
 
@@ -64,7 +64,7 @@ class LocationManualPickBottomDialog : BaseBottomDialogFragment<LocationManualPi
       courierComment.setText(currentComment)
       apply.onSingleClick {
          // Fields are read at tap time, so any edits made since opening are what gets passed on.
-         manualAddressClickListenerParam(ManualAddressModel(manualStreet.text.toString(), manualHouse.text.toString(), courierComment.text.toString()))
+         if (::manualAddressClickListenerParam.isInitialized) manualAddressClickListenerParam(ManualAddressModel(manualStreet.text.toString(), manualHouse.text.toString(), courierComment.text.toString()))
          dismiss()
       }
       manualStreet.showKeyboard()
