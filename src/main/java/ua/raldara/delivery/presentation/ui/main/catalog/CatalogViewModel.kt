@@ -236,8 +236,9 @@ class CatalogViewModel(
 
     fun onTopFiltersSelected(item: SelectedAggregationFilter) {
         val selectedOptions = currentStateValue.selectedFilterAndSortOptions
-        val selectedAggregationOption = selectedOptions?.aggregations?.firstOrNull()
-        // Only the first selected aggregation is checked for a match.
+        val selectedAggregationOption = selectedOptions?.aggregations?.firstOrNull()?.takeIf { it.attributeCode == item.data.attributeCode }
+        // Only the first selected aggregation is checked for a match, and only if it has the item's
+        // attribute code.
         val optionToRemove = selectedAggregationOption?.options?.firstOrNull { it.value == item.data.options.value }
         // Choosing an already selected top filter clears the filter selection
         val aggregationList = if (optionToRemove != null) emptyList() else listOf(item.data)

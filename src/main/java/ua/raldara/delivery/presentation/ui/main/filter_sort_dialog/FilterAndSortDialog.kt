@@ -107,7 +107,7 @@ class FilterAndSortDialog : BaseBottomDialogFragment<DialogFilterAndSortingLayou
 
     fun handleFilterOption(filterOptions: SelectedAggregationFilter?) {
         val index =
-            sortedFilterOption.indexOfFirst { it.data.options.value == filterOptions?.data?.options?.value }
+            sortedFilterOption.indexOfFirst { it.data == filterOptions?.data }
         // The copy is taken before the loop below clears every flag, so it keeps the flipped state
         // of the tapped option. The result is at most one selected filter: with A selected,
         // tapping B selects only B, and tapping A again selects nothing.
@@ -203,7 +203,7 @@ class FilterAndSortDialog : BaseBottomDialogFragment<DialogFilterAndSortingLayou
                 // Selected options are placed first
                 dialog.sortedFilterOption += aggregation.options.map {
                     SelectedAggregationFilter(
-                        selectedAggregations.orEmpty().containsOption(it),
+                        selectedAggregations.orEmpty().filter { selected -> selected.attributeCode == aggregation.attributeCode }.containsOption(it),
                         AggregationFilter(aggregation.attributeCode, it)
                     )
                 }.sortedBy { !it.isSelected }
