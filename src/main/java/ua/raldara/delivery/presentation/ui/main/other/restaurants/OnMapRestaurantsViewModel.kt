@@ -35,7 +35,8 @@ class OnMapRestaurantsViewModel(
     }
 
     override fun handleStateError(failure: Failure) {
-        // Failures are handled on the main dispatcher
+        // Failures are handled on the main dispatcher, and the progress started for the request ends
+        updateState { copy(showProgress = false) }
         viewModelScope.launch(dispatchers.main) {
             handleFailure(failure)
         }
@@ -59,7 +60,7 @@ class OnMapRestaurantsViewModel(
         val regionCode = region?.code ?: currentStateValue.addressBookRegionCode
         ?: currentStateValue.selectedRegion?.code
 
-        repository.getRestaurantsList(regionCode).either(::handleFailure) { list ->
+        repository.getRestaurantsList(regionCode).either(::handleStateError) { list ->
             when {
                 // With no restaurants, the map shows the region center instead, and
                 // getRegionCenter clears the list.
