@@ -53,7 +53,6 @@ import com.velvetec.ecomsdk.ui.components.HintText
 import com.velvetec.ecomsdk.ui.components.state.InputFieldState
 import com.velvetec.ecomsdk.ui.components.util.getHintOffset
 import com.velvetec.ecomsdk.ui.components.util.getHintSize
-import com.velvetec.ecomsdk.util.CardBrand
 import com.velvetec.ecomsdk.util.CardUtils
 import com.velvetec.ecomsdk.util.toDp
 import io.card.payment.CreditCard
@@ -90,9 +89,9 @@ internal fun CardNumberField(
 
     // Only the initial value is read. Later changes to value do not reset the field.
     var cardNumber by remember { mutableStateOf(value) }
-    var cardBrand by remember { mutableStateOf(CardBrand.Unknown) }
-    var iconResourceId by remember { mutableStateOf<Int?>(null) }
-    var showScanButton by remember { mutableStateOf(false) }
+    var cardBrand by remember { mutableStateOf(CardUtils.getCardBrand(value)) }
+    var iconResourceId by remember { mutableStateOf<Int?>(CardUtils.getCardBrandIconId(cardBrand)) }
+    var showScanButton by remember { mutableStateOf(iconResourceId != null) }
     var inputFieldState by remember { mutableStateOf<InputFieldState>(InputFieldState.Unfocused(true)) }
     // Holds the measured height in dp, set by onGloballyPositioned. It stays 0 until the first
     // layout, so the first hint offset is computed from 0.
