@@ -52,7 +52,6 @@ import androidx.compose.ui.unit.sp
 import com.velvetec.ecomsdk.VelvetecSDK
 import com.velvetec.ecomsdk.R
 import com.velvetec.ecomsdk.ui.components.state.InputFieldState
-import com.velvetec.ecomsdk.util.CardBrand
 import com.velvetec.ecomsdk.util.CardUtils
 import com.velvetec.ecomsdk.util.toDp
 
@@ -99,12 +98,12 @@ fun CardNumberFieldExtended1(
         sideEffect?.invoke()
     }
 
-    // Seeded only on first composition. Later changes to autofilledCardNumber are ignored, and the
-    // brand is not detected for it until the first edit.
+    // Seeded only on first composition, with the brand of the autofilled number. Later changes to
+    // autofilledCardNumber are ignored.
     var cardNum by remember { mutableStateOf(autofilledCardNumber) }
-    var cardBrand by remember { mutableStateOf(CardBrand.Unknown) }
-    var brandIcon: Int? by remember { mutableStateOf<Int?>(null) }
-    var brandIconShow by remember { mutableStateOf(false) }
+    var cardBrand by remember { mutableStateOf(CardUtils.getCardBrand(autofilledCardNumber)) }
+    var brandIcon: Int? by remember { mutableStateOf<Int?>(CardUtils.getCardBrandIconId(cardBrand)) }
+    var brandIconShow by remember { mutableStateOf(brandIcon != null) }
     // The field starts as empty and unfocused, so no error shows before any input.
     var fieldState: InputFieldState by remember { mutableStateOf<InputFieldState>(InputFieldState.Unfocused(true)) }
     var labelWidth by remember { mutableStateOf(0) }
