@@ -3,7 +3,7 @@ package ua.raldara.delivery.presentation.ui.main.other.addressBook
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
 
 /**
- * Choosing a new address resets isValidated, so the new selection must pass validation again.
+ * Choosing a new address clears addressError; the new selection is validated again on save.
  */
 internal class SelectedAddressUpdate(
     private val address: AddressDetailsItem
