@@ -23,6 +23,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import io.github.g00fy2.versioncompare.Version
 import ua.raldara.delivery.Config
 import ua.raldara.delivery.InAppUpdatesType
+import ua.raldara.delivery.BuildConfig
 import ua.raldara.delivery.R
 import ua.raldara.delivery.tools.openPlayStore
 
@@ -132,8 +133,7 @@ private fun AppCompatActivity.checkAppVersionFromFirebase(
                         val actualVersion: String = getString("actualAppVersionAndroid")
                         val minimalSupportedVersion: String =
                             getString("minimalSupportedAppVersionAndroid")
-                        // installedVersion is the installed app version
-                        val installedVersion = packageManager.getPackageInfo(packageName, 0).versionName
+                        val installedVersion = BuildConfig.VERSION_NAME
                         if (Version(installedVersion) < Version(minimalSupportedVersion)) {
                             // user must update app
                             MaterialAlertDialogBuilder(

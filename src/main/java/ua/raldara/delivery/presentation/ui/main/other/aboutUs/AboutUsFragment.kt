@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ua.raldara.delivery.BuildConfig
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BaseFragment
 import ua.raldara.delivery.core.listeners.onSingleClick
@@ -43,10 +44,7 @@ class AboutUsFragment : BaseFragment<AboutUsScreenBinding>() {
         appVersion.text =
             getString(
                 R.string.app_version,
-                requireContext().packageManager
-                    .getPackageInfo(requireContext().packageName, 0)
-                    .versionName.orEmpty()
-                    .split(".").take(VERSION_PARTS).joinToString(".")
+                BuildConfig.VERSION_NAME.split(".").take(VERSION_PARTS).joinToString(".")
             )
 
         rateUs.onSingleClick {
