@@ -4,6 +4,7 @@ import java.math.BigDecimal
 
 import ua.raldara.core.exception.Failure
 import ua.raldara.core.functional.Either
+import ua.raldara.core.functional.flatMap
 import ua.raldara.core.functional.map
 import ua.raldara.core.platform.NetworkHandler
 import ua.raldara.delivery.core.base.repository.NetworkRepository
@@ -106,9 +107,8 @@ class CheckoutRepository(
         if (apiWorker.cartId().isBlank()) {
             // This must run before the shipping-method request, which is sent next in the same
             // branch and reads the new guest cart's id.
-            val created = networkRequest(apiWorker.createEmptyCart()::execute).map { appPreferences.anonymousCartId = it.id }
-            if (created is Either.Left) created
-            else networkRequest(apiWorker.setShippingMethodsOnCart(methodCode)::execute)
+            networkRequest(apiWorker.createEmptyCart()::execute).map { appPreferences.anonymousCartId = it.id }
+                .flatMap { networkRequest(apiWorker.setShippingMethodsOnCart(methodCode)::execute) }
                 .map { model -> processCart(model.cart) }
         } else {
             // This sends the same request as the blank-id branch, just without creating a cart

@@ -81,9 +81,7 @@ class CustomerRepository(private val apiWorker: ApiWorker,
             return localProfile as Either<Failure, ProfileModel>
         } else {
             val remoteProfile = getProfile()
-            var remoteModel: ProfileModel? = null
-            remoteProfile.map { remoteModel = it }
-            if (remoteProfile is Either.Right<*> && remoteModel == null) {
+            if (remoteProfile is Either.Right && remoteProfile.b == null) {
                 return Either.Left(Failure.NoDataError())
             }
             return remoteProfile as Either<Failure, ProfileModel>

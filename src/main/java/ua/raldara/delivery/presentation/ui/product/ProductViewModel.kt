@@ -183,9 +183,6 @@ class ProductViewModel(
                 ?.get(productIndex) ?: return@launch
             val option: ConfigurableOptionsValue = productItem.product.configurableOptions?.firstOrNull()
                 ?.values?.get(optionIndex) ?: return@launch
-            val newProductItem = productItem.copy(
-                selectedOptionUid = option.uid
-            )
 
             // Short pause before publishing the selection
             delay(250)
@@ -194,7 +191,7 @@ class ProductViewModel(
                     relatedProductItem = relatedProductItem?.let { items ->
                         items.updated(
                             productIndex,
-                            items[productIndex].copy(selectedOptionUid = newProductItem.selectedOptionUid)
+                            items[productIndex].copy(selectedOptionUid = option.uid)
                         )
                     }
                 )

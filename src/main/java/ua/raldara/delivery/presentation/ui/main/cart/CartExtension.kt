@@ -39,7 +39,7 @@ fun CartModel.hasErrors(): Boolean {
 /**
  * compareTo ignores scale, so 0.00 counts as no package added.
  */
-fun CartModel.isPackageAdded(): Boolean = packageAmount != null && packageAmount?.compareTo(BigDecimal.ZERO) != 0
+fun CartModel.isPackageAdded(): Boolean = packageAmount != null && packageAmount.compareTo(BigDecimal.ZERO) != 0
 
 fun CartItemModel.getBoardOption(): CartOptionModel? {
     return options?.find { it.type == "b2b_custom_option_simple_product" }
