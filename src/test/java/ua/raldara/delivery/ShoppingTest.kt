@@ -41,6 +41,7 @@ import ua.raldara.delivery.presentation.ui.main.catalog.CatalogFragment
 import ua.raldara.delivery.presentation.ui.main.catalog.ProductItem
 import ua.raldara.delivery.presentation.ui.main.checkout.CheckoutActivity
 import ua.raldara.delivery.presentation.ui.main.filter_sort_dialog.FilterAndSortDialog
+import ua.raldara.delivery.presentation.ui.main.locationPicker2.models.LocationPicker2SelectedAddress
 import ua.raldara.delivery.presentation.ui.product.ProductFragment
 import ua.raldara.delivery.view.CustomPhoneEditText
 
@@ -257,6 +258,9 @@ class ShoppingTest {
         settle(main)
         eventually(main) { assertFalse(shownTexts(view).contains("Сет «Для двох»")) }
 
+        // Clearing a manual address at checkout drops the stored delivery address but keeps the chosen one.
+        prefs.selectedAddress = LocationPicker2SelectedAddress(false, "вулиця Хрещатик, 15", "вулиця Хрещатик", "15", "Київ", null, null, null)
+        prefs.selectedDeliveryGetAddress = null
         tap(view.requireViewById(R.id.checkout))
         assertEquals(CheckoutActivity::class.java.name, settle(main)?.component?.className)
 

@@ -40,7 +40,7 @@ fun List<ProductAttributeModel>.attributesToString(separator: String = " ", incl
 
 private fun formatAttribute(attribute: ProductAttributeModel, includeUnits: Boolean): String {
     val cleanValue = getCleanPriceValue(attribute).mixedFormat() // Перетворити на репрезентоване значення
-    val unit = if (includeUnits) " ${getUnit(attribute)}" else "" // Отримати одиницю виміру, якщо необхідно включити її
+    val unit = if (includeUnits) " ${getUnit(attribute)}".trimEnd() else "" // Отримати одиницю виміру, якщо необхідно включити її
     return "$cleanValue$unit"
 }
 // Повертає числовий атрибут із значення
@@ -53,7 +53,7 @@ private fun getCleanPriceValue(attribute: ProductAttributeModel): Double {
     }
 
     // Інакше розділіть значення та одиницю
-    val parts = value.split(*charArrayOf())
+    val parts = value.split(' ')
     return if (parts.size == 2) {
         parts.first().toDoubleOrDefault()
     } else {
@@ -68,7 +68,7 @@ private fun getUnit(attribute: ProductAttributeModel): String {
     }
 
     // Інакше отримайте ярлики з атрибуту
-    return attribute.value.split(*charArrayOf()).lastOrNull() ?: "" // Остання частина або порожній рядок
+    return attribute.value.split(' ').takeIf { it.size == 2 }?.last() ?: "" // Друга частина або порожній рядок
 }
 
 fun List<ProductAttributeModel>.weight(): List<ProductAttributeModel> {

@@ -13,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -147,5 +148,29 @@ class CheckoutOptionsTest {
 
         val order = backendOrder(9, placeCashOrder(checkout))
         listOf("\"shipping_method_type\":\"selfget\"", "\"Ресторан на Позняках\"").forEach { assertTrue(order, order.contains(it)) }
+    }
+
+    @Test
+    fun aCheckoutRecreatedWithItsPaymentDialogOpenStillPicksAPickupPoint() {
+        val opened = openCheckout(9)
+        opened.checkout.finish()
+        // Rotation: the system recreates the checkout, its delivery tabs and the open dialog.
+        val controller = Robolectric.buildActivity(CheckoutActivity::class.java, opened.intent).setup()
+        settle(controller.get())
+        tap(controller.get().screen().requireViewById(R.id.paymentTypeLayout))
+        settle(controller.get())
+        val checkout = controller.recreate().get()
+        settle(checkout, 3000)
+        checkout.shown<CheckoutPaymentDialog>().dismiss()
+        settle(checkout)
+        tap(checkout.screen().requireViewById<TabLayout>(R.id.deliveryTabs).getTabAt(1)!!.view)
+        settle(checkout, 3000)
+        tap(checkout.screen().requireViewById(R.id.chooseRestaurantAddress))
+        val points = checkout.shown<SelfGetAddressesDialog>()
+        eventually(checkout) { assertTrue(shownTexts(points.requireView()).contains("Ресторан на Позняках")) }
+        tap(points.requireView().text("Ресторан на Позняках").clickable())
+        tap(points.requireView().requireViewById(R.id.confirm))
+        settle(checkout, 3000)
+        eventually(checkout) { assertEquals("Ресторан на Позняках", checkout.screen().requireViewById<TextView>(R.id.chooseRestaurantAddress).text.toString()) }
     }
 }

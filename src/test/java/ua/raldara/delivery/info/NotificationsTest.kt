@@ -4,6 +4,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,5 +72,12 @@ class NotificationsTest {
         val details = launch(NotificationsActivity.newIntent(RuntimeEnvironment.getApplication(), "5f1c2a10-0001-4c1e-9a11-000000000001"))
         settleUntil { shownTexts(details.window.decorView).contains("Рол тижня") }
         assertTrue(shownTexts(details.window.decorView).containsAll(listOf("Рол тижня", "Філадельфія -15% до неділі.")))
+        // Back in the list, the notification tapped there is the one shown.
+        (details as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val list = details.requireViewById<RecyclerView>(R.id.notifications)
+        settleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        tap(list.row(1))
+        settleUntil { details.findViewById<TextView>(R.id.content)?.text?.toString() == "Смачного! Оцініть доставку." }
+        assertEquals("Смачного! Оцініть доставку.", details.requireViewById<TextView>(R.id.content).text.toString())
     }
 }

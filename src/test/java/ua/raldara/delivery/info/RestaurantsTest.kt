@@ -16,12 +16,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ua.raldara.delivery.R
 import ua.raldara.delivery.launch
+import ua.raldara.delivery.presentation.model.checkout.ShippingDepartmentWorkDayModel
+import ua.raldara.delivery.presentation.model.checkout.formatAsString
 import ua.raldara.delivery.presentation.ui.main.other.restaurants.OnMapRestaurantsActivity
 import ua.raldara.delivery.shownTexts
 
@@ -101,5 +104,23 @@ class RestaurantsTest {
         tap(map.requireViewById(R.id.resultButton))
         assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
         assertEquals(1, OnMapRestaurantsActivity.getResult(shadowOf(map).resultIntent))
+    }
+
+    @Test
+    fun aRecreatedMapShowsTheSameRestaurantInfo() {
+        signIn()
+        val map = Robolectric.buildActivity(OnMapRestaurantsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), OnMapRestaurantsActivity::class.java)).setup()
+        settleUntil { map.get().requireViewById<RecyclerView>(R.id.restaurantsList).adapter!!.itemCount == 2 }
+        tap(map.get().requireViewById<ViewPager2>(R.id.restaurantShortInfoViewPager).page(0))
+        val name = shownTexts(map.get().dialogWith(R.id.restaurantName)).first()
+        val again = map.recreate().get()
+        settle(1000)
+        assertTrue(shownTexts(again.dialogWith(R.id.restaurantName)).contains(name))
+    }
+
+    @Test
+    fun scheduleJoinsOnlyNeighbouringDaysWithTheSameHours() {
+        val days = (1..7).map { ShippingDepartmentWorkDayModel(it, "", if (it == 6) "10:00" else "09:00", if (it == 6) "15:00" else "18:00", true) }
+        assertEquals("MON-FRI: 09.00-18.00,SAT: 10.00-15.00,SUN: 09.00-18.00", days.formatAsString(RuntimeEnvironment.getApplication()))
     }
 }

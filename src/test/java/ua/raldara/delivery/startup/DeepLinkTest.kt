@@ -10,12 +10,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ua.raldara.delivery.R
 import ua.raldara.delivery.launch
 import ua.raldara.delivery.nextStarted
+import ua.raldara.delivery.startBackend
 import ua.raldara.delivery.presentation.ui.main.MainActivity
 import ua.raldara.delivery.presentation.ui.splash.SplashActivity
 import ua.raldara.delivery.presentation.ui.webview.WebViewActivity
@@ -29,8 +31,9 @@ class DeepLinkTest {
         signInSeedCustomer()
     }
 
-    private fun open(url: String) =
-        launch(Intent(Intent.ACTION_VIEW, Uri.parse(url), RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+    private fun link(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url), RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+
+    private fun open(url: String) = launch(link(url))
 
     /** The main screen the splash opened for [url], once its link navigation has run. */
     private fun mainFor(url: String) = launch(nextStarted(open(url))!!).also { settle(3000) }
@@ -68,6 +71,17 @@ class DeepLinkTest {
             val next = nextStarted(splash)
             assertEquals(MainActivity::class.java.name, next?.component?.className)
             assertFalse(next!!.hasExtra("link-info"))
+        }
+    }
+
+    @Test
+    fun aNewLinkToTheRunningSplashIsTheOneOpened() {
+        startBackend()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link("https://delivery.example/no-such-page")).setup()
+        splash.newIntent(link("https://delivery.example/rol-filadelfiia"))
+        launch(nextStarted(splash.get())!!).also { settle(3000) }.findNavController(R.id.fragmentContainer).run {
+            assertEquals(R.id.productFragment, currentDestination?.id)
+            assertEquals(1001, currentBackStackEntry?.arguments?.getInt("id"))
         }
     }
 }

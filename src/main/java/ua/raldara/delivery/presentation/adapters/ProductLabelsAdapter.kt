@@ -50,9 +50,9 @@ class ProductLabelsAdapter(labels: List<ProductLabelModel>) :
                 }
             }
 
-            // If textColor is null, the text color is left unchanged.
+            // If textColor is null or not a colour, the text color is left unchanged.
             data.textColor?.let {
-                binding.label.setTextColor(Color.parseColor(it))
+                runCatching { binding.label.setTextColor(Color.parseColor(it)) }
             }
         }
     }

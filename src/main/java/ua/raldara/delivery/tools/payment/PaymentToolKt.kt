@@ -79,7 +79,8 @@ fun doLiqPayRequest(url: String, data: String?, signature: String?, callback: (S
     val call: Call = client.newCall(okRequest)
     call.enqueue(object : Callback {
         override fun onFailure(call: Call, e: IOException) {
-            // Empty body
+            // The payment URL is handed on as it is, so the web view shows its own load error.
+            Handler(Looper.getMainLooper()).post { callback.invoke(url) }
         }
 
         override fun onResponse(call: Call, response: Response) {

@@ -28,13 +28,17 @@ fun List<ShippingDepartmentWorkDayModel>.formatAsString(
     separator: String = ",",
     isCapitalize: Boolean = false
 ): String {
-    // Days sharing the same working hours are collapsed into one entry
-    val groupedByTime = groupBy { it.workFrom to it.workTo }
+    // Runs of consecutive days sharing the same working hours are collapsed into one entry
+    val groupedByTime = fold(mutableListOf<Pair<Pair<String, String>, MutableList<ShippingDepartmentWorkDayModel>>>()) { runs, day ->
+        val times = day.workFrom to day.workTo
+        val run = runs.lastOrNull()?.takeIf { it.first == times && it.second.last().dayId + 1 == day.dayId }
+        if (run != null) run.second.add(day) else runs.add(times to mutableListOf(day))
+        runs
+    }
     val weekDay = context.resources.getStringArray(R.array.weeks_day)
         .run { if (isCapitalize) map { it.capitalizeWord() } else map { it.uppercase() } }
-    // groupBy keeps first-seen order, so a group prints only its first and last day as listed.
+    // Each run prints its first and last day.
     return groupedByTime
-        .entries
         .joinToString(separator) { (times, days) ->
             val dayRange = if (days.size > 1) {
                 "${weekDay[days.first().dayId - 1]}-${weekDay[days.last().dayId - 1]}"

@@ -10,10 +10,11 @@ import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.AuthorizationRequestDialogLayoutBinding
 
 /**
- * The launcher is passed in already registered by the caller. This dialog only starts it.
+ * The launcher is passed in already registered by the caller. This dialog only starts it; one
+ * recreated by the system has none and only closes.
  */
 class AuthorizationRequestDialog(
-    private val authorizationLauncher: ActivityResultLauncher<Intent>
+    private val authorizationLauncher: ActivityResultLauncher<Intent>? = null
 ) : BaseBottomDialogFragment<AuthorizationRequestDialogLayoutBinding>() {
     override fun setBinding(inflater: LayoutInflater, container: ViewGroup?) =
         AuthorizationRequestDialogLayoutBinding.inflate(inflater)
@@ -27,7 +28,7 @@ class AuthorizationRequestDialog(
             // dismiss() commits asynchronously, so requireActivity() on the next line still
             // resolves.
             dismiss()
-            authorizationLauncher.launch(Intent(requireActivity(), UserAuthorizationActivity::class.java))
+            authorizationLauncher?.launch(Intent(requireActivity(), UserAuthorizationActivity::class.java))
         }
     }
 

@@ -4,13 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import ua.raldara.delivery.core.base.ui.BaseDialogFragment
 import ua.raldara.delivery.core.extensions.loadImageFromUrl
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.InfoPopupDialogFragmentBinding
 
-class InfoPopupDialogFragment(private val mobileImage: String? = null) :
+class InfoPopupDialogFragment(mobileImage: String? = null) :
     BaseDialogFragment<InfoPopupDialogFragmentBinding>() {
+
+    init {
+        // Kept in the arguments, so a dialog recreated by the system shows the same image.
+        arguments = bundleOf(MOBILE_IMAGE to mobileImage)
+    }
+
+    private val mobileImage: String? get() = arguments?.getString(MOBILE_IMAGE)
+
     override fun setBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -29,5 +38,9 @@ class InfoPopupDialogFragment(private val mobileImage: String? = null) :
                 dismiss()
             }
         }
+    }
+
+    private companion object {
+        const val MOBILE_IMAGE = "mobile_image"
     }
 }

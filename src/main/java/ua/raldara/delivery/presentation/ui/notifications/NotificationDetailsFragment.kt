@@ -38,12 +38,12 @@ class NotificationDetailsFragment : BaseFragment<NotificationDetailsScreenBindin
         val notification = args.notification
 
         logUnlimited("===NotificationDetailsFragment->onCreate->loadNotification")
-        // A UUID from the launching intent takes precedence over the navigation argument
+        // A notification tapped in the list takes precedence over the UUID of the launching intent
         when {
             // With neither a UUID nor an argument, nothing is requested and the screen stays
             // empty.
-            uuid != null -> viewModel.loadNotification(uuid)
             notification != null -> viewModel.acceptNotificationFromArguments(notification)
+            uuid != null -> viewModel.loadNotification(uuid)
         }
     }
 

@@ -37,8 +37,8 @@ class SelectRegionDialog : BaseBottomDialogFragment<RestaurantSelectedRegionScre
             onSearchTextChanged: (String) -> Unit
         ): SelectRegionDialog {
             val dialog = SelectRegionDialog()
-            // Both callbacks are lateinit. Using an instance not built through newInstance throws
-            // on the first search or confirm.
+            // Both callbacks are set only here. An instance built another way, or recreated by the
+            // system, does nothing on a search or confirm beyond the dialog's own steps.
             dialog.regionConfirmListener = regionConfirmListener
             dialog.onSearchTextChanged = onSearchTextChanged
 
@@ -46,9 +46,9 @@ class SelectRegionDialog : BaseBottomDialogFragment<RestaurantSelectedRegionScre
         }
     }
 
-    internal lateinit var regionConfirmListener: (RegionDataModel) -> Unit
+    internal var regionConfirmListener: (RegionDataModel) -> Unit = {}
 
-    private lateinit var onSearchTextChanged: (String) -> Unit
+    private var onSearchTextChanged: (String) -> Unit = {}
 
     override val isFullHeight: Boolean = true
 

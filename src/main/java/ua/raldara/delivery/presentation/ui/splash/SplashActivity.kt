@@ -107,6 +107,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         updateManager.checkAppUpdate(
             { afterCheckContinueFlow() },
             { afterCheckContinueFlow() }

@@ -7,16 +7,16 @@ import ua.raldara.delivery.core.base.ui.BaseBottomDialogFragment
 import ua.raldara.delivery.databinding.ListDialogScreenBinding
 
 /**
- * Single-choice list in a bottom sheet. items and onSelectListener are lateinit and read in
- * setupLayout, so instances must come from getInstance.
+ * Single-choice list in a bottom sheet. items and onSelectListener are set by getInstance; a
+ * dialog recreated by the system shows no rows.
  */
 class BottomListDialog : BaseBottomDialogFragment<ListDialogScreenBinding>() {
 
     private var title: String? = null
-    private lateinit var items: List<String>
+    private var items: List<String> = emptyList()
     private var selectedIndex: Int = 0
 
-    private lateinit var onSelectListener: (Int) -> Unit
+    private var onSelectListener: (Int) -> Unit = {}
 
     override val isFullHeight = true
 

@@ -15,8 +15,8 @@ abstract class StoreConfigDao: BaseDao<StoreConfigEntity>() {
     abstract fun findAll(): List<StoreConfigEntity>
 
     /**
-     * storeCode is the primary key, so at most one row matches.
+     * storeCode is the primary key, so at most one row matches; null when none does.
      */
     @Query("SELECT * FROM store_config WHERE storeCode = :code")
-    abstract fun findByStoreCode(code: String): StoreConfigEntity
+    abstract fun findByStoreCode(code: String): StoreConfigEntity?
 }

@@ -374,7 +374,7 @@ class CartViewModel internal constructor(
     fun onAddGiftToCart(giftItem: GiftItemModel) {
         // A gift with productQty 0.0 is not in the cart yet and is added by SKU; otherwise its
         // cart line is raised through plusCartProduct. The flag stops a second add by SKU while
-        // one is running.
+        // one is running, and is released when it ends.
         if (giftItem.productQty == 0.0 && instantAddGiftLocked.not()) {
             instantAddGiftLocked = true
             updateState {
@@ -392,6 +392,7 @@ class CartViewModel internal constructor(
                     )
                 ).either(
                     { failure ->
+                        instantAddGiftLocked = false
                         updateState {
                             copy(
                                 addGift = ActionState.Error().apply {
@@ -402,7 +403,6 @@ class CartViewModel internal constructor(
                     },
                     {
                         val actualCartData = processCartForGift(it)
-                        // The lock is released here, on a successful add.
                         instantAddGiftLocked = false
                         updateState {
                             copy(
@@ -529,8 +529,8 @@ class CartViewModel internal constructor(
             updateState { copy(fixMissedInfoState = ActionState.Loading) }
             val isSelfGet = appStorage.selectedAddress?.isSelfGet == true
             // getAddressFromPrefs always builds the item with isSelfGet = false, so the real mode
-            // is reapplied after conversion. The callback runs only when an address can be rebuilt
-            // from preferences.
+            // is reapplied after conversion. Without a stored address of that mode, the cart is left
+            // as it is and the callback runs at once.
             getAddressFromPrefs(isSelfGet)?.let { addressFromPrefs ->
                 val address = addressFromPrefs.toLocationPicker2SelectedAddress(appStorage.selectedRegionHeader ?: "")
                     .copy(isSelfGet = isSelfGet)
@@ -587,6 +587,9 @@ class CartViewModel internal constructor(
                 viewModelScope.launch(dispatchers.main) {
                     action()
                 }
+            } ?: viewModelScope.launch(dispatchers.main) {
+                updateState { copy(fixMissedInfoState = null) }
+                action()
             }
         }
     }

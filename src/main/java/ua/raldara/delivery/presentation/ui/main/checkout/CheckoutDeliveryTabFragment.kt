@@ -34,9 +34,10 @@ import ua.raldara.delivery.tools.location.LatLng
 
 class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
 
-    private var onAddressSelectedListener: ((AddressDetailsItem) -> Unit)? = null
+    private val checkout: CheckoutFragment get() = requireParentFragment() as CheckoutFragment
+    private var onAddressSelectedListener: ((AddressDetailsItem) -> Unit)? = { parentViewModel.onAddressSelected(it) }
     private var errorState: LiveData<Int>? = null
-    private var validationError: (() -> Unit)? = null
+    private var validationError: (() -> Unit)? = { checkout.showContactsRequired() }
     internal val parentViewModel: CheckoutViewModel
         get() = requireParentFragment().viewModel<CheckoutViewModel>().value
 
@@ -87,9 +88,10 @@ class CheckoutDeliveryTabFragment : BaseFragment<CheckoutDeliveryTabBinding>() {
         }
         // The shown address is the picker's, which bindAddress updates from checkout's state afterwards.
         locationViewModel.currentState.observe(viewLifecycleOwner) { stateLiveData.value?.let(::bindAddress) }
-        // errorState, the listeners and validationError are set only by newInstance and are not
-        // kept in the saved state. A fragment created without it observes no errors here.
-        errorState?.observe(viewLifecycleOwner){
+        // errorState, the listeners and validationError are set by newInstance and are not kept in
+        // the saved state. A fragment restored by the system takes the same ones from the parent
+        // checkout.
+        (errorState ?: checkout.tabsAdapter?.errorLiveData)?.observe(viewLifecycleOwner){
             bindError(it)
         }
     }

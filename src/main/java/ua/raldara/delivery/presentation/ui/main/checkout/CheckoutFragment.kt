@@ -72,7 +72,7 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
 
     internal val viewModel: CheckoutViewModel by viewModel()
 
-    private var tabsAdapter: DeliveryTabsAdapter? = null
+    internal var tabsAdapter: DeliveryTabsAdapter? = null
     private val cutleryAdapter by lazy { CutleryAdapter(CutleryAddHandler(viewModel), CutleryRemoveHandler(viewModel)) }
     private val productsAdapter by lazy { CheckoutSimplePopupCartProductAdapter() }
     private var promoCodeDialog: PromoCodeDialog? = null
@@ -454,7 +454,7 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
         layoutContacts.nameLayout.isErrorEnabled = isError
     }
 
-    private fun showContactsRequired() {
+    internal fun showContactsRequired() {
         binding?.run { bindValidationErrors(viewModel.currentStateValue.copy(name = layoutContacts.name.text.toString())) }
         if (!viewModel.currentStateValue.isAuthorized) onLoginClick()
     }
@@ -498,7 +498,7 @@ class CheckoutFragment : BaseFragment<CheckoutScreenBinding>() {
         return true
     }
 
-    private fun openOnMap(address: AddressItem?) {
+    internal fun openOnMap(address: AddressItem?) {
         address ?: return
         val (lat, lng) = address.coordinates.lat to address.coordinates.lng
         runCatching {

@@ -28,8 +28,8 @@ class CheckoutSelfGetTabFragment : BaseFragment<CheckoutSelfgetTabBinding>() {
             validateError: () -> Unit
         ): CheckoutSelfGetTabFragment =
             CheckoutSelfGetTabFragment().apply {
-                // These are set only here, not in arguments. An instance built another way holds
-                // nulls.
+                // These are set only here, not in arguments. An instance restored by the system
+                // takes the same ones from the parent checkout.
                 this.addressSelectedListener = addressSelectedListener
                 this.goToMapListener = goToMapListener
                 this.errorState = errorState
@@ -40,10 +40,11 @@ class CheckoutSelfGetTabFragment : BaseFragment<CheckoutSelfgetTabBinding>() {
     // The view model is shared with the parent checkout fragment
     private val checkoutViewModel: CheckoutViewModel get() = requireParentFragment().viewModel<CheckoutViewModel>().value
     private val stateLiveData: LiveData<CheckoutState> get() = checkoutViewModel.currentState
-    private var addressSelectedListener: ((addres: AddressItem) -> Unit)? = null
-    private var goToMapListener: ((selfGetAddress: AddressItem?) -> Unit)? = null
+    private val checkout: CheckoutFragment get() = requireParentFragment() as CheckoutFragment
+    private var addressSelectedListener: ((addres: AddressItem) -> Unit)? = { checkoutViewModel.onDepartmentSelected(it) }
+    private var goToMapListener: ((selfGetAddress: AddressItem?) -> Unit)? = { checkout.openOnMap(it) }
     private var errorState: LiveData<Int>? = null
-    private var validateError: (() -> Unit)? = null
+    private var validateError: (() -> Unit)? = { checkout.showContactsRequired() }
     private var selfGetAddressDialog: SelfGetAddressesDialog? = null
     private val deliveryInternalHintHandler = Handler(Looper.getMainLooper())
     private val checkSingleAddressHandler = Handler(Looper.getMainLooper())
@@ -115,7 +116,7 @@ class CheckoutSelfGetTabFragment : BaseFragment<CheckoutSelfgetTabBinding>() {
         stateLiveData.observe(viewLifecycleOwner) {
             bindAddress(it)
         }
-        errorState?.observe(viewLifecycleOwner) { bindError(it) }
+        (errorState ?: checkout.tabsAdapter?.errorLiveData)?.observe(viewLifecycleOwner) { bindError(it) }
     }
 
     override fun onResume() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BaseBottomDialogFragment
@@ -28,12 +29,15 @@ import ua.raldara.delivery.tools.decorator.HorizontalMarginItemDecoration
 import ua.raldara.delivery.tools.decorator.createDividerItemDecoration
 import ua.raldara.delivery.tools.location.LocationPermissionsDelegate
 
+/**
+ * One recreated by the system shows no cities.
+ */
 class ChooseCityBottomDialog(
-    private val homeState: LiveData<HomeState>,
-    private val citySelectedListener: (RegionDataModel, Boolean) -> Unit,
-    private val cityChangeListener: (String) -> Unit,
-    private val onSearchTextChanged: (String) -> Unit,
-    private val onDismissListener: () -> Unit,
+    private val homeState: LiveData<HomeState> = MutableLiveData(),
+    private val citySelectedListener: (RegionDataModel, Boolean) -> Unit = { _, _ -> },
+    private val cityChangeListener: (String) -> Unit = {},
+    private val onSearchTextChanged: (String) -> Unit = {},
+    private val onDismissListener: () -> Unit = {},
 ) : BaseBottomDialogFragment<ChooseCityDialogBinding>(),
     FullscreenProgressDialogDelegate by FullscreenProgressDialogDelegateImpl() {
 

@@ -20,7 +20,7 @@ class DeliveryTabsAdapter(
      * One LiveData is shared by both tab fragments. It starts at -1, which matches neither tab
      * index, so no tab shows an error at first.
      */
-    private val errorLiveData = MutableLiveData<Int>(-1)
+    internal val errorLiveData = MutableLiveData<Int>(-1)
 
     /**
      * Fixed at two; must agree with TAB_DELIVERY and TAB_SELF_GET, since any other position throws

@@ -13,12 +13,12 @@ import ua.raldara.delivery.databinding.CheckoutAddressDialogBinding
 import ua.raldara.delivery.presentation.ui.main.checkout.AddressDetailsItem
 
 /***
- * A dialog to show a regular address screen.
+ * A dialog to show a regular address screen. One recreated by the system only closes on apply.
  */
 
 class CheckoutAddressDialog(
-    private val address: AddressDetailsItem?,
-    private val onSubmit: (addressDetails: AddressDetailsItem) -> Unit
+    private val address: AddressDetailsItem? = null,
+    private val onSubmit: (addressDetails: AddressDetailsItem) -> Unit = {}
 ) : BaseBottomDialogFragment<CheckoutAddressDialogBinding>() {
     /**
      * Validation state lives in a Koin-provided view model scoped to this dialog.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import ua.raldara.delivery.core.base.ui.BaseBottomDialogFragment
 import ua.raldara.delivery.core.listeners.onSingleClick
@@ -23,11 +24,11 @@ class CheckoutPaymentDialog : BaseBottomDialogFragment<CheckoutPaymentDialogBind
      */
     private val adapter: PaymentMethodsAdapter by lazy { PaymentMethodsAdapter(::onPaymentTypeSelected, questionClickListener) }
 
-    private lateinit var state: LiveData<CheckoutState>
-    private lateinit var onLoginClick: () -> Unit
-    private lateinit var questionClickListener: (View, PaymentMethodModel) -> Unit
+    private var state: LiveData<CheckoutState> = MutableLiveData()
+    private var onLoginClick: () -> Unit = {}
+    private var questionClickListener: (View, PaymentMethodModel) -> Unit = { _, _ -> }
 
-    private lateinit var onPaymentSelected: (PaymentMethodModel) -> Unit
+    private var onPaymentSelected: (PaymentMethodModel) -> Unit = {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -80,8 +81,8 @@ class CheckoutPaymentDialog : BaseBottomDialogFragment<CheckoutPaymentDialogBind
 
     companion object {
         /**
-         * The lateinit fields are only filled here, so a dialog built any other way throws on
-         * first access.
+         * The fields are only filled here, so a dialog built any other way, or recreated by the
+         * system, shows no payment methods and only closes on apply.
          */
         fun newInstance(
             state: LiveData<CheckoutState>,

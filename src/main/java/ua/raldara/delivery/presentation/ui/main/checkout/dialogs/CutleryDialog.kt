@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BaseBottomDialogFragment
 import ua.raldara.delivery.core.listeners.onSingleClick
@@ -15,13 +16,14 @@ import ua.raldara.delivery.tools.decorator.VerticalMarginItemDecoration
 
 /**
  * Listeners and state come in through the constructor; newInstance only forwards them, so both
- * ways of creating the dialog behave the same.
+ * ways of creating the dialog behave the same. One recreated by the system shows no cutlery and
+ * only closes on apply.
  */
 class CutleryDialog(
-    private val checkoutState: LiveData<CheckoutState>,
-    private val onAddListener: (Int) -> Unit,
-    private val onRemoveListener: (Int) -> Unit,
-    private val onApplyListener: () -> Unit,
+    private val checkoutState: LiveData<CheckoutState> = MutableLiveData(),
+    private val onAddListener: (Int) -> Unit = {},
+    private val onRemoveListener: (Int) -> Unit = {},
+    private val onApplyListener: () -> Unit = {},
 ) : BaseBottomDialogFragment<CheckoutCutleryDialogBinding>() {
 
     /**

@@ -9,10 +9,13 @@ import ua.raldara.delivery.core.extensions.filterStartSpace
 import ua.raldara.delivery.core.listeners.onSingleClick
 import ua.raldara.delivery.databinding.CheckoutPromocodeDialogBinding
 
+/**
+ * One recreated by the system applies or clears no code.
+ */
 class PromoCodeDialog(
-    private val onSuccess: (couponCode: String) -> Unit,
-    private val onClear: () -> Unit,
-    private val onResetState: () -> Unit
+    private val onSuccess: (couponCode: String) -> Unit = {},
+    private val onClear: () -> Unit = {},
+    private val onResetState: () -> Unit = {}
 ) : BaseBottomDialogFragment<CheckoutPromocodeDialogBinding>() {
 
     /**

@@ -10,9 +10,12 @@ import ua.raldara.delivery.presentation.model.checkout.RecommendedProduct
 import ua.raldara.delivery.presentation.ui.main.checkout.adapters.RecommendedProductsAdapter
 import ua.raldara.delivery.tools.decorator.VerticalMarginItemDecoration
 
+/**
+ * One recreated by the system shows no products.
+ */
 class RecommendedProductsDialog(
-    private val recommendedProducts: List<RecommendedProduct>,
-    private val productsToAddToCartListener: (List<RecommendedProduct>) -> Unit
+    private val recommendedProducts: List<RecommendedProduct> = emptyList(),
+    private val productsToAddToCartListener: (List<RecommendedProduct>) -> Unit = {}
 ) : BaseBottomDialogFragment<RecommendedProductsDialogBinding>() {
 
     /**

@@ -10,9 +10,12 @@ import ua.raldara.delivery.databinding.NearestRestaurantsDialogLayoutBinding
 import ua.raldara.delivery.presentation.adapters.RestaurantOnMapDialogAdapter
 import ua.raldara.delivery.tools.decorator.VerticalMarginItemDecoration
 
+/**
+ * One recreated by the system shows no restaurants.
+ */
 class NearestRestaurantsBottomDialogFragment(
-    private val restaurants: List<RestaurantModel>,
-    private val onRestaurantClicked: (RestaurantModel) -> Unit,
+    private val restaurants: List<RestaurantModel> = emptyList(),
+    private val onRestaurantClicked: (RestaurantModel) -> Unit = {},
 ) : BaseBottomDialogFragment<NearestRestaurantsDialogLayoutBinding>(true) {
 
     var adapter: RestaurantOnMapDialogAdapter? = null

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 
 import ua.raldara.delivery.R
@@ -17,11 +19,18 @@ import ua.raldara.delivery.tools.getNavigationGoogleMapIntent
 import ua.raldara.delivery.tools.placeholder
 
 /**
- * The restaurant is held only as a constructor argument. Every field below reads from it when the
- * layout is set up.
+ * The restaurant is kept in the arguments, so a dialog recreated by the system shows it again.
+ * Every field below reads from it when the layout is set up.
  */
-class RestaurantInfoBottomDialogFragment(private val restaurant: RestaurantModel) :
+class RestaurantInfoBottomDialogFragment() :
     BaseBottomDialogFragment<RestaurantInfoDialogLayoutBinding>() {
+
+    constructor(restaurant: RestaurantModel) : this() {
+        arguments = bundleOf(RESTAURANT to restaurant)
+    }
+
+    private val restaurant: RestaurantModel
+        get() = BundleCompat.getParcelable(requireArguments(), RESTAURANT, RestaurantModel::class.java)!!
 
     private var onDetailClickedCallback: ((RestaurantModel) -> Unit)? = null
 
@@ -72,6 +81,8 @@ class RestaurantInfoBottomDialogFragment(private val restaurant: RestaurantModel
     }
 
     companion object {
+        private const val RESTAURANT = "restaurant"
+
         fun getInstance(restaurant: RestaurantModel, onDetailClick: (RestaurantModel) -> Unit) =
             RestaurantInfoBottomDialogFragment(restaurant).also {
                 // The callback is set before the dialog is shown, so it is in place by the time

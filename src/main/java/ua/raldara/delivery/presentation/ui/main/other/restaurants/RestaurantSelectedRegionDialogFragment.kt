@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.raldara.delivery.R
 import ua.raldara.delivery.core.base.ui.BaseBottomDialogFragment
@@ -26,11 +27,14 @@ import ua.raldara.delivery.tools.decorator.HorizontalMarginItemDecoration
 import ua.raldara.delivery.tools.decorator.createDividerItemDecoration
 import ua.raldara.delivery.tools.location.LocationPermissionsDelegate
 
+/**
+ * One recreated by the system shows no regions.
+ */
 class RestaurantSelectedRegionDialogFragment(
-    private val restaurantsState: LiveData<OnMapRestaurantsState>,
-    private val regionSelectedListener: (RegionDataModel) -> Unit,
-    private val regionConfirmListener: (RegionDataModel) -> Unit,
-    private val onSearchTextChanged: (String) -> Unit
+    private val restaurantsState: LiveData<OnMapRestaurantsState> = MutableLiveData(),
+    private val regionSelectedListener: (RegionDataModel) -> Unit = {},
+    private val regionConfirmListener: (RegionDataModel) -> Unit = {},
+    private val onSearchTextChanged: (String) -> Unit = {}
 ) : BaseBottomDialogFragment<RestaurantSelectedRegionScreenBinding>(), FullscreenProgressDialogDelegate by FullscreenProgressDialogDelegateImpl() {
 
     override val isFullHeight: Boolean = true
