@@ -1,5 +1,6 @@
 package ua.raldara.delivery.startup
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.NavController
@@ -36,7 +37,10 @@ class DeepLinkTest {
     private fun open(url: String) = launch(link(url))
 
     /** The main screen the splash opened for [url], once its link navigation has run. */
-    private fun mainFor(url: String) = launch(nextStarted(open(url))!!).also { settle(3000) }
+    private fun mainFor(url: String) = mainAfter(open(url))
+
+    /** The main screen [splash] opened, once its link navigation has run. */
+    private fun mainAfter(splash: Activity) = launch(nextStarted(splash)!!).also { settle(3000) }
 
     private fun mainNavFor(url: String): NavController = mainFor(url).findNavController(R.id.fragmentContainer)
 
@@ -79,7 +83,7 @@ class DeepLinkTest {
         startBackend()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link("https://delivery.example/no-such-page")).setup()
         splash.newIntent(link("https://delivery.example/rol-filadelfiia"))
-        launch(nextStarted(splash.get())!!).also { settle(3000) }.findNavController(R.id.fragmentContainer).run {
+        mainAfter(splash.get()).findNavController(R.id.fragmentContainer).run {
             assertEquals(R.id.productFragment, currentDestination?.id)
             assertEquals(1001, currentBackStackEntry?.arguments?.getInt("id"))
         }
