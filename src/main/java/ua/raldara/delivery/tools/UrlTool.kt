@@ -4,13 +4,12 @@ fun getFullUrlByKey(urlKey: String, locale: String = "", isMobile: Boolean = tru
 	
 	val url = StringBuilder()
 	
-	// The base is prefixed unless the key already holds it.
+	// The base and the locale are prefixed unless the key already holds the full address.
 	if (!urlKey.contains("https://shop.example/")) {
 		url.append("https://shop.example/")
-	}
-
-	if (locale.isNotEmpty()) {
-		url.append("$locale/")
+		if (locale.isNotEmpty()) {
+			url.append("$locale/")
+		}
 	}
 	
 	url.append(urlKey)
